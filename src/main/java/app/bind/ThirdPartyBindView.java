@@ -1,0 +1,21 @@
+package app.bind;
+
+import app.base.BaseView;
+
+import com.rendalor.cn.model.bean.User;
+import com.evvavo.http.exception.YogaApiException;
+
+public interface ThirdPartyBindView extends BaseView {
+
+    /**
+     * alreadyBindPrompt is true only when the server's error_code was 0.
+     */
+    void onBindSuccess(User.Account account, int loginType, boolean alreadyBindPrompt);
+
+    void onBindError(YogaApiException e);
+
+
+    void showMessage(int resId);
+
+    void onUnbindError(YogaApiException e);
+}

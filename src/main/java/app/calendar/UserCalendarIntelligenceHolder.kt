@@ -1,0 +1,41 @@
+package app.calendar
+
+import android.content.Context
+import calendar2.CalendarCallback
+import com.rendalor.cn.lite.databinding.ItemUserCalendarRootBinding
+import com.rendalor.h2.model.UserCalendarForm
+
+/**
+ * Groups the four intelligence sections of one calendar row so a single UserCalendarForm binds
+ * them all at once.
+ */
+class UserCalendarIntelligenceHolder(mBinding: ItemUserCalendarRootBinding,
+                                     mContext: Context,
+                                     mUserCalendarRootListener: CalendarCallback) {
+    private var advanceStartSection = IntelligenceBlockHolder(mBinding.clIntelligenceContainer, mContext,mUserCalendarRootListener)
+    private var lastReportSection = IntelligenceLastReportHolder(mBinding.clIntelligenceLastReport, mContext)
+    private val currentReportSection = IntelligenceCurrentReportHolder(mBinding.clReportCurrent, mContext)
+    private var periodSetSection = IntelligenceCreateHolder(mBinding.clIntelligenceCreate, mContext)
+
+    /**
+     * The create section receives the root listener only through this call, while the block
+     * section gets it both here and by constructor.
+     */
+    init {
+        advanceStartSection.setRootListener(mUserCalendarRootListener)
+        periodSetSection.setRootListener(mUserCalendarRootListener)
+    }
+
+    fun bind(userCalendarForm: UserCalendarForm) {
+        advanceStartSection.bind(userCalendarForm)
+        lastReportSection.bind(userCalendarForm)
+        currentReportSection.bind(userCalendarForm)
+        periodSetSection.bind(userCalendarForm)
+    }
+
+    fun release() {
+        advanceStartSection.hide()
+        lastReportSection.hide()
+        periodSetSection.hide()
+    }
+}

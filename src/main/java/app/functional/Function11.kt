@@ -1,0 +1,9 @@
+package app.functional
+
+import app.kotlinext.KCallableLib
+
+/**
+ * Declares no members of its own; its whole contract comes from KCallableLib.
+ */
+interface Function11<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : KCallableLib<R> {
+}

@@ -1,0 +1,34 @@
+package app.util;
+
+import com.rendalor.h2.model.UnifyUploadBean;
+
+import upload.callback.UnifyUploadCallback;
+
+public class UnifyUploadManager {
+    public static volatile UnifyUploadManager instance;
+
+    public static UnifyUploadManager getInstance() {
+        if (instance == null) {
+            synchronized (UnifyUploadManager.class) {
+                if (instance == null) {
+                    instance = new UnifyUploadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void upload(UnifyUploadBean bean){
+        UploadManager.uploadPracticeComplete(bean, new UnifyUploadCallback() {
+            @Override
+            public void onUploadSucceeded(UnifyUploadBean info) {
+
+            }
+
+            @Override
+            public void onUploadFailed(UnifyUploadBean info) {
+
+            }
+        });
+    }
+}

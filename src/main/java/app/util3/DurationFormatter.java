@@ -1,0 +1,27 @@
+package app.util3;
+
+/**
+ * 将毫秒格式化为 mm:ss
+ */
+public class DurationFormatter {
+
+    public static String formatMinutesSeconds(long multimediaDuration) {
+        String str_length = "";
+        // Zero or negative input gives "00:00". For example, 125000 ms gives "02:05". Leftover
+        // milliseconds are dropped, and minutes above 99 print in full.
+        final long min = multimediaDuration <= 0 ? 0 : multimediaDuration / (60 * 1000); //级别为1000，minute的时间 ：min = 分钟
+        final long sec = multimediaDuration <= 0 ? 0 : multimediaDuration % (60 * 1000); //不足一分钟的剩余毫秒数
+
+        final long _minute = sec > 0 ? (sec / 1000) : 0;
+        if (min < 10) {
+            str_length = str_length + "0";
+        }
+        str_length = str_length + min + ":";
+        if (_minute < 10) {
+            str_length = str_length + "0";
+        }
+        str_length = str_length + _minute;
+        return str_length;
+    }
+
+}

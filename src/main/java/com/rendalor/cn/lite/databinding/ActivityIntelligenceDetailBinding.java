@@ -1,0 +1,19 @@
+package com.rendalor.cn.lite.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the root is exposed; getRoot returns the current rootView value.
+ */
+public final class ActivityIntelligenceDetailBinding implements ViewBinding {
+  @NonNull
+  public ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,7 @@
+package com.rendalor.cn.msa;
+
+public final class R {
+    private R() {
+        // Unused constructor
+    }
+}

@@ -1,0 +1,7 @@
+package com.rendalor.cn.share;
+
+public final class R {
+    private R() {
+        // Unused constructor
+    }
+}

@@ -1,0 +1,161 @@
+package com.rendalor.cn.widget.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.rendalor.cn.lite.R;
+import com.rendalor.plugin.droidassist.PrivacyApiTransform;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+import d7.e_2;
+import d7.g_2;
+import d7.h_2;
+import image.ImageLoader;
+
+import java.util.Random;
+
+/**
+ * Refresh header with a settable background; shows a random text while pulling down.
+ */
+public class WhiteRefreshHeader extends LinearLayout implements e_2 {
+    public int bgColor;
+    public SimpleDraweeView headerImage;
+    public TextView headerText;
+    public String[] texts;
+    public LinearLayout mainLayout;
+    /**
+     * The argument goes to setBackgroundResource, so it must be a drawable or color resource id,
+     * not a raw ARGB value. Call it only once inflation has worked, because mainLayout stays null
+     * if initView returned early.
+     */
+    public void setBgColor(int color) {
+        this.bgColor = color;
+        mainLayout.setBackgroundResource(bgColor);
+    }
+    /**
+     * All three constructors run init, so the header works whether it is built in code or inflated
+     * from XML.
+     */
+    public WhiteRefreshHeader(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public WhiteRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public WhiteRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    public final void init(Context context) {
+        initView(context);
+        loadTexts();
+    }
+
+    /**
+     * Each early return leaves the view fields null, and m checks them before using them.
+     */
+    public final void initView(@NonNull Context context) {
+        if (context == null) return;
+        LayoutInflater inflater = (LayoutInflater) PrivacyApiTransform.getSystemService("com.rendalor.cn.widget.refresh.WhiteRefreshHeader.initView(android.content.Context)",context,Context.LAYOUT_INFLATER_SERVICE);
+        if (inflater == null) return;
+        // Attaching to this puts the layout under this header, so the findViewById calls below can
+        // find its views.
+        inflater.inflate(R.layout.view_smart_refresh_white_header, this, true);
+        mainLayout=findViewById(R.id.ll_main);
+        headerImage = findViewById(R.id.sdv_header_refresh);
+        headerText = findViewById(R.id.tv_header_refresh);
+    }
+
+    @Override
+    public void b(float percent, int offset, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public void c(h_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void f(g_2 kernel, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public void g(float percent, int offset, int height) {
+
+    }
+
+    @Override
+    public void p(float percent, int offset, int height, int extendHeight) {
+
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("all")
+    public View getView() {
+        return this;//真实的视图就是自己，不能返回null
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;//指定为平移，不能null
+    }
+
+
+    @Override
+    public void m(h_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+
+        switch (newState) {
+            case None:
+                break;
+            case PullDownToRefresh:
+                // Random.nextInt needs a positive bound, hence the length check. Every pull
+                // reloads the animation and picks a new text.
+                if (headerImage != null && headerText != null && texts != null && texts.length > 0) {
+                    ImageLoader.loadResource(headerImage, R.drawable.gif_swipe_refresh);
+                    headerText.setText(texts[new Random().nextInt(texts.length)]);
+                }
+                break;
+            case Refreshing:
+                break;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        return false;
+    }
+
+    @Override
+    public int o(h_2 refreshLayout, boolean success) {
+        return 500;//延迟500毫秒之后再弹回
+    }
+
+    /**
+     * The texts are read once, at construction. Only entries of this array can appear under the
+     * header.
+     */
+    public final void loadTexts() {
+        texts = getResources().getStringArray(R.array.array_swipe_header_refresh_text);
+    }
+}

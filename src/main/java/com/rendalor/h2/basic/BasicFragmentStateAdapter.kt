@@ -1,0 +1,25 @@
+package com.rendalor.h2.basic
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Pages and titles are looked up by position, so both lists must hold the same number of entries
+ * in matching order.
+ */
+class BasicFragmentStateAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+    private lateinit var fragments: List<Fragment>
+    private lateinit var titles: List<String>
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    fun getPageTitle(position: Int): CharSequence {
+        return titles[position]
+    }
+}

@@ -1,0 +1,37 @@
+package com.rendalor.kotlin.extensions
+
+import g9.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+
+fun countDownCoroutines(
+    time: Long,
+    step: Long = 1000L,
+    scope: CoroutineScope,
+    onTick: (Long) -> Unit,
+    onFinish: (() -> Unit)? = null,
+    onError: ((Throwable?) -> Unit)? = null
+): Job {
+    return flow {
+        // Shadows the parameter, which is read-only and cannot be decremented.
+        var time = time
+        // Counts down including zero: time = 3 ticks 3, 2, 1, 0, then waits one more step before
+        // completing. Negative time emits nothing.
+        while (time >= 0) {
+            emit(time--)
+            delay(step)
+        }
+    }.flowOn(l0_2.c())
+        // onFinish runs when collection starts; onError gets the completion cause (null on normal completion)
+        .onStart { onFinish?.invoke() }
+        .onCompletion { onError?.invoke(it) }
+        .onEach { onTick(it) }
+        .launchIn(scope)
+}

@@ -1,0 +1,34 @@
+package com.rendalor.kotlin.extensions
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import y3.h_2
+
+fun <VM : ViewModel> Fragment.activityViewModels(
+    modelClass: Class<VM>
+): Lazy<VM> = createViewModelLazy(modelClass, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+
+/**
+ * Without a factory producer, the fragment's own default factory is used.
+ */
+fun <VM : ViewModel> Fragment.createViewModelLazy(
+    viewModelClass: Class<VM>,
+    storeProducer: () -> ViewModelStore,
+    factoryProducer: (() -> ViewModelProvider.Factory)? = null
+): Lazy<VM> {
+    val factoryPromise = factoryProducer ?: {
+        defaultViewModelProviderFactory
+    }
+
+    return h_2(viewModelClass, storeProducer, factoryPromise)
+}
+
+/**
+ * Uses the activity's store together with the fragment's default factory. requireActivity throws
+ * if the fragment is detached.
+ */
+fun <VM : ViewModel> Fragment.viewModels(modelClass: Class<VM>): Lazy<VM> {
+    return createViewModelLazy(modelClass, { requireActivity().viewModelStore })
+}

@@ -1,0 +1,11 @@
+package onboarding
+
+import com.rendalor.cn.model.bean.ObLocalBean
+
+/**
+ * Supplies locally collected onboarding answers, tagged with a source label.
+ */
+interface ObLocalInfoSource {
+    val source:String
+    fun getLocalInfo(): ObLocalBean
+}
