@@ -1,0 +1,41 @@
+#!/bin/bash
+# Runs in Maven's generate-sources phase (argument: the build directory).
+# 1. Copies src/main/java, less the files listed in left-out.txt and the given R.java
+#    (aapt's R stands in its place), into $B/src, the source root that is compiled.
+# 2. Unpacks every AAR (classes into $B/classes, res kept for aapt), mends what Debian's
+#    aapt (aapt1) rejects in AAR resources, and packages the app's resources with aapt,
+#    generating R for the app and for every AAR package.
+set -e
+cd "$(dirname "$0")"
+B=${1:-target}; mkdir -p "$B"
+rm -rf "$B/src"; mkdir -p "$B/src"
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > "$B/all-sources.txt"
+grep -v '^#' left-out.txt | sed '/^$/d' | sort > "$B/left-out.sorted"
+echo com/rendalor/cn/lite/R.java >> "$B/left-out.sorted"; sort -o "$B/left-out.sorted" "$B/left-out.sorted"
+comm -23 "$B/all-sources.txt" "$B/left-out.sorted" > "$B/built-sources.txt"
+tar -C src/main/java -cf - -T "$B/built-sources.txt" | tar -C "$B/src" -xf -
+
+X=$B/aarx; mkdir -p $X $B/classes $B/generated-sources/r
+S=(); PKGS=()
+for a in $B/aar/*.aar; do
+  n=$(basename "$a" .aar); d=$X/$n
+  if [ ! -f $d/.done ]; then
+    rm -rf $d; mkdir -p $d; unzip -qo "$a" -d $d
+    if [ -d $d/res ]; then
+      find $d/res -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
+      find $d/res -path '*layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    fi
+    touch $d/.done
+  fi
+  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $B/classes -x 'META-INF/*'
+  [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && S+=(-S $d/res)
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && PKGS+=($p)
+done
+extra=$(IFS=:; echo "${PKGS[*]}")
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${A[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $B/generated-sources/r -F $B/classes/resources.ap_ \
+  --extra-packages "$extra"
+mkdir -p $B/classes/com/android/tools
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.rendalor.cn.lite\n' \
+  "$PWD/$B/classes/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $B/classes/com/android/tools/test_config.properties
