@@ -1,7 +1,8 @@
 #!/bin/bash
 # Runs in Maven's generate-sources phase (argument: the build directory).
-# 1. Copies src/main/java, less the files listed in left-out.txt and the given R.java
-#    (aapt's R stands in its place), into $B/src, the source root that is compiled.
+# 1. Copies src/main/java and stubs/, less the files listed in left-out.txt (or in the file that
+#    $LEFT_OUT names) and the given R.java (aapt's R stands in its place), into $B/src and
+#    $B/stubs, the source roots that are compiled.
 # 2. Unpacks every AAR (classes into $B/classes, res kept for aapt), mends what Debian's
 #    aapt (aapt1) rejects in AAR resources, and packages the app's resources with aapt,
 #    generating R for the app and for every AAR package.
@@ -10,12 +11,16 @@ cd "$(dirname "$0")"
 B=${1:-target}; mkdir -p "$B"
 rm -rf "$B/src"; mkdir -p "$B/src"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > "$B/all-sources.txt"
-grep -v '^#' left-out.txt | sed '/^$/d' | sort > "$B/left-out.sorted"
+grep -v '^#' "${LEFT_OUT:-left-out.txt}" | sed '/^$/d' | sort > "$B/left-out.sorted"
 echo com/rendalor/cn/lite/R.java >> "$B/left-out.sorted"; sort -o "$B/left-out.sorted" "$B/left-out.sorted"
 comm -23 "$B/all-sources.txt" "$B/left-out.sorted" > "$B/built-sources.txt"
 tar -C src/main/java -cf - -T "$B/built-sources.txt" | tar -C "$B/src" -xf -
+rm -rf "$B/stubs"; mkdir -p "$B/stubs"
+(find stubs -type f \( -name '*.java' -o -name '*.kt' \) | sort | comm -23 - "$B/left-out.sorted" | sed 's#^stubs/##') > "$B/built-stubs.txt"
+tar -C stubs -cf - -T "$B/built-stubs.txt" | tar -C "$B/stubs" -xf -
 
-X=$B/aarx; mkdir -p $X $B/classes $B/generated-sources/r
+# classes are rebuilt from scratch each time, so no class of a file now left out lingers
+rm -rf $B/classes; X=$B/aarx; mkdir -p $X $B/classes $B/generated-sources/r
 S=(); PKGS=()
 for a in $B/aar/*.aar; do
   n=$(basename "$a" .aar); d=$X/$n
