@@ -36,6 +36,7 @@ for a in $B/aar/*.aar; do
   [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && S+=(-S $d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && PKGS+=($p)
 done
+PKGS+=(com.rendalor.ui)  # the ui module's own R (its AttributeView styleables), generated like a library's
 extra=$(IFS=:; echo "${PKGS[*]}")
 A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${A[@]}" \
