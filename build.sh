@@ -8,7 +8,7 @@
 #    generating R for the app and for every AAR package.
 set -e
 cd "$(dirname "$0")"
-B=${1:-target}; mkdir -p "$B"
+B=${1:-target}; mkdir -p "$B"; B=$(cd "$B" && pwd)
 rm -rf "$B/src"; mkdir -p "$B/src"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) > "$B/all-sources.txt"
 grep -v '^#' "${LEFT_OUT:-left-out.txt}" | sed '/^$/d' | sort > "$B/left-out.sorted"
@@ -44,4 +44,4 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$extra"
 mkdir -p $B/classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.rendalor.cn.lite\n' \
-  "$PWD/$B/classes/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $B/classes/com/android/tools/test_config.properties
+  "$B/classes/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $B/classes/com/android/tools/test_config.properties

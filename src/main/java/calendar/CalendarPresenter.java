@@ -1,6 +1,6 @@
 package calendar;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package calendar;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.rendalor.h2.model.UserCalendarForm;
 

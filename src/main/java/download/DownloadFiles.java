@@ -23,7 +23,7 @@ public class DownloadFiles {
     }
     File sessionDir = downloadInfo.getSessionDir();
     FileUtils.deleteRecursively(sessionDir);
-    YogaDatabase.getInstance().getUserDao().deleteByPkg(downloadInfo.pkg);
+    YogaDatabase.getInstance().getDownloadWrapperDao().deleteByPkg(downloadInfo.pkg);
   }
 
   public static boolean isNonEmpty(File file) {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import logging.FileLogger;
+import logger.FileLogger;
 
 public class DownloadManager {
   /**
@@ -39,7 +39,7 @@ public class DownloadManager {
    */
   public static DownloadManager instance;
 
-  public final DownloadWrapperDao downloadDao = YogaDatabase.getInstance().getUserDao();
+  public final DownloadWrapperDao downloadDao = YogaDatabase.getInstance().getDownloadWrapperDao();
   public final Map<String, DownloadRequest> requests = new HashMap<>();
   /**
    * A copy-on-write list lets a listener add or remove listeners during a notify loop without

@@ -10,7 +10,7 @@ public final class DownloadMessages {
    * Codes 2 to 6 get specific messages; any other code, including 1, gets the generic failure
    * message.
    */
-  public static String getErrorMessage(int errorType) {
+  public static String transformMessage(int errorType) {
     switch (errorType) {
       case 2:
         return "网络连接不可用，请检查网络设置";

@@ -59,7 +59,7 @@ import com.rendalor.h2.ui.sign.onboarding.ob9.viewholder.Ob9BodyTargetNewViewHol
 import com.rendalor.h2.ui.sign.onboarding.ob9.viewholder.Ob9CurrentWeightViewHolder
 import com.rendalor.h2.ui.sign.onboarding.ob9.viewholder.Ob9TargetWeightViewHolder
 import com.rendalor.h2.ui.sign.onboarding.ob9.viewholder.Ob9UserHeightViewHolder
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * Base for the onboarding question pages built by createHolder. mHolderType is set once at

@@ -74,7 +74,7 @@ class StyledItemAdapter<T> (
                             setStrokeBackground(
                                 strokeWidth = DensityUtils.dp2px(0.5),  // 描边宽度
                                 strokeColor = context.resources.getColor(R.color.yoga_base_color),
-                                cornerRadius = DensityUtils.dp2px(2),
+                                cornerRadius = DensityUtils.dp2px(2).toFloat(),
                                 solidColor = context.resources.getColor(R.color.cn_white_base_color)
                             )
                         }

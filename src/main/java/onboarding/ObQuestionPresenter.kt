@@ -1,6 +1,6 @@
 package onboarding
 
-import a1.BasePresenter
+import app.base.BasePresenter
 import com.rendalor.cn.model.bean.ObQuestionBean
 import com.rendalor.h2.model.ObBranch
 import com.evvavo.http.YogaHttp
@@ -14,7 +14,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import k7.Observable
 import k7.ObservableEmitter
-import r.ApiConfig
+import config.ApiConfig
 
 /**
  * Loads the remote questionnaire and uses the bundled asset when remote data is invalid or the

@@ -1,6 +1,6 @@
 package onboarding
 
-import a1.BaseView
+import app.base.BaseView
 import com.rendalor.cn.model.bean.ObQuestionBean
 
 /**

@@ -1,6 +1,6 @@
 package onboarding
 
-import a1.BasePresenter
+import app.base.BasePresenter
 import com.rendalor.cn.model.bean.ObLocalBean
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.google.gson.Gson

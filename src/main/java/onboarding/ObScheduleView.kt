@@ -1,6 +1,6 @@
 package onboarding
 
-import a1.BaseView
+import app.base.BaseView
 
 /**
  * Called only after both schedule and report requests succeed.

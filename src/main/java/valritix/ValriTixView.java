@@ -14,7 +14,7 @@ import app.util.UserManager;
 import app.util3.BuglyUtil;
 import ui.toast.ToastUtils;
 import upload.callback.UploadCallback;
-import clicks.ClickBinder;
+import click.ClickBinder;
 
 import java.util.Iterator;
 import java.util.List;

@@ -27,18 +27,31 @@ class ClickEventBuilder private constructor(@CustomClickId clickId: Int) {
         put("click_id", clickId)
     }
 
-    companion object {
+    companion object factory {
         @JvmStatic
+        fun create(@CustomClickId clickId: Int) = ClickEventBuilder(clickId)
+
+        @JvmStatic
+        fun build(@CustomClickId clickId: Int) = ClickEventBuilder(clickId)
+    }
+
+    object EventBuilder {
         fun create(@CustomClickId clickId: Int) = ClickEventBuilder(clickId)
     }
 
     /**
      * Each setter returns this same builder, so calls can be chained before report().
      */
-    fun pageInfo(pageInfo: String?) = apply { params.put("pageinfo", pageInfo) }
-    fun pageInfoExtra(pageInfoExtra: String?) = apply { params.put("pageinfo_extra", pageInfoExtra) }
-    fun clickSourceId(clickSourceId: Int?) = apply { params.put("click_source_id", clickSourceId) }
-    fun clickSourceUrl(clickSourceUrl: String?) = apply { params.put("click_source_url", clickSourceUrl) }
+    fun withPageInfo(pageInfo: String?) = apply { params.put("pageinfo", pageInfo) }
+    fun withPageInfoExtra(pageInfoExtra: String?) = apply { params.put("pageinfo_extra", pageInfoExtra) }
+    fun withSourceId(clickSourceId: Int?) = apply { params.put("click_source_id", clickSourceId) }
+    fun withSourceUrl(clickSourceUrl: String?) = apply { params.put("click_source_url", clickSourceUrl) }
+
+    // The click name (or content) of a tap is sent as its source URL.
+    fun withClickName(clickName: String?) = withSourceUrl(clickName)
+    fun withContent(content: String?) = withSourceUrl(content)
+    fun setSourceUrl(clickSourceUrl: String?) = withSourceUrl(clickSourceUrl)
+    fun setSourceId(clickSourceId: Int?) = withSourceId(clickSourceId)
 
     /**
      * 发送点击事件

@@ -6,10 +6,19 @@ import com.rendalor.h2.components.analytics.JsonObject
 class OnboardEvent(gender: String?, pageinfo: String?, scene: String?) {
 
     companion object {
+        val factory get() = this
+
         @JvmStatic
-        fun create(gender: String?, pageinfo: String?, scene: String?): OnboardEvent {
-            return OnboardEvent(gender, pageinfo, scene)
+        fun create(gender: String?, action: String?, abTestLabel: String?): OnboardEvent {
+            return OnboardEvent(gender, action, abTestLabel)
         }
+
+        fun newBuilder(gender: String?, action: String?, abTestLabel: String?) = create(gender, action, abTestLabel)
+        fun genderName(gender: Int) = getGenderLabel(gender)
+        fun genderOf(gender: Int) = getGenderLabel(gender)
+        fun pageName(obVipSourceType: Int) = getVipSourceLabel(obVipSourceType)
+        fun sourceName(obVipSourceType: Int) = getVipSourceLabel(obVipSourceType)
+        fun sourceTypeOf(obVipSourceType: Int) = getVipSourceLabel(obVipSourceType)
 
         @JvmStatic
         fun getGenderLabel(gender: Int): String {
@@ -53,6 +62,9 @@ class OnboardEvent(gender: String?, pageinfo: String?, scene: String?) {
         }
     }
 
+    fun reportClick() = sendClick()
+    fun reportShow() = sendPageView()
+
     fun sendPageView() {
         try {
             AnalyticsUtil.trackTimedEvent("onboard_pageview_dyjs", params)
@@ -78,4 +90,9 @@ class OnboardEvent(gender: String?, pageinfo: String?, scene: String?) {
         params.put("ob_version", obVersion)
         return this
     }
+
+    // The answer given is sent as the click's source URL, the flow's source as its version.
+    fun answer(answer: String?) = withSourceUrl(answer)
+    fun source(obVersion: String?) = withObVersion(obVersion)
+    fun withPageVersion(obVersion: String?) = withObVersion(obVersion)
 }

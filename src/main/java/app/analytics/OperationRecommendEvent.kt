@@ -18,6 +18,8 @@ class OperationRecommendEvent private constructor(
 ) {
 
     companion object {
+        val factory get() = this
+
         @JvmStatic
         fun create(adId: String): OperationRecommendEvent {
             return OperationRecommendEvent(adId)

@@ -15,11 +15,16 @@ import com.rendalor.h2.components.analytics.JsonObject
  */
 class PageViewEvent private constructor(pageId: String) {
 
-    companion object {
+    companion object factory {
         @JvmStatic
         fun create(pageId: String): PageViewEvent {
             return PageViewEvent(pageId)
         }
+
+        fun build(pageId: String) = create(pageId)
+        fun withPageId(pageId: String) = create(pageId)
+        fun pageId(pageId: String) = create(pageId)
+        val builder get() = this
     }
 
     private val params = JsonObject().apply {
@@ -45,6 +50,8 @@ class PageViewEvent private constructor(pageId: String) {
         params.put("pageinfo_extra", pageInfoExtra)
         return this
     }
+
+    fun report() = send()
 
     /**
      * 发送页面浏览事件

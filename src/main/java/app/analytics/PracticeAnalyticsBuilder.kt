@@ -10,6 +10,7 @@ import com.rendalor.h2.model.Session
  * 提供计划/课程练习的通用属性配置方法。
  */
 object PracticeAnalyticsBuilder {
+    val instance get() = this
 
     /**
      * 创建计划类型的练习埋点

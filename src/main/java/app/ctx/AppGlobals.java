@@ -1,12 +1,11 @@
 package app.ctx;
 
+import android.app.Application;
 import android.content.Context;
-
-import com.rendalor.cn.Yoga;
 
 public class AppGlobals {
     public static Context context;
-    public static Yoga yoga;
+    public static Application yoga;
     public static String sessionKey = "";
 
     public static Context getContext() {
@@ -14,8 +13,21 @@ public class AppGlobals {
     }
 
 
-    public static Yoga getYoga() {
+    public static Application getYoga() {
         return yoga;
+    }
+
+    public static Context get() {
+        return context;
+    }
+
+    public static Application getApplication() {
+        return yoga;
+    }
+
+    // Course files are decrypted with a key read from the app's assets.
+    public static Context getCipherKey() {
+        return context;
     }
 
 

@@ -23,7 +23,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Presenter for one feature-course container. It shows the stored detail first, then pages through

@@ -20,7 +20,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Home screen presenter. It shows the stored header and the cached container list, then refreshes

@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
         try {
             if(loadingIndicator!=null){
                 loadingIndicator.setVisibility(View.GONE);
-                loadingIndicator.f();
+                loadingIndicator.hide();
             }
             super.dismiss();
         }catch (Exception e){
@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
 
     /**
      * super.show() must come first, because the first call runs onCreate, which sets
-     * loadingIndicator. A dialog that is already showing is left alone, so i() is not called
+     * loadingIndicator. A dialog that is already showing is left alone, so show() is not called
      * again.
      */
     @Override
@@ -56,7 +56,7 @@ public class LoadingDialog extends Dialog {
                 super.show();
                 if(loadingIndicator!=null){
                     loadingIndicator.setVisibility(View.VISIBLE);
-                    loadingIndicator.i();
+                    loadingIndicator.show();
                 }
             }
         }catch (Exception e){

@@ -106,7 +106,7 @@ public class PageLoadingHelper {
             rootLoadingLayout.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.i();
+            loadingView.show();
         }
     }
 
@@ -118,7 +118,7 @@ public class PageLoadingHelper {
             rootLoadingLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.GONE);
-            loadingView.f();
+            loadingView.hide();
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import app.callback.HttpObserver;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.ctx.AppGlobals;
 import app.period.PeriodSchedulePresenter;
 import app.util.PrefsStore;

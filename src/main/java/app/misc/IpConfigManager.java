@@ -5,7 +5,7 @@ import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
 import com.evvavo.http.scheduler.RxScheduler;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.callback.HttpObserver;
 
 public class IpConfigManager {

@@ -42,7 +42,7 @@ class GsonConverterFactory2 private constructor(private val gson: Gson) : Conver
         @JvmOverloads
         fun create(gson: Gson?): GsonConverterFactory2 {
             // Fails at creation with "gson == null" rather than at the first conversion.
-            return GsonConverterFactory2(Objects.requireNonNull(gson, "gson == null"))
+            return GsonConverterFactory2(Objects.requireNonNull<Gson>(gson, "gson == null"))
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import retrofit2.Converter
-import url.StringHolder
+import url.NudeString
 
 internal class GsonResponseBodyConverter<T>(
     mType: Type,
@@ -19,10 +19,10 @@ internal class GsonResponseBodyConverter<T>(
         // The body is read once so the raw text can go into either exception.
         val response = value.string()
         try {
-            // StringHolder callers get the raw body without the status check.
-            if (type == StringHolder::class.java) {
+            // NudeString callers get the raw body without the status check.
+            if (type == NudeString::class.java) {
                 @Suppress("UNCHECKED_CAST")
-                return StringHolder(response) as T
+                return NudeString(response) as T
             }
             val apiResult = ApiResultParser.parseApiResult(response)
             if (!apiResult.isOk) {

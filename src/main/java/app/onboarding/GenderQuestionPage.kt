@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.click.ClickBinder
-import app.display.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 import app.util.PrefsStore
 import app.util.UserManager
 import com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest

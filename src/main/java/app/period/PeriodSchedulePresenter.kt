@@ -2,7 +2,7 @@ package app.period
 
 import app.base.BasePresenter
 import app.callback.HttpObserver
-import app.config.ApiConfig
+import config.ApiConfig
 import app.util.UserManager
 import com.rendalor.h2.components.datastore.KVDataStore
 import com.rendalor.h2.model.PeriodHistoryBean

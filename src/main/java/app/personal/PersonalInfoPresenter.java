@@ -16,7 +16,7 @@ import com.evvavo.http.request.PostRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 
 import app.callback.HttpObserver;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.ctx.AppGlobals;
 import app.util.UserManager;
 import ui.toast.ToastUtils;

@@ -5,7 +5,7 @@ import app.base.BasePresenter;
 import androidx.annotation.NonNull;
 
 import app.callback.HttpObserver;
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.rx.Observable;
 import app.rx.ObservableEmitter;
 import app.util.UserManager;

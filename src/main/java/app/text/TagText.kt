@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import listitem.BaseItemAdapter
 import listitem.PlainItemAdapter
-import tagstyle.ItemStyle
+import style.ItemStyle
 import span.CenterImageSpan
 
 /**
@@ -29,7 +29,7 @@ fun <T> TextView.setTagAdapter(
     adapter: BaseItemAdapter<T>
 ) {
     // 1. 获取项数量
-    val count = adapter.count
+    val count = adapter.getCount()
 
 
     /*
@@ -80,10 +80,10 @@ private fun <T> buildTag(
         // tags; otherwise it is endPadding, which then separates the text from the tags.
         val startPadding = when {
             tagIndex == 0 -> {
-                if (config.textOrder() == 1)
-                    config.startPadding()
+                if (config.textOrder == 1)
+                    config.startPadding
                 else
-                    config.endPadding()
+                    config.endPadding
             }
             else -> 0
         }
@@ -91,12 +91,12 @@ private fun <T> buildTag(
         // the text comes after the tags.
         val endPadding = when {
             tagIndex == mTagList.size - 1 -> {
-                if (config.textOrder() == 1)
-                    config.endPadding()
+                if (config.textOrder == 1)
+                    config.endPadding
                 else
                     0
             }
-            else -> config.tagSpacing()
+            else -> config.tagSpacing
         }
 
         val tagContainer = LinearLayout(adapter.context)
@@ -134,7 +134,7 @@ private fun concatTags(
 ): StringBuffer {
     val tagText = StringBuffer()
     // Order 2 puts the placeholders after the text; any other value puts them first.
-    if (config.textOrder() == 2) {
+    if (config.textOrder == 2) {
         tagText.append(messageText.toString())
         mTagList.forEach { tagText.append(it) }
     } else {
@@ -158,7 +158,7 @@ private fun tagStartOffset(
     messageText: String
 ): Int {
     // Only textOrder 1 places the tags before the text; otherwise the offsets start after it.
-    var startOffset = if (config.textOrder() == 1) 0 else messageText.length
+    var startOffset = if (config.textOrder == 1) 0 else messageText.length
     for (index in 0 until currentTagIndex) startOffset += mTagList[index].length
     return startOffset
 }

@@ -49,14 +49,14 @@ fun View.setSolidBackground(@ColorInt solidColor: Int, cornerRadii: FloatArray) 
  * 设置渐变色背景GradientDrawable
  *
  * @param colors          渐变色数组
- * @param cornerRadii     背景圆角配置，需要从左上角开始逆时针配置[topLeftX, topLeftY,topRightX, topRightY, bottomRightX, bottomRightY, bottomLeftX,bottomLeftY]
+ * @param radii           背景圆角配置，需要从左上角开始逆时针配置[topLeftX, topLeftY,topRightX, topRightY, bottomRightX, bottomRightY, bottomLeftX,bottomLeftY]
  */
-fun View.setGradientBackground(@ColorInt colors: IntArray, cornerRadii: FloatArray) {
+fun View.setGradientBackground(@ColorInt colors: IntArray, radii: FloatArray) {
     background = GradientDrawable().apply {
         // Colours run from left to right in array order.
         orientation = GradientDrawable.Orientation.LEFT_RIGHT
         this.colors = colors
-        this.cornerRadii = cornerRadii
+        this.cornerRadii = radii
     }
 }
 
@@ -66,12 +66,12 @@ fun View.setGradientBackground(@ColorInt colors: IntArray, cornerRadii: FloatArr
  * @param strokeWidth       描边大小
  * @param strokeColor       描边颜色
  * @param cornerRadius      背景圆角
- * @param backgroundColor   背景色
+ * @param solidColor        背景色
  */
-fun View.setStrokeBackground(strokeWidth: Int, @ColorInt strokeColor: Int, cornerRadius: Float, @ColorInt backgroundColor: Int) {
+fun View.setStrokeBackground(strokeWidth: Int, @ColorInt strokeColor: Int, cornerRadius: Float, @ColorInt solidColor: Int) {
     // One radius rounds all four corners, and the stroke follows that same outline.
     background = GradientDrawable().apply {
-        setColor(backgroundColor)
+        setColor(solidColor)
         setCornerRadius(cornerRadius)
         setStroke(strokeWidth, strokeColor)
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.common.extensions.FileUtilsKt;
 import app.ctx.AppGlobals;
 import logger.FileLogger;
 
@@ -271,6 +272,13 @@ public class FileUtils {
     public static boolean pathExists(String path) {
         // path must not be null, because new File(null) throws.
         return fileExists(new File(path));
+    }
+
+    /**
+     * Bytes of a file, or of all files under a directory.
+     */
+    public static long getFileLength(File file) {
+        return FileUtilsKt.getTotalSize(file);
     }
 
     public static File getExternalPublicDir(String directoryName) {

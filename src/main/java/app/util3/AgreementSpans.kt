@@ -12,7 +12,7 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.module.webbrowser.WebBrowserActivity
 import com.rendalor.h2.ui.sign.onboarding.pay.PerfectTargetSkuPayActivity
 import config.ApiConfig
-import span.ColorClickSpan
+import ui.ColorClickSpan
 
 object AgreementSpans {
     @JvmStatic

@@ -9,7 +9,7 @@ import com.evvavo.http.scheduler.RxScheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import api.ApiConfig;
+import config.ApiConfig;
 import app.callback.HttpObserver;
 import schedulers.a_2;
 import playback.PlayerUtil;

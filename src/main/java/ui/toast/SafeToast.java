@@ -2,6 +2,7 @@ package ui.toast;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,16 @@ public final class SafeToast extends ContextWrapper {
         @Override
         public void removeView(View view) {
             delegate.removeView(view);
+        }
+
+        @Override
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        // Abstract in the platform's WindowManager, though hidden from the SDK.
+        public Region getCurrentImeTouchRegion() {
+            return delegate.getCurrentImeTouchRegion();
         }
     }
 }

@@ -26,6 +26,10 @@ public interface UnifyUploadDao {
     @Query("select * from UnifyUploadBean")
     public List<UnifyUploadBean> getAll();
 
+    default List<UnifyUploadBean> queryAll() {
+        return getAll();
+    }
+
     /**
      * With no ORDER BY, which row comes first is not fixed; the result is null when the table is
      * empty.

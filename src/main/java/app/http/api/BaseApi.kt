@@ -16,21 +16,21 @@ interface BaseApi {
      * 关闭账户---注销账户说明
      */
     @GET("user/getUserInfoLogoffText")
-    suspend fun getCloseAccountInfo(): ApiResult2<CloseAccountEntity>?
+    suspend fun getCloseAccountInfo(): ApiResult2<CloseAccountEntity>
 
     /**
      * 关闭账户---确认注销
      */
     @GET("user/user/userConfirmLogoff")
-    suspend fun confirmLogoff(): ApiResult2<String>?
+    suspend fun confirmLogoff(): ApiResult2<String>
 
     /**
      * 收藏列表
      */
     @GET("user/collection/List")
-    suspend fun getCollectionList(@QueryMap maps: Map<String, String>): ApiResult2<String>?
+    suspend fun collectResponse(@QueryMap maps: Map<String, String>): ApiResult2<String>
 
     @GET("base/pay/alerter")
-    suspend fun getPayAlerter(@QueryMap maps: Map<String, String>): ApiResult2<String>?
+    suspend fun getPayAlerter(@QueryMap maps: Map<String, String>): ApiResult2<String>
 
 }

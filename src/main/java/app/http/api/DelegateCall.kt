@@ -2,6 +2,7 @@ package app.http.api
 
 import java.io.IOException
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
@@ -46,5 +47,9 @@ class DelegateCall(
 
     override fun request(): Request {
         return delegateCall.request()
+    }
+
+    override fun timeout(): Timeout {
+        return delegateCall.timeout()
     }
 }

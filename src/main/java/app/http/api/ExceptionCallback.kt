@@ -45,7 +45,7 @@ class ExceptionCallback(
             // The request URL and cause are reported first, then the user sees a generic
             // server-fault message with the original cause kept.
             HttpObserver.apiUpload(
-                "" + call.request().url, t.causeMessage, t.response
+                "" + call.request().url(), t.causeMessage, t.response
             )
             ApiResult2<Any>(
                 exception = ResponseParseException(

@@ -19,12 +19,12 @@ interface GoApi {
     @GET("course/program/detail")
     suspend fun getProgramDetail(
         @QueryMap maps: Map<String, String>
-    ): ApiResult2<Plan>?
+    ): ApiResult2<Plan>
 
     /**
      * Session详情
      */
     @GET("course/session/detail")
-    suspend fun getSessionDetail(@QueryMap maps: Map<String, String>): ApiResult2<Session>?
+    suspend fun getSessionDetail(@QueryMap maps: Map<String, String>): ApiResult2<Session>
 
 }

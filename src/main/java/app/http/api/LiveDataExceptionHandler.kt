@@ -20,7 +20,7 @@ class LiveDataExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         liveData?.postValue(
             ResponseException(
-                exception.message ?: "",
+                message = exception.message ?: "",
                 extra = extra
             )
         )

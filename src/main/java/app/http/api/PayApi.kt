@@ -17,6 +17,6 @@ interface PayApi {
      */
     @FormUrlEncoded
     @POST("order/continue/pay")
-    suspend fun continuePay(@FieldMap maps: Map<String, String>): ApiResult2<PrePayInfo>?
+    suspend fun continuePay(@FieldMap maps: Map<String, String>): ApiResult2<PrePayInfo>
 
 }

@@ -1,16 +1,16 @@
 package app.http.api
 
 import java.util.concurrent.TimeUnit
-import k7.m_2
-import k7.r_2
-import q7.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
 /***
  * RX失败延迟重试
  */
 class RetryWithDelay(
     private val maxRetries: Int, private val retryDelayMillis: Long
-) : n_2<m_2<Throwable>, r_2<*>> {
+) : Function<Observable<Throwable>, ObservableSource<*>> {
 
     /**
      * Held on the instance and never reset.
@@ -21,16 +21,16 @@ class RetryWithDelay(
      * Every failure raises the count; up to maxRetries failures wait retryDelayMillis, the next is
      * passed on. With maxRetries 3, the fourth failure ends it.
      */
-    private fun retryOrFail(throwable: Throwable): r_2<*> {
+    private fun retryOrFail(throwable: Throwable): ObservableSource<*> {
         ++retryCount
         return if (retryCount <= maxRetries) {
-            m_2.timer(retryDelayMillis, TimeUnit.MILLISECONDS)
+            Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS)
         } else {
-            m_2.error<Any>(throwable)
+            Observable.error<Any>(throwable)
         }
     }
 
     //当`Throwable`被抛出后将被执行
-    override fun apply(t: m_2<Throwable>): r_2<*> =
+    override fun apply(t: Observable<Throwable>): ObservableSource<*> =
         t.flatMap { throwable -> retryOrFail(throwable) }
 }

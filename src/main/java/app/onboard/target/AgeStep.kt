@@ -6,8 +6,8 @@ import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoAgeBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import app.onboarding.OnboardingStepController
 import c.a_2
-import app.view.ClickBinder
-import app.util.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 
 /**
  * 年龄选择步骤，可选 8 ~ 100 岁，默认 30 岁

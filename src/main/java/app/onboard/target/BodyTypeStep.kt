@@ -5,8 +5,8 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoBodyTypeCurrentBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import app.onboarding.OnboardingStepController
-import app.view.ClickBinder
-import app.util.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 
 /**
  * 现在体型 / 目标体型选择步骤

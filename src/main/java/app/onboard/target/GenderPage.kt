@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.onboarding.OnboardingStepController
-import app.util.DensityUtils
-import app.view.ClickBinder
+import density.DensityUtils
+import click.ClickBinder
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoGenderBinding
 import com.rendalor.cn.model.bean.ObLocalBean

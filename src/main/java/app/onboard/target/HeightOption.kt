@@ -7,9 +7,9 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoHeightBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import app.onboarding.OnboardingStepController
-import app.view.ClickBinder
+import click.ClickBinder
 import com.contrarywind.adapter.ArrayWheelAdapter
-import app.ui.DensityUtils
+import density.DensityUtils
 
 /**
  * 身高

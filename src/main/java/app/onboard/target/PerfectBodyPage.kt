@@ -7,7 +7,7 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoPerfectBodyBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import density.DensityUtils
-import viewutil.ClickBinder
+import click.ClickBinder
 
 class PerfectBodyPage(override val context: Context, override val binding: ViewPerfectTargetAbInfoPerfectBodyBinding, override val info: ObLocalBean, override val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
 

@@ -3,7 +3,7 @@ package app.onboard.target
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.common.click.ClickBinder
+import click.ClickBinder
 import app.common.extensions.dp
 import app.onboarding.OnboardingStepController
 import com.rendalor.cn.lite.R

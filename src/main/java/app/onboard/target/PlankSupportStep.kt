@@ -5,8 +5,8 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoPlankSupportBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import app.onboarding.OnboardingStepController
-import app.view.ClickBinder
-import app.util.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 
 /**
  * 平板支撑时长选择步骤，选项取值 1 ~ 4，图片按性别切换

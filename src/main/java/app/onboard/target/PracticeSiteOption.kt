@@ -11,8 +11,8 @@ import com.rendalor.h2.components.datastore.KVDataStore
 import app.onboarding.OnboardingStepController
 import app.util.PrefsStore
 import app.util.UserManager
-import app.view.ClickBinder
-import app.ui.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 
 /**
  * 练习部位选择

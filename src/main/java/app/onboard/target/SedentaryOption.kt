@@ -7,8 +7,8 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoSedentaryBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import app.onboarding.OnboardingStepController
-import app.view.ClickBinder
-import app.ui.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 
 /**
  * 长期久坐？

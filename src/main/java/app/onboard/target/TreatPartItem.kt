@@ -3,9 +3,9 @@ package app.onboard.target
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import app.click.ClickBinder
+import click.ClickBinder
 import app.onboarding.OnboardingStepController
-import app.util.DensityUtils
+import density.DensityUtils
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoTreatPartBinding
 import com.rendalor.cn.model.LocalIntelligencePracticeSiteBean

@@ -9,7 +9,7 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoWeightTargetBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import density.DensityUtils
-import viewutil.ClickBinder
+import click.ClickBinder
 import wheel.ListWheelAdapter
 import java.util.Locale
 

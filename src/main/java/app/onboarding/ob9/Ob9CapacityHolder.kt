@@ -15,7 +15,7 @@ import app.onboarding.OnboardingListener
 import app.util.FileUtils
 import app.ctx.AppGlobals
 import f3.Ob9QuestionViewHolder
-import app.view.ClickBinder
+import click.ClickBinder
 import k7.m_2
 import java.io.File
 import java.util.Locale

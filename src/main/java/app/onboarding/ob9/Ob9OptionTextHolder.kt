@@ -7,7 +7,7 @@ import com.rendalor.cn.model.bean.ObQuestionItemBean
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.rendalor.h2.ui.sign.onboarding.ob9.adapter.Ob9OptionCommonAdapter
 import app.onboarding.OnboardingListener
-import app.image.ImageLoader
+import image.ImageLoader
 import f3.Ob9QuestionViewHolder
 
 /**

@@ -16,8 +16,8 @@ import com.rendalor.h2.components.datastore.KVDataStore
 import com.rendalor.h2.ui.sign.onboarding.ob9.view.Ob9TransitionBannerTransformer
 import app.onboarding.OnboardingListener
 import f3.Ob9QuestionViewHolder
-import app.view.ClickBinder
-import app.banner.BannerImageLoader
+import click.ClickBinder
+import banner.BannerImageLoader
 import java.text.NumberFormat
 
 /**

@@ -10,8 +10,8 @@ import com.rendalor.cn.model.bean.ObQuestionItemBean
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import f3.Ob9QuestionViewHolder
 import click.ClickBinder
-import util.ColorCompatUtils
-import util.DensityUtils
+import color.ColorCompatUtils
+import density.DensityUtils
 
 class SexOptionHolder(
     context: Context,

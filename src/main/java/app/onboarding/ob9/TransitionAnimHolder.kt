@@ -13,7 +13,7 @@ import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.evvavo.http.scheduler.RxScheduler
 import f3.Ob9QuestionViewHolder
 import click.ClickBinder
-import util.DensityUtils
+import density.DensityUtils
 import java.util.concurrent.TimeUnit
 
 class TransitionAnimHolder(

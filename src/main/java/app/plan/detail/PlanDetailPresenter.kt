@@ -2,7 +2,7 @@ package app.plan.detail
 
 import app.base.BasePresenter
 import app.callback.HttpObserver
-import app.config.ApiConfig
+import config.ApiConfig
 import app.util.UserManager
 import com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest
 import com.rendalor.h2.model.Plan

@@ -1,6 +1,6 @@
 package app.session.play
 
-import app.mvp.BaseView
+import app.base.BaseView
 import com.rendalor.h2.model.Session
 
 /**

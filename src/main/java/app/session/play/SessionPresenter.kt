@@ -1,7 +1,7 @@
 package app.session.play
 
 import app.callback.HttpObserver
-import app.mvp.BasePresenter
+import app.base.BasePresenter
 import app.util.UploadManager
 import app.util3.CommonUtil
 import com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest

@@ -26,7 +26,7 @@ import app.util.CustomerService;
 import logging.LogSink;
 import image.ImageLoader;
 import app.util3.ActivityStack;
-import filelog.FileLogger;
+import logger.FileLogger;
 
 /*
  * 自定义Application

@@ -3,6 +3,7 @@ package com.rendalor.ui;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,17 @@ import ui.drawable.ShapeDrawableFactory;
 import widget.DrawableCreatorHolder;
 
 public class ViewDrawableUtils {
+    /**
+     * Reads the AttributeView attrs of a view's XML and applies them; the widgets' constructors
+     * call this.
+     */
+    public static void applyAttributes(View view, AttributeSet attrs) {
+        TypedArray ta = view.getContext().obtainStyledAttributes(attrs, R.styleable.AttributeView);
+        applyImageTint(ta, view);
+        applyCompoundDrawables(ta, view);
+        applyDrawableCreator(ta, view);
+    }
+
     public static void applyDrawableSizes(final IntrinsicBounds[] intrinsicBounds, final Drawable[] drawables) {
         if (null == intrinsicBounds || null == drawables) {
             return;

@@ -1,8 +1,10 @@
 package com.evvavo.http.api;
 
+import com.evvavo.http.model.HttpHeaders;
+
 import java.util.Map;
 
-import k7.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,18 +14,19 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Tag;
 import retrofit2.http.Url;
 
 public interface ApiService {
 
     @GET
-    m_2<ResponseBody> get(@Url String url, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> get(@Url String url, @QueryMap Map<String, String> params, @Tag HttpHeaders headers);
 
     @DELETE
-    m_2<ResponseBody> delete(@Url String url, @QueryMap Map<String, String> params);
+    Observable<ResponseBody> delete(@Url String url, @QueryMap Map<String, String> params, @Tag HttpHeaders headers);
 
     @FormUrlEncoded
     @POST
-    m_2<ResponseBody> post(@Url String url, @FieldMap Map<String, String> params);
+    Observable<ResponseBody> post(@Url String url, @FieldMap Map<String, String> params, @Tag HttpHeaders headers);
 
 }

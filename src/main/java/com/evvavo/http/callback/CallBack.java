@@ -7,7 +7,7 @@ import io.reactivex.annotations.NonNull;
 
 import java.lang.reflect.Type;
 
-import o7.b_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class CallBack<T> implements IType<T> {
 
@@ -56,7 +56,7 @@ public abstract class CallBack<T> implements IType<T> {
     /**
      * 订阅时回调，保持对订阅的持有，供对 RxJava 控制使用
      */
-    public abstract void doOnSubscribe(@NonNull b_2 d);
+    public abstract void doOnSubscribe(@NonNull Disposable d);
 
 
     @Override

@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 /**
  * ================================================
@@ -27,7 +27,7 @@ import functions.ThrowingFunction;
  *
  * ================================================
  */
-public class ApiResultFunc<T> implements ThrowingFunction<ResponseBody, T> {
+public class ApiResultFunc<T> implements Function<ResponseBody, T> {
     public CallBack<T> callBack;
     /** 手动解析字符串 */
     public boolean isManualParse;
@@ -90,7 +90,7 @@ public class ApiResultFunc<T> implements ThrowingFunction<ResponseBody, T> {
                 throw new ApiException(apiResult);
             }
             if (isManualParse) {
-                return callBack.onManual(apiResult.getResult().toString());
+                return callBack.onManual((String) apiResult.getResult());
             }
             if (type == ApiResult.class) {
                 return (T) apiResult;
@@ -101,9 +101,9 @@ public class ApiResultFunc<T> implements ThrowingFunction<ResponseBody, T> {
             Type rawType = parameterizedType.getActualTypeArguments()[0];
             /* 防止 返回的 result 为空引起异常 */
             if (rawType == String.class) {
-                return apiResult.getResult().toString() == null ? (T) "" : (T) apiResult.getResult().toString();
+                return apiResult.getResult() == null ? (T) "" : (T) apiResult.getResult().toString();
             }
-            Object data = GsonUtil.parseJson(apiResult.getResult().toString(), rawType);
+            Object data = GsonUtil.parseJson((String) apiResult.getResult(), rawType);
             // A null from Gson, as for a JSON null result, is treated as a parse error carrying
             // the raw body.
             if (data == null) {

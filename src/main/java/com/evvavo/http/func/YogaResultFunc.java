@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 /**
  * ================================================
@@ -20,7 +20,7 @@ import functions.ThrowingFunction;
  *
  * ================================================
  */
-public class YogaResultFunc<T> implements ThrowingFunction<ResponseBody, T> {
+public class YogaResultFunc<T> implements Function<ResponseBody, T> {
 
     private final Type mType;
     private BaseRequest mRequest;

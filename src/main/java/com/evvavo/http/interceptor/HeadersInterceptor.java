@@ -15,7 +15,6 @@ import okhttp3.Response;
 public class HeadersInterceptor implements Interceptor {
 
     private HttpHeaders mHttpHeaders;
-    private HttpHeaders mHeaders;
 
 
     public HeadersInterceptor(HttpHeaders headers) {
@@ -44,6 +43,7 @@ public class HeadersInterceptor implements Interceptor {
         // after, win over mHttpHeaders, and both override headers already on the request.
         for (Map.Entry<String, String> header : mHttpHeaders.mHeadersMap.entrySet())
             builder.header(header.getKey(), header.getValue()).build();
+        HttpHeaders mHeaders = chain.request().tag(HttpHeaders.class);
         if (mHeaders != null) {
             for (Map.Entry<String, String> header : mHeaders.mHeadersMap.entrySet())
                 builder.header(header.getKey(), header.getValue()).build();
@@ -60,13 +60,6 @@ public class HeadersInterceptor implements Interceptor {
             return;
         value = HttpUtil.isNull(value) ? "" : value;
         mHttpHeaders.mHeadersMap.put(key, value);
-    }
-
-    /**
-     * Replaces the extra header set that later requests apply after the shared one.
-     */
-    public void headers(HttpHeaders headers) {
-        this.mHeaders = headers;
     }
 
 }

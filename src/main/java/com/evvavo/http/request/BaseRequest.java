@@ -154,8 +154,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
     }
 
     /**
-     * Without newRequest, this request's headers are handed to the HeadersInterceptor instance of
-     * the shared client. That instance also serves every other request on that client.
+     * This request's headers travel with the call itself (ApiService's @Tag) and are applied by
+     * the shared HeadersInterceptor to this call only.
      */
     public R build() {
         if (mNewRequest) {
@@ -195,11 +195,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
             if (next instanceof CustomSignInterceptor && mNoSignTimeStamp) {
                 CustomSignInterceptor interceptor = (CustomSignInterceptor) next;
                 interceptor.isSignTimeStamp(getUrl());
-            }
-
-            if (next instanceof HeadersInterceptor) {
-                HeadersInterceptor interceptor = (HeadersInterceptor) next;
-                interceptor.headers(mHttpHeaders);
             }
         }
     }

@@ -42,7 +42,7 @@ public class DeleteRequest extends BaseRequest<DeleteRequest> {
     public Observable<ResponseBody> generateRequest() {
         // The resolved absolute URL and the whole params map, common params included, go to
         // ApiService.delete.
-        return mApiManager.delete(resolveUrl(), mHttpParams.mUrlParamsMap);
+        return mApiManager.delete(resolveUrl(), mHttpParams.mUrlParamsMap, mHttpHeaders);
     }
 
     @Deprecated

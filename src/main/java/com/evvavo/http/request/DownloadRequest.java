@@ -222,7 +222,7 @@ public class DownloadRequest {
             }
 
             mProgressTime = System.currentTimeMillis();
-            RxScheduler.main().c(() -> {
+            RxScheduler.main().scheduleDirect(() -> {
                 // Computed when the post runs, so it uses the latest mLength. For example, 50 MB
                 // of 100 MB with a max of 80 gives 40.
                 int progress = (int) (mLength * mProgressMax / mContentLength);
@@ -250,7 +250,7 @@ public class DownloadRequest {
                 }
 
                 mProgressTime = System.currentTimeMillis();
-                RxScheduler.main().c(() -> {
+                RxScheduler.main().scheduleDirect(() -> {
                     if (mProgressHandler == null) {
                         return;
                     }

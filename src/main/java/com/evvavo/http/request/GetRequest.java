@@ -25,7 +25,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
 
     @Override
     public Observable<ResponseBody> generateRequest() {
-        return mApiManager.get(resolveUrl(), mHttpParams.mUrlParamsMap);
+        return mApiManager.get(resolveUrl(), mHttpParams.mUrlParamsMap, mHttpHeaders);
     }
 
     @Deprecated

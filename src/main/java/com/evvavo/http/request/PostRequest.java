@@ -25,7 +25,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
 
     @Override
     public Observable<ResponseBody> generateRequest() {
-        return mApiManager.post(resolveUrl(), mHttpParams.mUrlParamsMap);
+        return mApiManager.post(resolveUrl(), mHttpParams.mUrlParamsMap, mHttpHeaders);
     }
 
     @Deprecated

@@ -137,7 +137,7 @@ public class ZipTool {
         if (progressHandler == null) return;
         // count must be nonzero or the division throws. Example: weight 100, count 200, 50 bytes
         // done gives 25.
-        progressHandler.updateProgress(count, count,
+        progressHandler.updateProgress(count, thisDownLoadCount,
                 (int) ((thisDownLoadCount * weight) / count));
     }
 

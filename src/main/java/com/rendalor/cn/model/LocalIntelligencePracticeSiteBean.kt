@@ -78,7 +78,7 @@ class LocalIntelligencePracticeSiteBean(
         }
     }
 
-    fun getPrioritySite(): Int {
+    val prioritySite: Int get() {
         return if (this.lumbar) {
             SITE_LUMBAR
         }else if(this.leg){
@@ -124,7 +124,7 @@ class LocalIntelligencePracticeSiteBean(
      * These codes use their own numbering, not the SITE_* constants: body is 5 and chest is 1.
      * Flags are checked in code order, so the list is always ascending.
      */
-    fun getSelectSites(): MutableList<Int> {
+    val selectSites: MutableList<Int> get() {
         val sites = mutableListOf<Int>()
         if (chest) sites.add(1)
         if (lumbar) sites.add(2)

@@ -15,7 +15,7 @@ import com.evvavo.http.scheduler.RxScheduler;
 
 import org.json.JSONObject;
 
-import app.log.FileLogger;
+import logger.FileLogger;
 
 import app.misc.YogaJumpRouter;
 
@@ -44,7 +44,7 @@ public class WebViewJavascriptBridge {
     @JavascriptInterface
     public void goBack(String args) {
         if (mActivity != null) {
-            RxScheduler.main().a().b(mActivity::onBackPressed);
+            RxScheduler.main().createWorker().schedule(mActivity::onBackPressed);
         }
     }
 

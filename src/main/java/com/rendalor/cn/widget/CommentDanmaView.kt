@@ -25,8 +25,8 @@ class CommentDanmaView : HorizontalScrollView {
 
     private fun initView(context: Context) {
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_comment_danmu, this)
-        leftImage = rootView.findViewById(R.id.iv_left)
-        rightImage = rootView.findViewById(R.id.iv_right)
+        leftImage = rootView.findViewById(R.id.iv_left)!!
+        rightImage = rootView.findViewById(R.id.iv_right)!!
         val drawable = context.resources.getDrawable(R.drawable.img_retrieve_comment)
         // The ratio is the drawable's intrinsic width over its height, so a 300 by 100 drawable
         // gives 3.0.

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.rendalor.cn.lite.R
 import java.security.InvalidParameterException
-import ext.DensityUtils
-import ext.ViewClickBinder
+import density.DensityUtils
+import androidx.core.content.ContextCompat
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -101,7 +101,7 @@ class DualProgressCircleView : View {
             // paint's value would be assigned to itself.
             strokeWidth = this@DualProgressCircleView.strokeWidth.toFloat()
             strokeCap = Paint.Cap.ROUND
-            color = ViewClickBinder.getColor(this@DualProgressCircleView, colorRes)
+            color = ContextCompat.getColor(context, colorRes)
         }
     }
 

@@ -263,7 +263,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public final void removeTextViews() {
-        for (int i = 0; i < outerContainer.getChildCount(); i++) {
+        for (int i = outerContainer.getChildCount() - 1; i >= 0; i--) {
             View view = outerContainer.getChildAt(i);
             if (view instanceof TextView) {
                 outerContainer.removeView(view);

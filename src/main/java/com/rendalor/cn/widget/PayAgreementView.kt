@@ -13,6 +13,10 @@ import com.rendalor.cn.lite.databinding.ViewAgreementPayBinding
 import com.rendalor.h2.model.ConfigCertInfoBean
 import click.ClickBinder
 
+// The names this view reads for the binding's views.
+private val ViewAgreementPayBinding.checkImage get() = ivCheck
+private val ViewAgreementPayBinding.agreementText get() = tvAgreement
+
 class PayAgreementView : LinearLayout {
 
     interface OnCheckedListener {
@@ -68,7 +72,7 @@ class PayAgreementView : LinearLayout {
      * Agreement is only required while both the root and the check image are visible. A hidden box
      * counts as agreed.
      */
-    fun isAgreed(): Boolean {
+    val isAgreed: Boolean get() {
         if (binding.root.visibility != View.VISIBLE) {
             return true
         }
@@ -97,6 +101,14 @@ class PayAgreementView : LinearLayout {
         )
         updateVisibility(isShowAgreement, certStatus)
     }
+
+    fun isChecked() = isAgreed
+
+    fun isSelect() = isAgreed
+
+    fun setAutoPay(isAutoPay: Boolean, certStatus: Int) = refreshState(isAutoPay, certStatus)
+
+    fun setData(isShowAgreement: Boolean, certStatus: Int) = refreshState(isShowAgreement, certStatus)
 
     /**
      * This does not notify the listener.

@@ -87,7 +87,7 @@ class SemicircleProgressBar : AppCompatTextView {
         typeArray.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         paint.run {
             strokeWidth =

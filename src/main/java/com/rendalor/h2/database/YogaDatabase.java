@@ -50,6 +50,11 @@ public abstract class YogaDatabase extends RoomDatabase {
 
     public abstract UnifyUploadDao getUnifyUploadDao();
 
+    // The pending practice uploads, under the name most callers use.
+    public UnifyUploadDao getDownloadDao() {
+        return getUnifyUploadDao();
+    }
+
     public abstract FeatureCourseDetailDao getFeatureCourseDetailDao();
 
     public abstract DownloadWrapperDao getDownloadWrapperDao();

@@ -23,7 +23,7 @@ data class Action (
     /**
      * An empty playFile counts as no file.
      */
-    fun isFile() = playFile.isNotEmpty()
+    val isFile get() = playFile.isNotEmpty()
     /**
      * Gives the first entry's id, or an empty string when newActionInfo is empty, instead of
      * throwing on index 0.

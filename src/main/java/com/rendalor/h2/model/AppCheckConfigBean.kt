@@ -39,7 +39,7 @@ data class AppCheckConfigBean(
          */
         @JvmStatic
         fun isFuncOpen(funcType: Int): Boolean {
-            val json = KVDataStore.DEFAULT.store().getString(APP_CHECK_CONFIG_BEAN, "")
+            val json = KVDataStore.instance.mainMmkv().getString(APP_CHECK_CONFIG_BEAN, "")
             val bean =
                 try {
                     // A parse failure falls back to an empty config, so every function reads as
@@ -64,10 +64,10 @@ data class AppCheckConfigBean(
         @JvmStatic
         fun saveObject(bean: AppCheckConfigBean?) {
             if (bean != null) {
-                KVDataStore.DEFAULT.store().putString(APP_CHECK_CONFIG_BEAN, GsonUtil.toJson(bean))
+                KVDataStore.instance.mainMmkv().putString(APP_CHECK_CONFIG_BEAN, GsonUtil.toJson(bean))
             } else {
                 // Null clears the stored config instead of keeping the old one.
-                KVDataStore.DEFAULT.store().putString(APP_CHECK_CONFIG_BEAN, "")
+                KVDataStore.instance.mainMmkv().putString(APP_CHECK_CONFIG_BEAN, "")
             }
         }
     }

@@ -19,7 +19,7 @@ import app.ctx.AppGlobals;
 
 import app.oaid.OaidHelper;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import app.util3.AnalyticsUtil;
 
@@ -111,8 +111,8 @@ public class AppMarket {
      */
     public static void intelligentSubPackage() {
         try {
-            String distinctId = AnalyticsUtil.getDistinctId();
-            String anonymousId = AnalyticsUtil.getAnonymousId();
+            String distinctId = AnalyticsUtil.getSensorsDistinctId();
+            String anonymousId = AnalyticsUtil.getStoredAnonymousId();
             String dyei = OaidHelper.getInstance().getOaid();
             if (TextUtils.isEmpty(distinctId) || TextUtils.isEmpty(dyei) || TextUtils.isEmpty(anonymousId)) {
                 return;
@@ -121,7 +121,7 @@ public class AppMarket {
             params.put("distinct_id", distinctId);
             params.put("anonymous_id", anonymousId);
             params.put("dyei", dyei);
-            if (CommonUtil.isHuaweiChannel()) {
+            if (CommonUtil.isPrimaryChannel()) {
                 huaweiUploadOaid(params);
             } else {
                 commonUploadOaid(params);

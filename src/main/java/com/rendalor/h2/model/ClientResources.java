@@ -17,9 +17,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import logger.FileLogger;
 

@@ -9,7 +9,7 @@ import com.rendalor.h2.model.deserializer.ContainerBeanDeserializer;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
-import member.PlanUsagePolicy;
+import policy.PlanUsagePolicy;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public class ContainerListBean implements Serializable {
          * 是否付费
          */
         public boolean isShowVip() {
-            return PlanUsagePolicy.isVipMemberLevel(memberLevel);
+            return PlanUsagePolicy.needsVip(memberLevel);
         }
 
         /**

@@ -65,14 +65,14 @@ data class CoursePlay(
     /**
      * 是否是一个单节课程
      */
-    fun isSession() = resourceType == 1
+    val isSession get() = resourceType == 1
 
     /**
      * 检测是否支持流媒体播放
      * @param isMeditation 是否是冥想
      */
     fun checkSessionSupportStreaming(isMeditation: Boolean = false) =
-            CoursePlayUtils.instance.checkMediaStreamable(
+            CoursePlayUtils.checkMediaStreamable(
                     isMeditation,
                     meditation,
                     actList
@@ -83,7 +83,7 @@ data class CoursePlay(
      * @param isMeditation 是否是冥想
      */
     fun isSupportStreaming(isMeditation: Boolean = false) =
-            CoursePlayUtils.instance.isMediaStreamable(
+            CoursePlayUtils.isMediaStreamable(
                     isMeditation,
                     meditation,
                     actList

@@ -42,7 +42,7 @@ fun planToCoursePlay(
     coursePlay.intensity = session.intensity
     coursePlay.actList = session.actionList
     coursePlay.meditation =
-        CoursePlayUtils.instance.buildMeditation(session, coursePlay.playMajorInfo)
+        CoursePlayUtils.buildMeditation(session, coursePlay.playMajorInfo)
     coursePlay.uploadBean = UnifyUploadBean().apply {
         this.session_type=resourceType
         this.plan=plan
@@ -90,7 +90,7 @@ fun sessionToCoursePlay(
     coursePlay.intensity = session.intensity
     coursePlay.actList = session.actionList
     coursePlay.meditation =
-        CoursePlayUtils.instance.buildMeditation(session, coursePlay.playMajorInfo)
+        CoursePlayUtils.buildMeditation(session, coursePlay.playMajorInfo)
     coursePlay.uploadBean = UnifyUploadBean().apply {
         this.session_type=resourceType
         this.session=session
@@ -138,7 +138,7 @@ fun practiceIntelligenceToCoursePlay(
     coursePlay.intensity = session.intensity
     coursePlay.actList = session.actionList
     coursePlay.meditation =
-        CoursePlayUtils.instance.buildMeditation(session, coursePlay.playMajorInfo)
+        CoursePlayUtils.buildMeditation(session, coursePlay.playMajorInfo)
     coursePlay.uploadBean = UnifyUploadBean().apply {
         this.session_type=9
         this.session=session
@@ -181,7 +181,7 @@ fun practiceIntelligenceToCoursePlay(
     // Only this converter sets limitSeconds. All other paths leave it at 0.
     coursePlay.limitSeconds = session.limitSeconds
     coursePlay.meditation =
-        CoursePlayUtils.instance.buildMeditation(session, coursePlay.playMajorInfo)
+        CoursePlayUtils.buildMeditation(session, coursePlay.playMajorInfo)
     coursePlay.uploadBean = UnifyUploadBean().apply {
         this.session_type=resourceType
         this.session=session

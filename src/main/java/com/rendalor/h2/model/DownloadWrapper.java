@@ -161,7 +161,7 @@ public class DownloadWrapper implements Serializable {
     public boolean isPause() {
         // Reads state and progress from the database and overwrites the fields, so the result
         // reflects the stored state. Paused is 5.
-        DownloadWrapperDao.StateProgress sp = YogaDatabase.getInstance().getUserDao().getStateProgress(pkg);
+        DownloadWrapperDao.StateProgress sp = YogaDatabase.getInstance().getDownloadWrapperDao().getStateProgress(pkg);
         if (null != sp) {
             state = sp.state;
             progress = sp.progress;

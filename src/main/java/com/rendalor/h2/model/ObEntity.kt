@@ -21,6 +21,6 @@ data class ObEntity(@SerializedName("ob_process_type") var obProcessType: Int = 
      * Any nonzero type enters OB, including values other than 1 and 2.
      */
     fun needEnterOb(): Boolean = obProcessType != 0
-    fun isNewUser(): Boolean = obProcessType == 1
-    fun isOldUser(): Boolean = obProcessType == 2
+    val isNewUser get() = obProcessType == 1
+    val isOldUser get() = obProcessType == 2
 }

@@ -28,7 +28,7 @@ data class PeriodInfo(
      * Counts as empty when either date is blank or cyclePeriod is still -1. The list and isValid
      * are not checked.
      */
-    fun isEmpty(): Boolean {
+    val isEmpty: Boolean get() {
         return TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate) || cyclePeriod == -1
     }
 }

@@ -232,7 +232,7 @@ data class Plan(
     /**
      * 获取level
      */
-    fun getLevel(): String {
+    val level: String get() {
         // The config list is cached on the first call. If it comes back null, it is fetched again
         // on the next call.
         if (mResourceLevelList == null) {
@@ -248,7 +248,7 @@ data class Plan(
      * practiceTimes == 0 时取第一个未完成的动作，没有则取第一个动作
      * 否则没有完成的动作时取第一个动作，再按进度索引取对应的动作
      */
-    fun getPlanSchedule(): Session {
+    val planSchedule: Session get() {
         // The list must not be empty here, because both branches may fall back to sessions[0].
         // While practiceTimes is 0, the stored progress index is ignored.
         return if (practiceTimes == 0) {
@@ -344,7 +344,7 @@ data class Plan(
     //是否显示小米时间轴 当前付费会员 没有剩余次数 显示小米时间轴
     fun showXmIcon(): Boolean {
         // Without a plan free limit there is never an icon. Logged-out users always see it.
-        return if (!freeLimit.isPlanFreeLimit) {
+        return if (!freeLimit.isPlanFreeLimit()) {
             false
         } else {
             if (!UserManager.isLoggedIn()) {
@@ -387,7 +387,7 @@ data class Plan(
         // Session indexes are 1-based, in list order.
         var mIndex = 1
         sessions.forEach { session ->
-            session.setIndex(mIndex++)
+            session.index = mIndex++
         }
     }
 

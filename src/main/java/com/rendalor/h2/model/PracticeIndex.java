@@ -2,7 +2,7 @@ package com.rendalor.h2.model;
 
 import android.text.TextUtils;
 
-import com.bun.miitmdid.R;
+import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.bean.CollectionData;
 import com.google.gson.reflect.TypeToken;
 import com.evvavo.http.utils.GsonUtil;

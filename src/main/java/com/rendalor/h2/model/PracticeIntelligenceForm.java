@@ -154,7 +154,7 @@ public class PracticeIntelligenceForm implements Serializable {
                 tips = PrefsStore.getStringOrEmpty("intelligence_schedule_tips" + availableCalendar.practice_date);
                 if (TextUtils.isEmpty(tips)) {
                     String[] tips = AppGlobals.getYoga().getResources().getStringArray(R.array.inc_session_play_quotation_array);
-                    this.tips = tips[new Random().nextInt(tips.length - 1)].split("—")[0];
+                    this.tips = tips[new Random().nextInt(tips.length)].split("—")[0];
                     PrefsStore.putString("intelligence_schedule_tips" + availableCalendar.practice_date, this.tips);
                 }
             } else {
@@ -239,7 +239,7 @@ public class PracticeIntelligenceForm implements Serializable {
         }
         float pt = init_weight - current_weight;
         if (pt > 0) {
-            float pro = CommonUtil.divide(pt, getMax(), 2);
+            float pro = CommonUtil.divideScaled(pt, getMax(), 2);
             float px = 100f * pro;
             return px >= 100 ? 100 : (int) px;
         }

@@ -12,7 +12,7 @@ import payment.PayTypeHelper;
 import java.io.Serializable;
 import java.util.List;
 
-import display.DensityUtils;
+import density.DensityUtils;
 
 /**
  * Gson-mapped payment page config. The getters create empty sub-objects on first access and store

@@ -7,7 +7,7 @@ import com.rendalor.plugin.droidassist.LogTransform
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import playback.CoursePlayUtils
-import storage.FileUtils
+import app.util.FileUtils
 import app.util.DynamicPrefs
 import app.util.UserManager
 
@@ -155,17 +155,17 @@ data class Session (
 
     // 限免课程图标：未登录时展示，或会员计划下非会员且无剩余次数时展示
     fun showPlanSessionXmIcon(plan: Plan?): Boolean {
-        LogTransform.e("com.rendalor.h2.model.Session.showPlanSessionXmIcon(com.rendalor.h2.model.Plan)", "TAG", (plan != null && plan.isVip()).toString() + " " + !UserManager.isVip() + "  " + (permission.remain_num == 0))
+        LogTransform.e("com.rendalor.h2.model.Session.showPlanSessionXmIcon(com.rendalor.h2.model.Plan)", "TAG", (plan != null && plan.isVip).toString() + " " + !UserManager.isVip() + "  " + (permission.remain_num == 0))
         // Shown only for free-limit sessions; when logged in, it also needs a VIP plan, a non-VIP
         // user and exactly zero remaining uses.
         return isFreeLimit &&
                 (!UserManager.isLoggedIn() ||
-                        (plan != null && plan.isVip() && !UserManager.isVip() && permission.remain_num == 0))
+                        (plan != null && plan.isVip && !UserManager.isVip() && permission.remain_num == 0))
     }
 
     // 试听课图标：未登录时展示，或会员课程下非会员且无剩余次数时展示
     fun showXmIcon(): Boolean {
-        return freeLimit.isSessionFreeLimit && (!UserManager.isLoggedIn() || (isVip && !UserManager.isVip() && permission.remain_num == 0))
+        return freeLimit.isSessionFreeLimit() && (!UserManager.isLoggedIn() || (isVip && !UserManager.isVip() && permission.remain_num == 0))
     }
 
     // 是否可以预下载
@@ -188,7 +188,7 @@ data class Session (
         return sbTime.toString()
     }
 
-    fun getLevel(): String {
+    val level: String get() {
         val resourceLevelList = ConfigManager.getConfig().resource_level_list
                 ?: return ""
         // A missing config list or a missing entry for this session both give "".
@@ -208,7 +208,7 @@ data class Session (
     fun available(): Boolean {
         // Any one condition is enough, so a member session still counts as available to
         // non-members when it is a free-limit session or has remaining uses.
-        return !isVip || UserManager.isVip() || freeLimit.isSessionFreeLimit || permission.remain_num > 0
+        return !isVip || UserManager.isVip() || freeLimit.isSessionFreeLimit() || permission.remain_num > 0
     }
 
     fun appendDownloadResource(resourceType: Int, resourceObjId: String) {

@@ -112,7 +112,7 @@ public class UnifyUploadBean implements Serializable {
                 break;
             case 2: //主计划课表
                 type = is_exit ? 79 : 40;
-                if (session != null) {
+                if (plan != null && session != null) {
                     objId = plan.getProgramId();
                     session_id = session.getSessionId();
                     session_index = session.getIndex();

@@ -85,7 +85,7 @@ class UserCalendarForm(val userCalendarBean: UserCalendarDateBean) {
                         val dayWeek = if (TextUtils.equals("1", dayDay)) {
                             "${(instance[Calendar.MONTH] + 1)}${AppGlobals.context.getString(R.string.month)}"
                         } else {
-                            CommonUtil.getWeekDay(instance[Calendar.DAY_OF_WEEK])
+                            CommonUtil.getWeekdayName(instance[Calendar.DAY_OF_WEEK])
                         }
                         userCalendarItemBean.dayWeek = dayWeek
                     }
@@ -149,7 +149,7 @@ class UserCalendarForm(val userCalendarBean: UserCalendarDateBean) {
      * Period view wins when it is flagged for display, or when there is nothing intelligent to
      * show instead.
      */
-    fun isPeriodView() = hasPeriodSession() && (userCalendarDateInfoBean.periodDetailInfo.isDisplay || !hasIntelligenceSession())
+    val isPeriodView get() = hasPeriodSession() && (userCalendarDateInfoBean.periodDetailInfo.isDisplay || !hasIntelligenceSession())
 
     fun canShowIntelligenceView() = hasIntelligenceSession() || (isPastDate() && hasPeriodSession())
 

@@ -40,7 +40,7 @@ data class UserCalendarIntelligenceBean(
     var sessionList: UserCalendarIntelligenceSessionList = UserCalendarIntelligenceSessionList()
         get() {
             // Attach download resources when the first session has none yet
-            if (field.sessions.isNotEmpty() && field.sessions[0].getDownloadWrapper().resourceObjId.isNullOrEmpty()) {
+            if (field.sessions.isNotEmpty() && field.sessions[0].downloadWrapper.resourceObjId.isNullOrEmpty()) {
                 field.sessions.forEach {
                     it.appendDownloadResource(4, userScheduleId)
                 }

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import permissionkit.PermissionChecker;
+import permission.PermissionChecker;
 
-import permissionkit.PermissionResult;
+import permission.PermissionResult;
 
-import viewclick.ClickBinder;
+import click.ClickBinder;
 
 /**
  * 权限申请工具类

@@ -21,8 +21,8 @@ import io.reactivex.subjects.Subject;
 import java.util.HashMap;
 import java.util.Map;
 
-import permissionkit.PermissionResult;
-import permissionkit.PermissionChecker;
+import permission.PermissionResult;
+import permission.PermissionChecker;
 
 /**
  * 请求权限的fragment

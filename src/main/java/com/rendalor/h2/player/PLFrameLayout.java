@@ -624,7 +624,7 @@ abstract class PLFrameLayout extends FrameLayout implements IMediaController.Med
         // DESTROYED is set only when a player existed. A second release() stops here, while a
         // release with no player only clears the listeners.
         if (playerState == PlayerState.DESTROYED) {
-            com.pili.pldroid.player.common.a_2.b(TAG, "player destroyed, could not release");
+            android.util.Log.w(TAG, "player destroyed, could not release");
             return;
         }
 

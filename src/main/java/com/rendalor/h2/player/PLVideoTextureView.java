@@ -9,7 +9,7 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 
-import com.pili.pldroid.player.common.b_2;
+import com.pili.pldroid.player.common.MeasureHelper;
 
 /**
  * Frame that holds a PLTextureView and rotates its first child by displayOrientation. At 90 and
@@ -253,7 +253,7 @@ public class PLVideoTextureView extends PLFrameLayout {
 
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            b_2.a_2 measureResult = b_2.a(getDisplayAspectRatio(),
+            MeasureHelper.Result measureResult = MeasureHelper.measure(getDisplayAspectRatio(),
                     widthMeasureSpec, heightMeasureSpec,
                     videoWidth, videoHeight,
                     splitMode, splitFirst, splitSecond);

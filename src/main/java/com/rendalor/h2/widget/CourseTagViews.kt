@@ -29,7 +29,7 @@ class CourseTagViews @JvmOverloads constructor(
         // Inflated with no parent, so the item root's layout_* attributes are not applied and
         // addView uses default params.
         val view = inflate(context, R.layout.item_course_tag, null) as LinearLayout
-        val tagView = view.findViewById<TextView>(R.id.tv_tag)
+        val tagView = view.findViewById<TextView>(R.id.tv_tag)!!
         tagView.text = tagName
         tagView.tag = tagName
         tagView.setTextColor(color)

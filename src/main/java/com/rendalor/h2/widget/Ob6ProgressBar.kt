@@ -108,7 +108,7 @@ class Ob6ProgressBar @JvmOverloads constructor(
         totalWidth =
             MeasureSpec.getSize(widthSpec) - (segmentCount - 1) * segmentGap
         itemWidth = CommonUtil.divideScaled(
-            totalWidth.toDouble(), segmentCount.toDouble(), 2
+            totalWidth, segmentCount.toFloat(), 2
         ).toInt()
         // Recomputed from the truncated itemWidth, so progress == max fills exactly segmentCount
         // segments.

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewCountDownPerfectTargetBinding
-import util.dp
+import app.common.extensions.dp
 
 /**
  * 带背景色的数字格式倒计时

@@ -40,7 +40,7 @@ class NumberTypeAdapter(
             readNumber(reader) { reader.nextInt() }
         } else if (rawType == Float::class.java || rawType == Float::class.javaPrimitiveType) {
             readNumber(reader) { reader.nextDouble() }.toFloat()
-        } else if (rawType == Double::class.java || rawType == Double::class.java) {
+        } else if (rawType == Double::class.java || rawType == Double::class.javaPrimitiveType) {
             readNumber(reader) { reader.nextDouble() }.toDouble()
         } else if (rawType == Long::class.java || rawType == Long::class.javaPrimitiveType) {
             readNumber(reader) { reader.nextLong() }.toLong()

@@ -1,8 +1,10 @@
+@file:JvmName("ActivityKt")
+
 package com.rendalor.kotlin.extensions
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import y3.h_2
+import app.common.extensions.ViewModelLazy2
 
 /**
  * Passes the activity's own store and default factory, each wrapped in a lambda.
@@ -10,5 +12,7 @@ import y3.h_2
 fun <VM : ViewModel> ComponentActivity.viewModels(
     modelClass: Class<VM>
 ): Lazy<VM> {
-    return h_2(modelClass, { viewModelStore }, { defaultViewModelProviderFactory })
+    return ViewModelLazy2(modelClass, { viewModelStore }, { defaultViewModelProviderFactory })
 }
+
+fun <VM : ViewModel> ComponentActivity.lazyViewModel(modelClass: Class<VM>): Lazy<VM> = viewModels(modelClass)

@@ -1,7 +1,7 @@
 package com.rendalor.kotlin.extensions
 
-import g9.l0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
@@ -28,10 +28,17 @@ fun countDownCoroutines(
             emit(time--)
             delay(step)
         }
-    }.flowOn(l0_2.c())
+    }.flowOn(Dispatchers.Main)
         // onFinish runs when collection starts; onError gets the completion cause (null on normal completion)
         .onStart { onFinish?.invoke() }
         .onCompletion { onError?.invoke(it) }
         .onEach { onTick(it) }
         .launchIn(scope)
 }
+
+/**
+ * Counts from time down to 0, calling next with each value one step apart; complete runs after 0
+ * unless the job was cancelled.
+ */
+fun countDown(time: Long, step: Long, scope: CoroutineScope, next: (Long) -> Unit, complete: () -> Unit): Job =
+    countDownCoroutines(time, step, scope, next, onError = { if (it == null) complete() })

@@ -1,10 +1,12 @@
+@file:JvmName("FragmentKt")
+
 package com.rendalor.kotlin.extensions
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import y3.h_2
+import app.common.extensions.ViewModelLazy2
 
 fun <VM : ViewModel> Fragment.activityViewModels(
     modelClass: Class<VM>
@@ -22,7 +24,7 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
         defaultViewModelProviderFactory
     }
 
-    return h_2(viewModelClass, storeProducer, factoryPromise)
+    return ViewModelLazy2(viewModelClass, storeProducer, factoryPromise)
 }
 
 /**
@@ -32,3 +34,8 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
 fun <VM : ViewModel> Fragment.viewModels(modelClass: Class<VM>): Lazy<VM> {
     return createViewModelLazy(modelClass, { requireActivity().viewModelStore })
 }
+
+/**
+ * A view model of the fragment's own store.
+ */
+fun <VM : ViewModel> Fragment.lazyViewModel(modelClass: Class<VM>): Lazy<VM> = createViewModelLazy(modelClass, { viewModelStore })

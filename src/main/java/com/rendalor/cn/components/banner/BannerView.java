@@ -2,6 +2,8 @@ package com.rendalor.cn.components.banner;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,13 +24,9 @@ import com.rendalor.plugin.droidassist.LogTransform;
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.DataStream;
-
-import support.AppChannelUtil;
-import support.DefaultImageLoader;
-import support.DownloadListener;
+import banner.BannerImageLoader;
+import banner.BannerListener;
 import support.IntelligenceDetailListener;
-import support.ViewClickBinder;
 
 import app.util3.CommonUtil;
 
@@ -43,7 +41,7 @@ import click.ClickBinder;
  * 3. 如果需要轮播图滚动特效，调用 setViewPagerTransformer
  */
 public class BannerView extends FrameLayout {
-  public DownloadListener imageLoader = new DefaultImageLoader();
+  public BannerImageLoader imageLoader = new BannerImageLoader();
   public final BannerViewPager viewPager;
   public final BannerIndicator indicator;
   /**
@@ -53,8 +51,8 @@ public class BannerView extends FrameLayout {
   public boolean windowFocused = true;
 
   public BannerPagerAdapter adapter;
-  public final AppChannelUtil autoPlayHandler = new AppChannelUtil();
-  public ViewClickBinder bannerListener;
+  public final Handler autoPlayHandler = new Handler(Looper.getMainLooper());
+  public BannerListener bannerListener;
   public final List<Banner> bannerList = new ArrayList<>();
   public final List<View> viewList = new ArrayList<>();
 
@@ -167,12 +165,7 @@ public class BannerView extends FrameLayout {
     indicator.setLayoutParams(layoutParams);
   }
 
-  @Deprecated
-  public void setOnBannerListener(DataStream<Integer> dataStream, ViewClickBinder listener) {
-    setOnBannerListener(listener);
-  }
-
-  public void setOnBannerListener(ViewClickBinder listener) {
+  public void setOnBannerListener(BannerListener listener) {
     this.bannerListener = listener;
   }
 
@@ -317,7 +310,7 @@ public class BannerView extends FrameLayout {
     autoPlayHandler.postDelayed(autoPlayRunnable, 3000L);
   }
 
-  public void setImageLoader(DownloadListener imageLoader) {
+  public void setImageLoader(BannerImageLoader imageLoader) {
     if (imageLoader == null) {
       return;
     }
@@ -386,7 +379,7 @@ public class BannerView extends FrameLayout {
       LogTransform.d("com.rendalor.cn.components.banner.BannerView$2.onPageSelected(int)","BannerView", "可见-->position:" + position + "-->realPosition:" + realPosition);
 
       if (bannerListener != null) {
-        bannerListener.onBannerShow(realPosition, bannerList);
+        bannerListener.onBannerSelected(realPosition, bannerList);
       }
     }
 

@@ -41,8 +41,8 @@ import image.ImageLoader;
 
 import city.CityDatabase;
 
-import api.ApiConfig;
-import api.HttpCallback;
+import config.ApiConfig;
+import callback.HttpCallback;
 
 import privacy.PrivacyManager;
 
@@ -318,7 +318,7 @@ public class YogaHttpCommonRequest {
     /**
      * 上报用户行为日志，附带定位信息
      */
-    public static <T> void logUserAction(LifecycleTransformer lifecycle, @NonNull LinkedHashMap<String, String> logMap, @NonNull HttpObserver<T> httpObserver) {
+    public static <T> void logUserAction(LifecycleTransformer lifecycle, @NonNull LinkedHashMap<String, String> logMap, @NonNull HttpObserver<YogaResult> httpObserver) {
         // This gate checks for a session token, unlike the isLoggedIn checks above. Without a
         // token the observer is never subscribed.
         if (!UserSession.getInstance().hasToken()) {
@@ -339,14 +339,14 @@ public class YogaHttpCommonRequest {
         YogaHttp.post("user/userActionLog")
                 .params(params)
                 .generateObservable(String.class)
-                .compose(RxScheduler.applyGlobalSchedulers(null))
+                .compose(RxScheduler.applyGlobalSchedulers((LifecycleTransformer) null))
                 .subscribe(new HttpObserver<String>(){});
     }
 
     /**
      * 课程排课
      */
-    public static <T> void setProgramSchedule(LifecycleTransformer lifecycle, @NonNull LinkedHashMap<String, String> logMap, @NonNull HttpObserver<T> httpObserver) {
+    public static <T> void setProgramSchedule(LifecycleTransformer lifecycle, @NonNull LinkedHashMap<String, String> logMap, @NonNull HttpObserver<String> httpObserver) {
         HttpParams params = new HttpParams();
         params.put(logMap);
         YogaHttp.post("program/setProgramSchedule")

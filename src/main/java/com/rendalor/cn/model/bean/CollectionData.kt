@@ -19,7 +19,7 @@ data class CollectionData(
             // Each user's list is stored under its own key, the prefix followed by the uid.
             // Returns null when nothing is stored yet. The TypeToken keeps the element type, which
             // a plain class literal would lose.
-            return KVDataStore.get()
+            return KVDataStore.instance
                 .getObject<MutableList<CollectionData>>(
                     COLLECTION_LIST + UserManager.getUid(),
                     object : TypeToken<List<CollectionData>>() {}.type
@@ -30,7 +30,7 @@ data class CollectionData(
         fun save(list: MutableList<CollectionData>) {
             // Replaces the whole stored list for the current uid, so pass the full list, not just
             // the changes.
-            KVDataStore.get().putObject(COLLECTION_LIST + UserManager.getUid(), list)
+            KVDataStore.instance.putObject(COLLECTION_LIST + UserManager.getUid(), list)
         }
     }
 }

@@ -48,8 +48,8 @@ data class ObLocalBean(
         var haveInsomnia: Int = -1,
         var sedentary: Int = -1,//久坐吗？
         var standingHabits: Int = -1,
-        var physicalProblem: List<Int> = arrayListOf(),
-        var postureProblem: List<Int> = arrayListOf(),
+        var physicalProblem: MutableList<Int> = arrayListOf(),
+        var postureProblem: MutableList<Int> = arrayListOf(),
         var improveSkill: Int = -1,
 ) : Parcelable {
 
@@ -115,7 +115,7 @@ data class ObLocalBean(
     /**
      * 性别是男
      */
-    fun isMale() = gender == 1
+    val isMale get() = gender == 1
 
     /**
      * obType == 7 默认的数据

@@ -9,7 +9,7 @@ import java.util.List;
 import app.util.UserManager;
 
 import app.util3.CommonUtil;
-import app.util3.NetworkUtil;
+import app.util.NetworkUtils;
 
 public class QiYuUserData implements Serializable {
 
@@ -35,7 +35,7 @@ public class QiYuUserData implements Serializable {
         data.add(new QiYuUserData("1","level","用户身份", getVipLevel()));
         data.add(new QiYuUserData("2","device_info","设备信息", CommonUtil.getOrCreateDeviceId()));
         data.add(new QiYuUserData("3","register_time","注册日期", CommonUtil.getCreateDate()));
-        data.add(new QiYuUserData("4","network","上网状态", NetworkUtil.getNetworkTypeName()));
+        data.add(new QiYuUserData("4","network","上网状态", NetworkUtils.getNetworkTypeName()));
         data.add(new QiYuUserData("5","version","版本号", CommonUtil.getVersionName()));
         return GsonUtil.toJson(data);
     }

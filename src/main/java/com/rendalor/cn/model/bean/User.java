@@ -72,6 +72,7 @@ public class User implements Serializable {
     public boolean currentDayPracticeIsClock;
     public boolean is_played_session;
     public int accountType;
+    public long createTime;
     @Ignore
     public UserInfo user_info;
     @Ignore
@@ -216,7 +217,7 @@ public class User implements Serializable {
         if (mobile != null && mobile.length() > 0) {
             return false;
         }
-        for (int type : tp_list.keySet()) {
+        for (int type : getAccountMap().keySet()) {
             if (type == ANONYMOUS_ID) {
                 continue;
             }

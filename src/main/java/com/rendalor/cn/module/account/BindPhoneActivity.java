@@ -51,7 +51,7 @@ import app.util3.CommonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import widget.ClickBinder;
+import click.ClickBinder;
 import widget.PhoneFormatWatcher;
 
 public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.ClickListener<View> {

@@ -22,7 +22,7 @@ import com.evvavo.http.model.HttpParams;
 
 import app.util3.ActivityStack;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import rx.Disposable;
 

@@ -31,7 +31,7 @@ import io.reactivex.annotations.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import org.json.JSONObject;
 

@@ -30,7 +30,7 @@ import com.evvavo.http.utils.GsonUtil;
 
 import event.EventSubject;
 
-import scheduler.TaskExecutor;
+import executor.TaskExecutor;
 
 import share.ShareSdkHelper;
 

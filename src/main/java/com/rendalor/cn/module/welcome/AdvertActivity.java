@@ -23,7 +23,7 @@ import download.DownloadManager;
 import app.misc.IpConfigManager;
 import app.util.AppInitializer;
 import app.util.CustomerService;
-import util.FileUtils;
+import app.util.FileUtils;
 
 public class AdvertActivity extends BasicActivity {
     public LauncherViewModel viewModel;

@@ -153,17 +153,17 @@ public class ActionSheetDialog extends Dialog {
 			this.context = context;
 		}
 
-		public ActionSheetBuilder setItems(String[] items) {
+		public ActionSheetBuilder items(String[] items) {
 			this.items = items;
 			return this;
 		}
 
-		public ActionSheetBuilder setListener(OnItemClickListener listener) {
+		public ActionSheetBuilder onItemClick(OnItemClickListener listener) {
 			this.listener = listener;
 			return this;
 		}
 
-		public ActionSheetDialog create() {
+		public ActionSheetDialog build() {
 			return new ActionSheetDialog(this);
 		}
 	}

@@ -4,9 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +23,8 @@ import com.rendalor.cn.lite.R;
 import com.rendalor.cn.utils.YogaScaleDialogUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import click.ClickBinder;
@@ -56,6 +62,8 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
     private final int imageRes;
     private final int topBgRes;
     private final boolean showCancel;
+    private final List<CharSequence> boldTexts;
+    private final int contentMargin;
     /**
      * Assigned again in the constructor from the builder, so the initializer here never takes
      * effect on its own.
@@ -108,6 +116,8 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         this.topBgRes = Builder.getTopBgRes(builder);
         this.canceledOnTouchOutside = Builder.isCanceledOnTouchOutside(builder);
         this.showCancel = Builder.isShowCancel(builder);
+        this.boldTexts = builder.boldTexts;
+        this.contentMargin = builder.contentMargin;
     }
 
     public static Builder builder(Context context) {
@@ -139,6 +149,24 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         recyclerView.setLayoutManager(layoutManager);
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(context, 0, 4, 0, 4, 5);
         recyclerView.addItemDecoration(spacesItemDecoration);
+        // One text row per content line, for the types that show the list.
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(context)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(contents.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return contents == null ? 0 : contents.size();
+            }
+        });
         // Applied here from the builder values; the builder defaults both to true.
         setCancelable(cancelable);
         setCanceledOnTouchOutside(canceledOnTouchOutside);
@@ -181,6 +209,27 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         // cases below read this list, not the builder's.
         if (contents == null || contents.size() == 0) {
             contents = YogaScaleDialogUtil.getDialogContents(type);
+        }
+        // The first occurrence of each bold text in each line is set in bold.
+        if (boldTexts != null) {
+            List<CharSequence> styled = new ArrayList<>();
+            for (CharSequence content : contents) {
+                SpannableString text = new SpannableString(content);
+                for (CharSequence bold : boldTexts) {
+                    int start = text.toString().indexOf(bold.toString());
+                    if (start >= 0) {
+                        text.setSpan(new StyleSpan(Typeface.BOLD), start, start + bold.length(),
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                }
+                styled.add(text);
+            }
+            contents = styled;
+        }
+        if (contentMargin > 0) {
+            int margin = (int) (contentMargin * context.getResources().getDisplayMetrics().density);
+            tvSingle.setPadding(margin, tvSingle.getPaddingTop(), margin, tvSingle.getPaddingBottom());
+            recyclerView.setPadding(margin, recyclerView.getPaddingTop(), margin, recyclerView.getPaddingBottom());
         }
         if (TextUtils.isEmpty(remindText)) {
             tvRemind.setVisibility(View.GONE);
@@ -468,6 +517,8 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         private int imageRes;
         private int topBgRes;
         private CommonScaleDialog.SubmitListener submitListener;
+        private List<CharSequence> boldTexts;
+        private int contentMargin;
 
         public Builder(Context context) {
             this.context = context;
@@ -615,6 +666,41 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         public CommonScaleDialog build() {
             return new CommonScaleDialog(this);
         }
+
+        // The other names the screens use for the same settings.
+        public CommonScaleDialog create() { return build(); }
+        public Builder setStyle(int type) { return setType(type); }
+        public Builder type(int type) { return setType(type); }
+        public Builder setContent(CharSequence content) { return setContents(new ArrayList<>(Collections.singletonList(content))); }
+        public Builder setMessage(CharSequence message) { return setContent(message); }
+        public Builder setMessages(List<? extends CharSequence> messages) { return setContents(new ArrayList<>(messages)); }
+        public Builder setBoldTexts(List<CharSequence> boldTexts) { this.boldTexts = boldTexts; return this; }
+        public Builder setContentMargin(int dp) { this.contentMargin = dp; return this; }
+        /** Text of the single button. */
+        public Builder setButtonText(String text) { return setSubtitle(text); }
+        public Builder setSingleSubmitText(String text) { return setSubtitle(text); }
+        /** Text of the submit button, single or beside a cancel text. */
+        public Builder setSubmitText(String text) { setDoubleSubmitText(text); return setSubtitle(text); }
+        public Builder submitText(String text) { return setSubmitText(text); }
+        public Builder setConfirmText(String text) { return setSubmitText(text); }
+        public Builder setCancelText(String text) { return setDoubleCancelText(text); }
+        public Builder cancelText(String text) { return setDoubleCancelText(text); }
+        public Builder doubleCancelText(String text) { return setDoubleCancelText(text); }
+        public Builder setCancelable(boolean cancelable) { return setCancelable2(cancelable); }
+        public Builder cancelable(boolean cancelable) { return setCancelable2(cancelable); }
+        public Builder canceledOnTouchOutside(boolean cancel) { return setAutoDismiss(cancel); }
+        public Builder setOnConfirmListener(SubmitListener listener) { return setSubmitListener(listener); }
+        public Builder setOnConfirmClickListener(SubmitListener listener) { return setSubmitListener(listener); }
+        public Builder submitListener(SubmitListener listener) { return setSubmitListener(listener); }
+        public Builder submitClick(SubmitListener listener) { return setSubmitListener(listener); }
+        public Builder setLeftButton(SubmitListener listener) { return setSubmitListener(listener); }
+        public Builder cancelClick(CancelListener listener) { return setCancelListener(listener); }
+        public Builder setRightButton(CancelListener listener) { return setCancelListener(listener); }
+        public Builder setLeftInclude(boolean cancelable) { return setCancelable2(cancelable); }
+        public Builder setRightInclude(boolean cancel) { return setAutoDismiss(cancel); }
+        public Builder setIcon(int imageRes) { return setImageRes(imageRes); }
+        public Builder setBgLayoutTopImageRes(int topBgRes) { return setTopBgRes(topBgRes); }
+        public Builder topBgRes(int topBgRes) { return setTopBgRes(topBgRes); }
 
         /**
          * Controls whether the back key can cancel the dialog.

@@ -254,7 +254,12 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        public TextInputDialog create() {
+        public TextInputDialogBuilder setLeftListener(OnLeftClickListener leftListener) {
+            this.leftListener = leftListener;
+            return this;
+        }
+
+        public TextInputDialog build() {
             return new TextInputDialog(this);
         }
 

@@ -11,7 +11,10 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewYogaStateLayoutBinding
 import app.callback.HttpObserver
 import app.misc.NetworkStatus
-import v0.ClickBinder
+import click.ClickBinder
+
+// The binding's container is the view with the id fl_loading.
+private val ViewYogaStateLayoutBinding.flLoading get() = container
 
 /**
  * Overlay that switches between a loading spinner and an error view with a retry button, all
@@ -53,13 +56,21 @@ class YogaStateView : FrameLayout {
     }
 
     /**
+     * Hides the spinner and the error, showing the content under this view.
+     */
+    fun showContent() {
+        hideErrorView()
+        resetViews()
+    }
+
+    /**
      * 将展示过的view隐藏掉
      */
     fun resetViews() {
         binding.container.visibility = GONE
         binding.flLoading.visibility = GONE
         binding.avLoading.visibility = GONE
-        binding.avLoading.f()
+        binding.avLoading.hide()
     }
 
     private fun initBinding(context: Context?) {
@@ -78,7 +89,7 @@ class YogaStateView : FrameLayout {
         binding.container.visibility = VISIBLE
         binding.flLoading.visibility = VISIBLE
         binding.avLoading.visibility = VISIBLE
-        binding.avLoading.i()
+        binding.avLoading.show()
     }
 
     /**

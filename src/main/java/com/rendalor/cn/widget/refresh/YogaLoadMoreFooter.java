@@ -15,14 +15,14 @@ import com.rendalor.plugin.droidassist.PrivacyApiTransform;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import d7.d_2;
-import d7.g_2;
-import d7.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 上拉加载更多
  */
-public class YogaLoadMoreFooter extends LinearLayout implements d_2 {
+public class YogaLoadMoreFooter extends LinearLayout implements RefreshFooter {
     public TextView footerText;
     public AVLoadingIndicatorView loadingView;
     public boolean noMore = false;
@@ -75,22 +75,22 @@ public class YogaLoadMoreFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onPullingUp(float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public void c(h_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void f(g_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void g(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -100,12 +100,12 @@ public class YogaLoadMoreFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void l(float percent, int offset, int height, int extendHeight) {
+    public void onPullReleasing(float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean k(boolean noMoreData) {
+    public boolean setLoadmoreFinished(boolean noMoreData) {
         // Returns true even when the views are missing. The label and indicator change only when
         // the flag actually flips, so passing the same value again does nothing.
         if (loadingView == null || footerText == null) return true;
@@ -120,7 +120,7 @@ public class YogaLoadMoreFooter extends LinearLayout implements d_2 {
             // text.
             if (loadingView.getVisibility() == VISIBLE) {
                 loadingView.setVisibility(GONE);
-                loadingView.f();
+                loadingView.hide();
             }
         }
         return true;
@@ -140,16 +140,16 @@ public class YogaLoadMoreFooter extends LinearLayout implements d_2 {
 
 
     @Override
-    public void m(h_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Once noMore is set, state changes no longer touch the label, so the no-more text stays
-        // until k(false) is called.
+        // until setLoadmoreFinished(false) is called.
         if (noMore || loadingView == null || footerText == null) return;
         switch (newState) {
             case None:
                 break;
             case PullToUpLoad:
                 loadingView.setVisibility(VISIBLE);
-                loadingView.i();
+                loadingView.show();
                 footerText.setText(loadingText);
                 break;
             case Loading:
@@ -158,19 +158,19 @@ public class YogaLoadMoreFooter extends LinearLayout implements d_2 {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int o(h_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Returns 0 on every path. When noMore is set, the no-more text is kept instead of the
         // finish or fail text.
         if (noMore || loadingView == null || footerText == null) return 0;
 
         if (loadingView.getVisibility() == VISIBLE) {
             loadingView.setVisibility(GONE);
-            loadingView.f();
+            loadingView.hide();
         }
         if (success) {
             footerText.setText(finishText);

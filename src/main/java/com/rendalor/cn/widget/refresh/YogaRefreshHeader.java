@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import d7.e_2;
-import d7.g_2;
-import d7.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import image.ImageLoader;
 
 import java.util.Random;
@@ -25,7 +25,7 @@ import java.util.Random;
 /**
  * Refresh header; shows a random text while pulling down.
  */
-public class YogaRefreshHeader extends LinearLayout implements e_2 {
+public class YogaRefreshHeader extends LinearLayout implements RefreshHeader {
     public SimpleDraweeView headerImage;
     public TextView headerText;
     public String[] texts;
@@ -54,8 +54,8 @@ public class YogaRefreshHeader extends LinearLayout implements e_2 {
     }
 
     /**
-     * Each early return leaves headerImage and headerText null, and m checks both before using
-     * them.
+     * Each early return leaves headerImage and headerText null, and onStateChanged checks both
+     * before using them.
      */
     public final void initView(@NonNull Context context) {
         if (context == null) return;
@@ -70,27 +70,27 @@ public class YogaRefreshHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void b(float percent, int offset, int height, int extendHeight) {
+    public void onPullingDown(float percent, int offset, int height, int extendHeight) {
 
     }
 
     @Override
-    public void c(h_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void f(g_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void g(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void p(float percent, int offset, int height, int extendHeight) {
+    public void onReleasing(float percent, int offset, int height, int extendHeight) {
 
     }
 
@@ -112,7 +112,7 @@ public class YogaRefreshHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void m(h_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
         switch (newState) {
             case None:
@@ -131,12 +131,12 @@ public class YogaRefreshHeader extends LinearLayout implements e_2 {
     }
 
     @Override
-    public boolean h() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int o(h_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 500;//延迟500毫秒之后再弹回
     }
 

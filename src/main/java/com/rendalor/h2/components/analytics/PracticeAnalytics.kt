@@ -115,7 +115,7 @@ class PracticeAnalytics(actionType: String, actionMediaType: String) : Serializa
     }
 
     fun setPlayCalorie(playCalorie: Int?): PracticeAnalytics {
-        properties.put("action_vip_info", playCalorie)
+        properties.put("play_calorie", playCalorie)
         return this
     }
 
@@ -140,5 +140,15 @@ class PracticeAnalytics(actionType: String, actionMediaType: String) : Serializa
             PracticeAnalytics.entrance = entrance
             setStartTime(System.currentTimeMillis())
         }
+
+        /**
+         * Where the next practice is opened from (601 home, 602 recent, 603 practice tab, ...).
+         */
+        fun setEntrance(entrance: Int) {
+            PracticeAnalytics.entrance = entrance
+        }
+
+        fun setPracticeSource(entrance: Int) = setEntrance(entrance)
+        fun track(entrance: Int) = setEntrance(entrance)
     }
 }

@@ -12,8 +12,8 @@ import com.tencent.mmkv.MMKVLogLevel
 import com.tencent.mmkv.MMKVRecoverStrategic
 import com.evvavo.http.utils.GsonUtil
 import java.lang.reflect.Type
-import p6.b_2
-import util.UserUtil
+import app.util.UserManager
+import com.getkeepsafe.relinker.ReLinker
 
 /**
  * Singleton over four MMKV stores. It registers itself as MMKV's handler so native logs go through
@@ -31,7 +31,7 @@ class KVDataStore private constructor() : MMKVHandler, MMKVContentChangeNotifica
         val rootDir = context.filesDir.absolutePath + "/mmkv"
         // loads MMKV's native library
         val rootPath = MMKV.initialize(context, rootDir, {
-            b_2.a(context, it)
+            ReLinker.loadLibrary(context, it)
         }, MMKVLogLevel.LevelInfo)
         // The handler is registered before any store is opened, so the recovery callbacks below
         // already apply while these files load.
@@ -174,7 +174,7 @@ class KVDataStore private constructor() : MMKVHandler, MMKVContentChangeNotifica
      * in at call time.
      */
     fun homeBottomStageGroup(): MMKV {
-        return MMKV.mmkvWithID("home_bottom_stage_group"+ UserUtil.getUid())
+        return MMKV.mmkvWithID("home_bottom_stage_group"+ UserManager.getUid())
     }
 
     fun <T> getDynamic(name: String,type: Type): T? {
@@ -210,10 +210,62 @@ class KVDataStore private constructor() : MMKVHandler, MMKVContentChangeNotifica
     }
 
 
+    // The call forms in use across the app, all on the default store unless named otherwise.
+    fun <T> get(key: String, type: Class<T>?): T? = decode(defaultMmkv, key, type!!)
+
+    fun <T> getObject(key: String, type: Class<T>): T? = get(key, type)
+
+    fun <T> getObject(key: String, type: Type): T? = getDefault(key, type)
+
+    fun <T> getValue(key: String, type: Class<T>): T? = get(key, type)
+
+    fun <T> getValue(key: String, type: Type): T? = getDefault(key, type)
+
+    fun put(key: String, value: Any) = putDefault(key, value)
+
+    fun putObject(key: String, value: Any) = put(key, value)
+
+    fun putValue(key: String, value: Any) = put(key, value)
+
+    fun putString(key: String, value: String) = put(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = put(key, value)
+
+    fun putSerialize(key: String, value: Any) = put(key, value)
+
+    fun remove(key: String) = removeDefault(key)
+
+    /** Per-user values: the key gets the current uid appended. */
+    fun <T> getUserInfo(key: String, type: Class<T>): T? = get(key + UserManager.getUid(), type)
+
+    fun putUserInfo(key: String, value: Any) = put(key + UserManager.getUid(), value)
+
+    val sharedPreferences: MMKV get() = defaultMmkv
+
+    fun editor() = defaultMmkv
+
+    fun defaultStore() = defaultMmkv
+
+    fun get() = this
+
+    /** The current user's home-bottom-stage counters, cleared together when the group changes. */
+    fun getStorage() = homeBottomStageGroup()
+
+    fun getSharedPrefs() = homeBottomStageGroup()
+
     companion object {
         @JvmStatic
         val instance: KVDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             KVDataStore()
         }
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+
+        fun instance() = instance
+
+        fun getStore() = instance
+
+        fun getImpl() = instance
     }
 }

@@ -14,7 +14,7 @@ import com.rendalor.cn.lite.databinding.FragmentLaunchPrivacyPolicyCancelBinding
 import com.rendalor.h2.basic.BasicDialogFragment;
 import com.rendalor.kotlin.extensions.FragmentKt;
 
-import ui.ClickBinder;
+import click.ClickBinder;
 
 /**
  * Launch dialog with two choices: exit the app or continue. Back press and outside taps are

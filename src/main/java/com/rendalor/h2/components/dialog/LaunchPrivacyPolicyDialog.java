@@ -23,7 +23,7 @@ import app.navigation.AppNavigator;
 import config.ApiConfig;
 
 import ui.ColorClickSpan;
-import ui.ClickBinder;
+import click.ClickBinder;
 
 /**
  * Launch-time consent dialog. It cannot be cancelled, so the user must agree or disagree. Either

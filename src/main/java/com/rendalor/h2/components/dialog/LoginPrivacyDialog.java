@@ -31,7 +31,7 @@ import java.util.List;
 import config.ApiConfig;
 
 import ui.ColorClickSpan;
-import ui.ClickBinder;
+import click.ClickBinder;
 
 /**
  * Consent dialog shown before login. Agreeing notifies the host activity through

@@ -47,11 +47,15 @@ object Api {
             .baseUrl(ApiConfig.baseUrl()).build()
     }
 
-    val  mRendalorApi: BaseApi by lazy { mRetrofit.create(BaseApi::class.java) }
+    val  api: BaseApi by lazy { mRetrofit.create(BaseApi::class.java) }
 
-    val  mRendalorGoApi: GoApi by lazy { mRetrofit.create(GoApi::class.java) }
+    val  goApi: GoApi by lazy { mRetrofit.create(GoApi::class.java) }
 
-    val  mRendalorPayApi: PayApi by lazy { mRetrofit.create(PayApi::class.java) }
+    val  payApi: PayApi by lazy { mRetrofit.create(PayApi::class.java) }
+
+    fun getService() = api
+
+    fun accountService() = api
 
     private val  mExternalApi: GoHostApi by lazy { mExternalRetrofit.create(GoHostApi::class.java) }
 

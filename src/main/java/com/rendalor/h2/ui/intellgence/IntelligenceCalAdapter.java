@@ -31,7 +31,7 @@ import com.rendalor.ui.widget.AttributeConstraintLayout;
 import java.util.Locale;
 
 import app.navigation.AppNavigator;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.PrefsStore;
 import app.util.UserManager;
 

@@ -86,7 +86,7 @@ import ui.toast.ToastUtils;
 import app.util.UploadManager;
 import app.util.UserManager;
 
-import viewutil.DensityUtils;
+import density.DensityUtils;
 import viewutil.RecyclerScrollUtils;
 
 /**

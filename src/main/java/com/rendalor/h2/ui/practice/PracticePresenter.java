@@ -1,6 +1,6 @@
 package com.rendalor.h2.ui.practice;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import androidx.annotation.NonNull;
 

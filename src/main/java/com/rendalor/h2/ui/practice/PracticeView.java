@@ -1,6 +1,6 @@
 package com.rendalor.h2.ui.practice;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import com.rendalor.h2.model.PracticeIntelligenceForm;
 import com.rendalor.h2.model.UnifyUploadBean;

@@ -38,13 +38,13 @@ import app.util.CustomServiceManager;
 import app.util3.CommonUtil;
 import app.navigation.AppNavigator;
 import app.login.LoginConfig;
-import schedule.TaskExecutor;
+import executor.TaskExecutor;
 import reactive.Disposable;
-import net.ApiConfig;
-import net.HttpCallback;
+import config.ApiConfig;
+import callback.HttpCallback;
 import ui.toast.ToastUtils;
-import widget.ClickBinder;
-import widget.ColorClickSpan;
+import click.ClickBinder;
+import ui.ColorClickSpan;
 import widget.PhoneFormatWatcher;
 
 import java.util.concurrent.TimeUnit;

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.login.LoginListener;
 
-import widget.ClickBinder;
+import click.ClickBinder;
 
 /**
  * Bottom sheet offering reset, contact or cancel. The host must implement LoginListener; onAttach

@@ -19,7 +19,7 @@ import app.util.UserManager;
 import app.analytics.ClickEventBuilder;
 import app.analytics.PageViewEvent;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.sharesdk.framework.Platform;
@@ -45,8 +45,8 @@ import com.evvavo.http.model.HttpParams;
 import app.util3.ActivityStack;
 import app.util3.CustomShareChannel;
 
-import interaction.ClickBinder;
-import interaction.ColorClickSpan;
+import click.ClickBinder;
+import ui.ColorClickSpan;
 
 import app.loading.LoadingDialog;
 

@@ -28,7 +28,7 @@ import com.rendalor.ui.ViewDrawableUtils;
 import app.util3.ConfigManager;
 import app.util3.CustomShareChannel;
 
-import interaction.ClickBinder;
+import click.ClickBinder;
 
 import java.util.concurrent.TimeUnit;
 

@@ -37,8 +37,8 @@ import app.util3.ActivityStack;
 import app.util3.CommonUtil;
 import ui.toast.ToastUtils;
 import config.ApiConfig;
-import widget.ClickBinder;
-import widget.ColorClickSpan;
+import click.ClickBinder;
+import ui.ColorClickSpan;
 import widget.PhoneFormatWatcher;
 
 import cn.sharesdk.framework.Platform;

@@ -22,11 +22,11 @@ import app.util.UserManager;
 
 import subscription.Disposable;
 
-import clicks.ClickBinder;
+import click.ClickBinder;
 
 import app.util3.ActivityStack;
 
-import request.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Screen for choosing a new password after phone verification; the title and tips change depending

@@ -34,7 +34,7 @@ import app.util.CallbackCountDownTimer;
 import app.login.LoginView2;
 import app.login.LoginPresenter;
 
-import clicks.ClickBinder;
+import click.ClickBinder;
 
 /**
  * 验证码页面

@@ -1,6 +1,6 @@
 package com.rendalor.h2.ui.teaching;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import com.rendalor.h2.model.HomeHeader;
 import com.evvavo.http.exception.YogaApiException;

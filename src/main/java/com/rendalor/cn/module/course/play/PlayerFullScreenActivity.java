@@ -11,7 +11,7 @@ import com.rendalor.h2.basic.BasicActivity;
 import com.rendalor.h2.widget.CoachVideoView;
 import com.rendalor.h2.widget.CoachVideoListenerHelper;
 
-import binding.ClickBinder;
+import click.ClickBinder;
 
 public class PlayerFullScreenActivity extends BasicActivity {
     public ImageView backButton;

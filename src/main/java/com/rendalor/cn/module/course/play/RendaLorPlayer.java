@@ -32,7 +32,7 @@ import java.util.Map;
 import k7.m_2;
 
 import app.util.AudioFocusManager;
-import util.FileUtils;
+import app.util.FileUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 

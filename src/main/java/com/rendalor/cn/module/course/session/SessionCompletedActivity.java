@@ -46,7 +46,7 @@ import app.util3.ImageUtil;
 import app.analytics.ClickEventBuilder;
 import app.analytics.PageViewEvent;
 
-import scheduler.TaskExecutor;
+import executor.TaskExecutor;
 
 import click.ClickBinder;
 

@@ -14,8 +14,8 @@ import com.rendalor.ui.widget.AttributeConstraintLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import v0.ClickBinder
-import y3.DensityUtils
+import click.ClickBinder
+import density.DensityUtils
 
 class CollectToastView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -25,7 +25,7 @@ import download.DownloadMessages
 import app.plan.detail.PayJumpListener
 import text.TextResolver
 import ui.toast.ToastUtils
-import util.NetworkUtils
+import app.util.NetworkUtils
 import app.util.PrefsStore
 import app.util.UserManager
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.analytics.ClickEventBuilder
 import app.analytics.PageViewEvent
 import app.session.play.SessionPresenter
-import util.FileUtils
+import app.util.FileUtils
 import app.util.UserManager
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ActivitySessionPlayExoBinding

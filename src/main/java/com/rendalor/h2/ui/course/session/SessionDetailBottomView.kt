@@ -14,7 +14,7 @@ import com.rendalor.h2.model.Plan
 import com.rendalor.h2.model.Session
 import com.rendalor.h2.util.sensor.VipSourceUtil
 import app.analytics.ClickEventBuilder
-import app.click.ClickBinder
+import click.ClickBinder
 import app.course.ISessionDetailInteraction
 import app.ctx.AppGlobals
 import app.text.getStringRes

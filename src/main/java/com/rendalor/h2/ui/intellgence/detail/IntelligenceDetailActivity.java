@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ctx.AppGlobals;
 import app.loading.PageLoadingHelper;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.UserManager;
 import intelligence.IntelligenceDetailListener;
 import intelligence.IntelligencePresenter;

@@ -18,7 +18,7 @@ import com.rendalor.h2.model.ConfigCertInfoBean
 import com.rendalor.h2.model.ProductInfoBean
 import com.rendalor.h2.ui.pay.dialog.PayAgreementDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import util.ClickBinder
+import click.ClickBinder
 
 /**
  * Bottom sheet for picking a pay type and starting payment. Data comes from the activity-scoped

@@ -7,7 +7,7 @@ import com.rendalor.cn.lite.databinding.ItemPaymentTypeBinding
 import com.rendalor.cn.module.wallet.PayTypeDialog.PayType
 import com.rendalor.h2.basic.BasicAdapter
 import com.rendalor.h2.basic.BasicAdapter.BasicViewHolder
-import util.ClickBinder
+import click.ClickBinder
 
 /**
  * Each row reads and writes the fragment's shared selection.

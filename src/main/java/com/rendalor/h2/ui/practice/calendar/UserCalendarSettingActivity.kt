@@ -30,7 +30,7 @@ import app.util3.CommonUtil
 import app.leave.LeavePresenter
 import app.leave.LeaveView
 import ui.toast.ToastUtils
-import app.click.ClickBinder
+import click.ClickBinder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

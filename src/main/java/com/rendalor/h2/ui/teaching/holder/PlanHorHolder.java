@@ -27,7 +27,7 @@ import image.ImageLoader;
 
 import click.ClickBinder;
 
-import helper.PageIdUtils;
+import tracking.PageIdUtils;
 
 /**
  * Row holding a horizontal list of plan courses; the row's ContainerBean supplies both the list

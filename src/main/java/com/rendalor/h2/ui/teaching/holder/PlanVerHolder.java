@@ -22,7 +22,7 @@ import image.ImageLoader;
 
 import click.ClickBinder;
 
-import helper.PageIdUtils;
+import tracking.PageIdUtils;
 
 public class PlanVerHolder extends BasicAdapter.BasicViewHolder<Object> {
     public final boolean isTablet;

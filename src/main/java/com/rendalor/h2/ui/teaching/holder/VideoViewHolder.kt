@@ -12,11 +12,11 @@ import home.VideoPausable
 import home.VideoPlayable
 import image.ImageLoader
 import app.navigation.AppNavigator
-import util.NetworkUtils
+import app.util.NetworkUtils
 import app.util.UserManager
-import utils.ColorCompatUtils
-import utils.DensityUtils
-import utils.PageIdUtils
+import color.ColorCompatUtils
+import density.DensityUtils
+import tracking.PageIdUtils
 import com.rendalor.cn.base.BasePlayActivity
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ItemContainerVideoBinding

@@ -12,7 +12,7 @@ import com.rendalor.cn.lite.databinding.FragmentVolumeBinding
 import com.rendalor.h2.basic.BasicDialogFragment
 import manager.AppManager
 import kotlin.jvm.JvmStatic
-import view.ClickBinder
+import click.ClickBinder
 
 /**
  * 音量调节页面 Dialog

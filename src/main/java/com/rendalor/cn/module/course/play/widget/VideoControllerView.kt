@@ -24,7 +24,7 @@ import app.util.AudioFocusManager
 import app.player.PlaybackController
 import app.player.PlayerControl
 import app.player.VisibilityListener
-import util.ClickBinder
+import click.ClickBinder
 
 /**
  * Playback controller overlay. A single SHOW_PROGRESS loop on the main looper refreshes the seek

@@ -15,7 +15,7 @@ import com.rendalor.h2.ui.course.play.common.PlayerViewAnim.createAnimation
 import com.rendalor.plugin.droidassist.LogTransform
 import java.io.File
 import java.util.Locale
-import imageloader.ImageLoader
+import image.ImageLoader
 import click.ClickBinder
 import playback.ActionMediaSource
 import app.player2.PlayerStateListener

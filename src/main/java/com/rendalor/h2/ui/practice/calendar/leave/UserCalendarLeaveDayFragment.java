@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.util3.CommonUtil;
 
-import binding.ClickBinder;
+import click.ClickBinder;
 
 public class UserCalendarLeaveDayFragment extends BasicBottomSheetFragment {
     public WheelView dayWheel;

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import app.common.extensions.DensityUtils
+import density.DensityUtils
 import app.period.PeriodSchedulePresenter
 import app.period.PeriodScheduleView
 import com.rendalor.cn.lite.R

@@ -20,7 +20,7 @@ import density.dp
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.File
-import util.FileUtils
+import app.util.FileUtils
 import app.util.UserManager
 
 /**

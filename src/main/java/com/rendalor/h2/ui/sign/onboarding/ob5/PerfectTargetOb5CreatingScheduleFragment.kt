@@ -14,7 +14,7 @@ import com.rendalor.cn.lite.databinding.FragmentPerfectTargetOb5CreatingSchedule
 import com.rendalor.h2.basic.BasicFragment
 import com.rendalor.h2.ui.sign.onboarding.PerfectTargetObCreatingScheduleActivity
 import onboarding.ObLocalInfoSource
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * Onboarding screen that fills a progress bar from 0 to 100 and slides four sections in from the

@@ -22,7 +22,7 @@ import com.evvavo.http.scheduler.RxScheduler
 import com.evvavo.http.utils.GsonUtil
 import app.analytics.OnboardEvent
 import app.ctx.AppGlobals
-import util.FileUtils
+import app.util.FileUtils
 import app.util.UserManager
 import app.util3.CommonUtil
 import rx.Observable

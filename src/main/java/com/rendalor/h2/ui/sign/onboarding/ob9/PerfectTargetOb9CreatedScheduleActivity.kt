@@ -1,6 +1,6 @@
 package com.rendalor.h2.ui.sign.onboarding.ob9
 
-import analytics.OnBoardingTracker
+import app.analytics.OnboardEvent as OnBoardingTracker
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -29,7 +29,7 @@ import com.evvavo.http.scheduler.RxScheduler
 import com.evvavo.http.utils.GsonUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import util.FileUtils
+import app.util.FileUtils
 import app.util.UserManager
 import java.io.File
 import java.lang.reflect.Type

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.OnboardEvent
 import app.ctx.AppGlobals
-import files.FileUtils
+import app.util.FileUtils
 import app.util3.CommonUtil
 import com.rendalor.cn.lite.databinding.FragmentPerfectTargetOb9CreatingScheduleAbBinding
 import com.rendalor.cn.model.bean.ObQuestionOptionBean

@@ -25,7 +25,7 @@ import image.ImageLoader
 
 import click.ClickBinder
 
-import util.DensityUtils
+import density.DensityUtils
 
 class OBAutoPopupRetrieveFragment : BasicDialogFragment() {
     private lateinit var mBinding: FragmentObPaymentRetrieveBinding

@@ -19,7 +19,7 @@ import com.rendalor.h2.util.sensor.VipSourceUtil
 import com.rendalor.h2.widget.HotZoneClickListener
 import image.ImageLoader
 import click.ClickBinder
-import util.DensityUtils
+import density.DensityUtils
 
 class OBCancelPayRetrieveFragment : BasicDialogFragment() {
     private lateinit var mBinding: FragmentObPaymentRetrieveBinding

@@ -59,7 +59,7 @@ import thread.MainThread
 import statusbar.StatusBarUtil
 import image.ImageLoader
 import click.ClickUtil
-import util.DensityUtils
+import density.DensityUtils
 import util.StringUtil
 import java.io.File
 import kotlin.Pair

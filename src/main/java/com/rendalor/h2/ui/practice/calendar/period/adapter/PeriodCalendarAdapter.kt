@@ -10,7 +10,7 @@ import com.rendalor.h2.basic.BasicAdapter
 import com.rendalor.h2.model.LocalPeriodCalendarBean
 import listener.DownloadListener
 import click.ClickBinder
-import display.DensityUtils
+import density.DensityUtils
 
 /**
  * Day cells for one month grid. The listener supplies today's and the selected time, and receives

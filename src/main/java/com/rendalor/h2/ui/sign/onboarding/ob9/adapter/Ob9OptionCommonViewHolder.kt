@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.onboard.question.OnboardQuestionCallback
-import loader.ImageLoader
+import image.ImageLoader
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.facebook.drawee.view.SimpleDraweeView

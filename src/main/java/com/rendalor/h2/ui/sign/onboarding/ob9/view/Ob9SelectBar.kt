@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import app.common.extensions.DensityUtils
+import density.DensityUtils
 import com.rendalor.cn.lite.R
 import com.rendalor.plugin.droidassist.LogTransform
 import kotlin.math.abs

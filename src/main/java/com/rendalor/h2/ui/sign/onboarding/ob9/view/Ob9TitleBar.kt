@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import callback.AppChannelUtil
 import click.ClickBinder
-import app.common.extensions.DensityUtils
+import density.DensityUtils
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TitleBarBinding
 import com.rendalor.ui.widget.AttributeView

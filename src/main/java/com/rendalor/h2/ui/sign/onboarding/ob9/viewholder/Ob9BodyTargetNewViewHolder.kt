@@ -12,7 +12,7 @@ import com.rendalor.cn.model.bean.ObQuestionItemBean
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.rendalor.h2.ui.sign.onboarding.ob9.ObViewModel
 import com.rendalor.h2.ui.sign.onboarding.ob9.view.Ob9SelectBar
-import compat.ColorCompatUtils
+import color.ColorCompatUtils
 import image.ImageLoader
 import app.onboarding.OnboardingListener
 import app.util3.CommonUtil

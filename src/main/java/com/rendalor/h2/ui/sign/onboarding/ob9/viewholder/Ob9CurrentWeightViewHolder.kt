@@ -13,7 +13,7 @@ import com.rendalor.cn.model.bean.ObQuestionItemBean
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.rendalor.h2.ui.sign.onboarding.ob9.ObViewModel
 import com.rendalor.plugin.droidassist.PrivacyApiTransform
-import compat.ColorCompatUtils
+import color.ColorCompatUtils
 import app.onboarding.OnboardingListener
 import app.util3.CommonUtil
 import f3.Ob9QuestionViewHolder

@@ -1,12 +1,12 @@
 package com.rendalor.h2.model
 
+import app.util.UserManager
 import com.rendalor.h2.components.datastore.KVDataStore
 import com.google.gson.annotations.SerializedName
 import com.evvavo.http.utils.GsonUtil
 import kotlin.jvm.JvmStatic
-import l3.f1_2
 
-data class AuditSwitchConfBean(
+data class ConfigCertInfoBean(
     @SerializedName("switch")
     val switch: Boolean = true,//是否过审开关
     @SerializedName("jl_status")
@@ -25,7 +25,7 @@ data class AuditSwitchConfBean(
             get() {
                 // The combined status is closed only when both the total switch and the sub switch
                 // are false.
-                if (isSwitch) {
+                if (isSwitch()) {
                     return true
                 }
                 return isSubSwitch
@@ -42,12 +42,16 @@ data class AuditSwitchConfBean(
                 // Whenever parsing yields null, a default bean is used, so both switches read as
                 // true (open).
                 val status = GsonUtil.parseJson(
-                    KVDataStore.e.a().l().getString(AUDIT_SWITCH_STATUS + f1_2.u(), ""),
-                    AuditSwitchConfBean::class.java
-                )?: AuditSwitchConfBean()
+                    KVDataStore.instance.mainMmkv().getString(AUDIT_SWITCH_STATUS + UserManager.getUid(), ""),
+                    ConfigCertInfoBean::class.java
+                )?: ConfigCertInfoBean()
                 return status.subSwitch
             }
 
+
+        /** The stored config holds one sub switch for every pay scene. */
+        @JvmStatic
+        fun isSubSwitch(scene: Int) = isSubSwitch
 
         /**
          * total switch
@@ -55,25 +59,24 @@ data class AuditSwitchConfBean(
          * false is close
          */
         @JvmStatic
-        val isSwitch: Boolean
-            get() {
+        fun isSwitch(): Boolean {
                 val status = GsonUtil.parseJson(
-                    KVDataStore.e.a().l().getString(AUDIT_SWITCH_STATUS + f1_2.u(), ""),
-                    AuditSwitchConfBean::class.java
-                )?: AuditSwitchConfBean()
+                    KVDataStore.instance.mainMmkv().getString(AUDIT_SWITCH_STATUS + UserManager.getUid(), ""),
+                    ConfigCertInfoBean::class.java
+                )?: ConfigCertInfoBean()
                 return status.switch
-            }
+        }
 
         @JvmStatic
-        fun saveObject(result: AuditSwitchConfBean?) {
-            // Reads and writes share the key AUDIT_SWITCH_STATUS plus f1_2.u(), so any change to
+        fun saveObject(result: ConfigCertInfoBean?) {
+            // Reads and writes share the key AUDIT_SWITCH_STATUS plus UserManager.getUid(), so any change to
             // it must be made in all four places.
             result?.let {
-                KVDataStore.e.a().l()
-                    .putString(AUDIT_SWITCH_STATUS + f1_2.u(), GsonUtil.toJson(it))
+                KVDataStore.instance.mainMmkv()
+                    .putString(AUDIT_SWITCH_STATUS + UserManager.getUid(), GsonUtil.toJson(it))
             } ?: run {
                 // A null result overwrites the key with an empty string rather than removing it.
-                KVDataStore.e.a().l().putString(AUDIT_SWITCH_STATUS + f1_2.u(), "")
+                KVDataStore.instance.mainMmkv().putString(AUDIT_SWITCH_STATUS + UserManager.getUid(), "")
             }
         }
 
@@ -83,7 +86,7 @@ data class AuditSwitchConfBean(
         @JvmStatic
         fun switchOffAndNotSub(isSub:Boolean):Boolean{
             // Only the total switch is checked here; the sub switch is ignored.
-            return !isSub && !isSwitch
+            return !isSub && !isSwitch()
         }
     }
 }

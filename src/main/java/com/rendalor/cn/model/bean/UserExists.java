@@ -1,0 +1,5 @@
+package com.rendalor.cn.model.bean;
+
+public class UserExists {
+    public boolean user_exists;
+}
