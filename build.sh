@@ -32,7 +32,8 @@ for a in $B/aar/*.aar; do
     fi
     touch $d/.done
   fi
-  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $B/classes -x 'META-INF/*'
+  # classes, and the Kotlin module files that let Kotlin see a library's top-level functions
+  [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $B/classes -x 'META-INF/*' && { unzip -qo $d/classes.jar 'META-INF/*.kotlin_module' -d $B/classes 2>/dev/null || true; }
   [ -d $d/res ] && [ -n "$(ls -A $d/res)" ] && S+=(-S $d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && PKGS+=($p)
 done

@@ -293,6 +293,15 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
                 });
     }
 
+    /**
+     * Keeps the day card's analytics detail on the current form.
+     */
+    public void updateParam(String param) {
+        if (calendarForm != null) {
+            calendarForm.setMIntelligenceBlockDetail(param);
+        }
+    }
+
     public UserCalendarForm getCalendarForm() {
         return calendarForm;
     }

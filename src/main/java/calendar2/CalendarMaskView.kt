@@ -43,6 +43,6 @@ class CalendarMaskView(
         // 数据埋点
         ClickEventBuilder.factory.create(600008).withPageInfo("蒙层").report()
         // 跳转到付费页
-        context.startActivity(PerfectTargetSkuPayActivity.intentBuilder.createIntent(context, true))
+        context.startActivity(PerfectTargetSkuPayActivity.createIntent(context, true, null))
     }
 }

@@ -65,7 +65,7 @@ import density.DensityUtils
  * Base for the onboarding question pages built by createHolder. mHolderType is set once at
  * construction and is read only through the isType helpers.
  */
-abstract class Ob9QuestionViewHolder<out VB : ViewBinding>(
+abstract class Ob9QuestionViewHolder<VB : ViewBinding>(
     context: Context,
     binding: VB,
     question: ObQuestionItemBean,
@@ -97,7 +97,7 @@ abstract class Ob9QuestionViewHolder<out VB : ViewBinding>(
         // part is skipped. super.setupNextButton() runs first, before the title and progress are
         // filled in.
         binding.root.findViewById<Ob9TitleView?>(R.id.ob_9_title_view)?.apply {
-            setTitleView(genderQuestion.title, genderQuestion.subTitle, genderQuestion.titleHighlightName, genderQuestion.titleHighlightColor)
+            setTitleView(questionItem.title, questionItem.subTitle, questionItem.titleHighlightName, questionItem.titleHighlightColor)
         }
         // The title bar is cached here. Until this method has run, titleBar is null and
         // setPreStepVisible and setJumpVisible do nothing.
@@ -106,11 +106,11 @@ abstract class Ob9QuestionViewHolder<out VB : ViewBinding>(
         // Progress is passed as part name and index, part total, and the question's index and
         // total within that part, all taken from the question bean.
         titleBar?.setTitleAndProgress(
-            genderQuestion.partName,
-            genderQuestion.partIndex,
-            genderQuestion.partTotal,
-            genderQuestion.partQuestionIndex,
-            genderQuestion.partQuestionTotal
+            questionItem.partName,
+            questionItem.partIndex,
+            questionItem.partTotal,
+            questionItem.partQuestionIndex,
+            questionItem.partQuestionTotal
         )
     }
 
@@ -170,7 +170,7 @@ abstract class Ob9QuestionViewHolder<out VB : ViewBinding>(
                 // bottom padding are kept as they are.
                 recyclerView.setPadding(
                     recyclerView.paddingLeft,
-                    DensityUtils.dp2px(if (lineCount == 1 && TextUtils.isEmpty(genderQuestion.subTitle)) 80 else 40),
+                    DensityUtils.dp2px(if (lineCount == 1 && TextUtils.isEmpty(questionItem.subTitle)) 80 else 40),
                     recyclerView.paddingRight, recyclerView.paddingBottom
                 )
             }

@@ -6,6 +6,6 @@ import com.rendalor.cn.model.bean.ObLocalBean
  * Supplies locally collected onboarding answers, tagged with a source label.
  */
 interface ObLocalInfoSource {
-    val source:String
-    fun getLocalInfo(): ObLocalBean
+    fun getSource(): String
+    val localInfo: ObLocalBean
 }

@@ -12,8 +12,8 @@ import app.callback.HttpObserver
 import app.ctx.AppGlobals
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import k7.Observable
-import k7.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import config.ApiConfig
 
 /**
@@ -61,7 +61,7 @@ class ObQuestionPresenter(view: ObQuestionView) : BasePresenter<ObQuestionView>(
         view?.showLoading(true)
 
         val params = HttpParams().apply {
-            put("process_id", ObBranch.getObEntity().processId)
+            put("process_id", ObBranch.obEntity.processId)
         }
 
         YogaHttp.get("ob/getQuestionnaire")

@@ -10,7 +10,7 @@ import com.evvavo.http.model.HttpParams
 import com.evvavo.http.scheduler.RxScheduler
 import app.callback.HttpObserver
 import ui.toast.ToastUtils
-import k7.Observable
+import io.reactivex.Observable
 
 /**
  * Sends the schedule request and the report request together and tells the view only when both

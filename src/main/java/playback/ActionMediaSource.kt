@@ -1,6 +1,5 @@
 package playback
 
-import collections.CollectionUtils
 import com.rendalor.h2.model.Action
 import com.rendalor.plugin.droidassist.LogTransform
 
@@ -42,7 +41,7 @@ data class ActionMediaSource(
         get() {
             // An action with no audio counts as finished.
             if (audioSources.isNullOrEmpty()) return true
-            return audioDone || CollectionUtils.last(audioSources).isCompleted
+            return audioDone || audioSources.last().audioPlaybackError
         }
 
     fun audioSourceByStartPositionMs(startPositionMs: Long): Pair<PlaybackMediaSource, Long>? {
@@ -78,7 +77,7 @@ data class ActionMediaSource(
     fun markLastAudioDone() {
         // With no audio list and no current source, both sides are null and audioDone is still
         // set.
-        if (audioSources?.let { CollectionUtils.lastOrNull(it) } == currentSource) {
+        if (audioSources?.lastOrNull() == currentSource) {
             audioDone = true
         }
     }
@@ -86,7 +85,7 @@ data class ActionMediaSource(
     fun resetPlayback(actionOffset: Long) {
         if (audioSources != null) {
             for (source in audioSources) {
-                source.isAudioPlaying = false
+                source.audioPlaying = false
             }
         }
 
@@ -98,7 +97,7 @@ data class ActionMediaSource(
 
     fun syncPlayedSources(actionSources: List<ActionMediaSource>) {
         val currentSource = this.currentSource
-        currentSource?.setAudioPlaybackError(true)
+        currentSource?.audioPlaybackError = true
         audioDone = true
 
         for (actionSource in actionSources) {
@@ -109,7 +108,7 @@ data class ActionMediaSource(
             for (source in sources) {
                 val audioFilePath = source.audioFilePath
                 if (this.currentSource?.audioFilePath == audioFilePath) {
-                    source.setAudioPlaybackError(true)
+                    source.audioPlaybackError = true
                 }
             }
         }

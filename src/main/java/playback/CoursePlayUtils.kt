@@ -5,8 +5,8 @@ import android.util.Xml
 import app.ctx.AppGlobals
 import app.navigation.CipherFactory
 import app.session.play.SessionMusicResolver
-import app.text.toSafeInt
-import app.text.toSafeLong
+import app.common.extensions.toIntOrZero as toSafeInt
+import app.common.extensions.toLongOrZero as toSafeLong
 import app.util.FileUtils
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.model.bean.MeditationBean

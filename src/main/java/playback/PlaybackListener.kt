@@ -2,9 +2,9 @@ package playback
 
 interface PlaybackListener {
     /**
-     * By default no source can be played.
+     * By default no step is skipped.
      */
-    fun canPlaySource(source: ActionMediaSource): Boolean = false
+    fun shouldSkip(source: ActionMediaSource): Boolean = false
     fun getPosition(): Int = 0
     fun isPlaying(): Boolean = false
     fun isReleased(): Boolean = false
@@ -13,12 +13,12 @@ interface PlaybackListener {
      */
     fun reportEvent(msg: String, position: Long)
     fun pausePlayback() {}
-    fun prepareNext() {}
+    fun onActionPlayCompletion() {}
     fun release() {}
-    fun restartPlayback() {}
+    fun onLastActionCompletion() {}
     fun resumePlayback() {}
     fun setAutoPlay(autoPlay: Boolean) {}
-    fun setPaused(paused: Boolean) {}
+    fun onActionReady(initial: Boolean) {}
     fun setScreenOn(screenOn: Boolean) {}
     fun stopPlayback() {}
 }

@@ -23,7 +23,8 @@ import java.lang.reflect.Method
 
 class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, private var streaming: Boolean) : DownloadListener {
     var retryCount = 0
-    private var playlist: List<ActionMediaSource>
+    var playlist: List<ActionMediaSource>
+        private set
 
     /**
      * 视频素材是否下载失败
@@ -56,7 +57,7 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
         val intensity = coursePlay.intensity.sortedByDescending { it.duration }.first()
         coursePlay.playMajorInfo = intensity.durationXml() // 设置课程主标题
         // If local loading fails, streaming stays on and the current playlist is kept.
-        if (!CourseResourceLoader.loadLocal(coursePlay)) {
+        if (!CoursePlayUtils.prepareCoursePlay(coursePlay)) {
             return
         }
         // This must be cleared before rebuilding, so buildSourcePair reads local files instead of
@@ -99,7 +100,7 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
             DownloadManager.getInstance().addListener(this)
             DownloadManager.getInstance().resumeDownload(coursePlay.downloadWrapper)
         } else {
-            CourseResourceLoader.loadLocal(coursePlay)
+            CoursePlayUtils.prepareCoursePlay(coursePlay)
         }
         playlist = buildPlaylist()
     }
@@ -200,9 +201,6 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
      */
     val actions: List<Action>
         get() = coursePlay.actList
-    fun getPlaylist(): List<ActionMediaSource> {
-        return playlist
-    }
 
     private var progressListener: ((Int) -> Unit)? = null
     fun setProgressListener(testProgress: (Int) -> Unit) {

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import w.TrackInfo;
+import track.TrackInfo;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -157,7 +157,7 @@ public class ExoPlayerWrapper implements Player.EventListener, AnalyticsListener
     }
 
     @Override
-    public void onRenderedFirstFrame(EventTime eventTime, @Nullable Surface surface) {
+    public void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
         for (PlayerListener listener : listeners) {
             listener.onRenderedFirstFrame();
         }

@@ -134,7 +134,7 @@ public class PracticeCourseShareView {
             cachedFile = ImageUtil.saveBitmapToFile(rootView.getContext(), viewBitmap);
             viewBitmap.recycle();
             return cachedFile;
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // Reached only when saving throws IOException. cachedFile stays null, so the next call

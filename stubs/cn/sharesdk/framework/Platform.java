@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class Platform {
+    public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_WEBPAGE = 4;
+
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
 
@@ -37,6 +40,12 @@ public abstract class Platform {
     public void doShare(ShareParams params) {
     }
 
+    /** Shares; with no service the listener hears an error, later, on the main thread. */
+    public void share(ShareParams params) {
+        PlatformActionListener l = listener;
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onError(this, 9, new Throwable(getName() + " sharing is not available")));
+    }
+
     public void userInfo(String token) {
     }
 
@@ -50,5 +59,31 @@ public abstract class Platform {
     }
 
     public static class ShareParams {
+        public String title, titleUrl, text, url, imagePath;
+        public int shareType;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
     }
 }

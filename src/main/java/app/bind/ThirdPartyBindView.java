@@ -17,5 +17,7 @@ public interface ThirdPartyBindView extends BaseView {
 
     void showMessage(int resId);
 
+    void showProgress(boolean show);
+
     void onUnbindError(YogaApiException e);
 }

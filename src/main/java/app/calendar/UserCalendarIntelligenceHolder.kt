@@ -12,10 +12,10 @@ import com.rendalor.h2.model.UserCalendarForm
 class UserCalendarIntelligenceHolder(mBinding: ItemUserCalendarRootBinding,
                                      mContext: Context,
                                      mUserCalendarRootListener: CalendarCallback) {
-    private var advanceStartSection = IntelligenceBlockHolder(mBinding.clIntelligenceContainer, mContext,mUserCalendarRootListener)
-    private var lastReportSection = IntelligenceLastReportHolder(mBinding.clIntelligenceLastReport, mContext)
-    private val currentReportSection = IntelligenceCurrentReportHolder(mBinding.clReportCurrent, mContext)
-    private var periodSetSection = IntelligenceCreateHolder(mBinding.clIntelligenceCreate, mContext)
+    private var advanceStartSection = IntelligenceBlockHolder(mBinding.intelligenceContainerBinding, mContext,mUserCalendarRootListener)
+    private var lastReportSection = IntelligenceLastReportHolder(mBinding.lastReportBinding, mContext)
+    private val currentReportSection = IntelligenceCurrentReportHolder(mBinding.currentReportBinding, mContext)
+    private var periodSetSection = IntelligenceCreateHolder(mBinding.intelligenceCreateBinding, mContext)
 
     /**
      * The create section receives the root listener only through this call, while the block

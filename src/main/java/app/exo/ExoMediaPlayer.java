@@ -62,7 +62,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
             if (surface != null && !surface.isValid()) {
                 this.surface = null;
             }
-            exoPlayer.setSurface(surface);
+            exoPlayer.setSurface(this.surface);
         }
     }
 
@@ -208,7 +208,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
 
     @Override
     public TrackInfo[] getTrackInfo() {
-        return exoPlayer.getTrackInfos();
+        return exoPlayer == null ? null : exoPlayer.getTrackInfos();
     }
 
     @Override
@@ -269,7 +269,6 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
             int what = 1;
             int extra = 1;
             switch (exception.type) {
-                case ExoPlaybackException.TYPE_OUT_OF_MEMORY:
                 case ExoPlaybackException.TYPE_REMOTE:
                 default:
                     break;

@@ -15,7 +15,6 @@ import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
 import com.evvavo.http.model.HttpParams;
 import com.evvavo.http.scheduler.RxScheduler;
-import com.evvavo.http.utils.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +74,8 @@ public class FeatureCoursePresenter extends BasePresenter<FeatureCourseView> {
                 }
             }
             detailBean.content = filterContent;
-            // The beans are compared by their Gson JSON, so any field difference counts. The old
-            // row is deleted only when it exists and differs.
-            if(oldDetailBean!=null && !TextUtils.equals(GsonUtil.toJson(detailBean),GsonUtil.toJson
-                    (oldDetailBean))){
+            // The stored page 1 is replaced, so each container keeps one row.
+            if(oldDetailBean!=null){
                 featureCourseDetailDao.deleteByContainer(containerType,containerId);
             }
             // The bean is keyed by container so that findByContainer returns it on the next
@@ -102,7 +99,7 @@ public class FeatureCoursePresenter extends BasePresenter<FeatureCourseView> {
                         if (view == null) {
                             return;
                         }
-                        final boolean isDataEmpty = (detailBean == null);
+                        final boolean isDataEmpty = (detailBean == null || detailBean.content == null);
 
                         if (!isDataEmpty) {
                             view.showDetail(detailBean);

@@ -89,7 +89,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 .generateObservable(HomeHeader.class)
                 .map(homeHeader -> saveHeader(homeHeader))
                 .compose(RxScheduler.applyGlobalSchedulers(view.getLifecycleTransformer()))
-                .compose(RxScheduler.applyGlobalSchedulers(view.getLifecycleTransformer()))
                 .subscribe(new HttpObserver<HomeHeader>() {
                     @Override
                     public void onNext(@NonNull HomeHeader homeHeader) {
@@ -110,41 +109,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         view.showError(e);
                     }
                 });
-        // This page-1 request does not write the cache. Only parseContainers, called through
-        // loadPage, stores the JSON.
-        HttpParams params = new HttpParams();
-        params.put("page", 1);
-        params.put("page_size",pageSize);
-        YogaHttp.get("index/page").baseUrl(ApiConfig.getBaseUrl())
-                .params(params)
-                .generateObservable(String.class)
-                .compose(RxScheduler.applyGlobalSchedulers(view.getLifecycleTransformer()))
-                .subscribe(new HttpObserver<String>() {
-
-                    @Override
-                    public void onError(YogaApiException e) {
-                        if(view== null){
-                            return;
-                        }
-
-                        view.showLoading(false);
-                        view.showError(e);
-                    }
-
-                    @Override
-                    public void onNext(@NonNull String json) {
-                        if(view== null){
-                            return;
-                        }
-
-                        ContainerListBean bean = GsonUtil.parseJson(json, ContainerListBean.class);
-                        userGroupId = bean.userGroupId;
-                        view.showLoading(false);
-                        // Resets paging so loadNextPage continues with page 2.
-                        page = 1;
-                        view.showContainerList(toItems(bean));
-                    }
-                });
+        loadPage(1);
 
         UserManager.getMeInfo("2",null,null,null);
     }

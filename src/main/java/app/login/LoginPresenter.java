@@ -46,12 +46,12 @@ import com.evvavo.http.scheduler.RxScheduler;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k7.Observable;
-import k7.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import ui.toast.ToastUtils;
 
-import n7.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 
@@ -219,19 +219,19 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements Platfor
 
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-        a_2.a().c(() -> onAuthSuccess(platform, action));
+        AndroidSchedulers.mainThread().scheduleDirect(() -> onAuthSuccess(platform, action));
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        a_2.a().c(() -> showAuthFailed(platform));
+        AndroidSchedulers.mainThread().scheduleDirect(() -> showAuthFailed(platform));
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
         // The cancel message appears 500 ms after the callback.
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> showCancelMessage(platform, aLong))
                 .isDisposed();
     }
@@ -362,7 +362,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements Platfor
                             checkUserExists(params);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            onError(null);
+                            checkUserExists(params);
                         }
                     }
                 });

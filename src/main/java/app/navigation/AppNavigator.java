@@ -67,6 +67,9 @@ public class AppNavigator {
         }
         
         try {
+            if (needsLogin && !UserManager.ensureLoggedIn(context)) {
+                return;
+            }
             Intent intent = LiveReplayActivity.createIntent(context, url, title);
             
             if (context instanceof Activity && requestCode > 0) {

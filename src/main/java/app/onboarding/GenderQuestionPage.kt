@@ -23,17 +23,17 @@ import java.util.HashMap
  * 问卷问题页基类，按已选性别取对应的问题内容。
  */
 abstract class GenderQuestionPage<T : ViewBinding>(
-    mContext: Context,
-    mBinding: T,
+    val mContext: Context,
+    val mBinding: T,
     mQuestion: ObQuestionItemBean,
     mListener: OnboardingListener,
-    mQuestionValueSet: Set<ObQuestionOptionBean>
+    val questionValueSet: MutableSet<ObQuestionOptionBean>
 ) : BaseOnboardingPage(mContext, mBinding) {
-    val activityContext: Context = mContext
+    val context: Context = mContext
     val binding: T = mBinding
-    val question: ObQuestionItemBean = mQuestion
+    val questionItem: ObQuestionItemBean = mQuestion
     val listener: OnboardingListener = mListener
-    val selectedValues: Set<ObQuestionOptionBean> = mQuestionValueSet
+    val selectedValues: MutableSet<ObQuestionOptionBean> = questionValueSet
     var selectedIndex = 0
     /**
      * Keyed by question key; isMale reads the "gender" entry.
@@ -53,13 +53,13 @@ abstract class GenderQuestionPage<T : ViewBinding>(
             return ObBranch.obEntity.isOldUser && selectedGender == "1"
         }
 
-    val genderQuestion: ObQuestionGenderBean
+    val question: ObQuestionGenderBean
         get() = when {
             // The gender question has no gender answer yet to branch on, so it always uses the
             // female variant.
-            question.key == "gender" -> question.questionFemale
-            isMale -> question.questionMale
-            else -> question.questionFemale
+            questionItem.key == "gender" -> questionItem.questionFemale
+            isMale -> questionItem.questionMale
+            else -> questionItem.questionFemale
         }
 
     val actionListener: OnboardingActionListener = object : OnboardingActionListener {
@@ -70,21 +70,21 @@ abstract class GenderQuestionPage<T : ViewBinding>(
         // Completion is reported and the guide flag stored before the next screen starts; finish()
         // runs last.
         override fun onComplete() {
-            listener.onQuestionCompleted(question)
+            listener.onQuestionCompleted(questionItem)
             ObBranch.notifyBranch()
-            KVDataStore.getStore().putBoolean(PrefsStore.newUserGuideKey + UserManager.uid, true)
-            KVDataStore.getStore().remove("OB_NEED_COMPLETE_INFO_7" + UserManager.uid)
+            KVDataStore.getStore().putBoolean(PrefsStore.newUserGuideKey + UserManager.getUid(), true)
+            KVDataStore.getStore().remove("OB_NEED_COMPLETE_INFO_7" + UserManager.getUid())
             // Only users that are not new report the count; the pending report keys are then
             // removed.
             if (!ObBranch.obEntity.isNewUser) {
                 YogaHttpCommonRequest.reportObCount(ObBranch.obEntity.obProcessType, ObBranch.obEntity.processId)
-                KVDataStore.getStore().remove("REPORT_OB_COUNT" + UserManager.uid)
-                KVDataStore.getStore().remove("REPORT_OB_PROCESS_TYPE" + UserManager.uid)
-                KVDataStore.getStore().remove("REPORT_OB_PROCESS_ID" + UserManager.uid)
-                KVDataStore.getStore().putBoolean("HAS_ENTER_ROP_EXPERIMENT" + UserManager.uid + ObBranch.obEntity.bizId, true)
+                KVDataStore.getStore().remove("REPORT_OB_COUNT" + UserManager.getUid())
+                KVDataStore.getStore().remove("REPORT_OB_PROCESS_TYPE" + UserManager.getUid())
+                KVDataStore.getStore().remove("REPORT_OB_PROCESS_ID" + UserManager.getUid())
+                KVDataStore.getStore().putBoolean("HAS_ENTER_ROP_EXPERIMENT" + UserManager.getUid() + ObBranch.obEntity.bizId, true)
             }
-            activityContext.startActivity(FrameworkActivity.createIntent(activityContext))
-            (activityContext as Activity).finish()
+            context.startActivity(FrameworkActivity.createIntent(context))
+            (context as Activity).finish()
         }
     }
 
@@ -94,7 +94,7 @@ abstract class GenderQuestionPage<T : ViewBinding>(
     }
 
     override fun refresh() {
-        listener.onQuestionShown(question)
+        listener.onQuestionShown(questionItem)
     }
 
     fun reload() {
@@ -107,7 +107,7 @@ abstract class GenderQuestionPage<T : ViewBinding>(
     fun updateContainerWidth() {
         binding.root.findViewById<View>(R.id.view_container)?.run {
             layoutParams = layoutParams.apply {
-                width = if (activityContext.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(480) else ViewGroup.LayoutParams.MATCH_PARENT
+                width = if (context.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(480) else ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
     }
@@ -119,7 +119,7 @@ abstract class GenderQuestionPage<T : ViewBinding>(
             view.paddingLeft,
             view.paddingTop,
             view.paddingRight,
-            view.paddingBottom + DensityUtils.dp(if (!question.checkbox && !isLast) 12 else 96)
+            view.paddingBottom + DensityUtils.dp(if (!questionItem.checkbox && !isLast) 12 else 96)
         )
     }
 
@@ -129,7 +129,7 @@ abstract class GenderQuestionPage<T : ViewBinding>(
     open fun setupNextButton() {
         updateContainerWidth()
         binding.root.findViewById<View>(R.id.tv_next)?.run {
-            visibility = if (question.checkbox) View.VISIBLE else View.GONE
+            visibility = if (questionItem.checkbox) View.VISIBLE else View.GONE
             // The click is bound even when the button is hidden.
             ClickBinder.bind({ listener.onNextClicked() }, this)
         }

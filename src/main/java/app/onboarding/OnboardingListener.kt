@@ -1,8 +1,8 @@
 package app.onboarding
 
-import app.onboard.question.OnboardingQuestionCallback
+import app.onboard.question.OnboardQuestionCallback
 
 /**
  * 问卷页统一监听入口。
  */
-interface OnboardingListener : OnboardingStepController, OnboardingQuestionCallback, OnboardingQuestionListener
+interface OnboardingListener : OnboardingStepController, OnboardQuestionCallback, OnboardingQuestionListener

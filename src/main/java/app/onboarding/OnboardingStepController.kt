@@ -1,12 +1,12 @@
 package app.onboarding
 
 interface OnboardingStepController {
-    val totalSteps: Int
-    val currentStep: Int
+    fun getTotalSteps(): Int
+    fun getCurrentStep(): Int
     fun onNextClicked()
     fun onSkip()
     /**
      * Defaults to true; only implementers that can be unavailable override it.
      */
-    fun isAvailable(): Boolean = true
+    fun canUseFeature(): Boolean = true
 }

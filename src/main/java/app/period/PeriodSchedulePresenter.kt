@@ -34,7 +34,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
         YogaHttp.get("period/schedule/history")
             .baseUrl(ApiConfig.getBaseUrl())
             .generateObservable(PeriodHistoryBean::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<PeriodHistoryBean>() {
                 override fun onNext(t: PeriodHistoryBean) {
                     view?.showLoading(false)
@@ -79,7 +79,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
             .baseUrl(ApiConfig.getBaseUrl())
             .params(params)
             .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<String>() {
                 override fun onError(e: YogaApiException?) {
                     super.onError(e)
@@ -104,7 +104,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
             .baseUrl(ApiConfig.getBaseUrl())
             .params(params)
             .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<String>() {
                 override fun onError(e: YogaApiException?) {
                     super.onError(e)
@@ -129,7 +129,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
             .baseUrl(ApiConfig.getBaseUrl())
             .params(params)
             .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<String>() {
                 override fun onError(e: YogaApiException?) {
                     super.onError(e)
@@ -158,7 +158,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
             .baseUrl(ApiConfig.getBaseUrl())
             .params(params)
             .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<String>() {
                 override fun onError(e: YogaApiException?) {
                     super.onError(e)
@@ -182,7 +182,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
             .baseUrl(ApiConfig.getBaseUrl())
             .params(params)
             .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<String>() {
                 override fun onError(e: YogaApiException?) {
                     super.onError(e)
@@ -210,7 +210,7 @@ class PeriodSchedulePresenter(view: PeriodScheduleView) : BasePresenter<PeriodSc
             .baseUrl(ApiConfig.getBaseUrl())
             .params(params)
             .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view!!.lifecycleTransformer<Any>()))
             .subscribe(object : HttpObserver<String>() {
                 override fun onError(e: YogaApiException?) {
                     super.onError(e)

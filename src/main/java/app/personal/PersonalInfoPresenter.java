@@ -60,6 +60,9 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
      * Only success reaches the view; errors are left to HttpObserver's own handling.
      */
     public void loadMemberProduct() {
+        if (view == null) {
+            return;
+        }
         ((GetRequest) YogaHttp.get("/lite/member/product/info")
                 .baseUrl(ApiConfig.getLiteBaseUrl()))
                 .generateObservable(MemberProduct.class)

@@ -23,4 +23,7 @@ public final class PersonalViewCallbacks {
 
     public static void onModifyError(PersonalInfoView view, YogaApiException e) {
     }
+
+    public static void onMemberProductError(PersonalInfoView view, YogaApiException e) {
+    }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.callback.HttpObserver;
 import config.ApiConfig;
-import app.rx.Observable;
-import app.rx.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import app.util.UserManager;
 import ui.toast.ToastUtils;
 

@@ -1,12 +1,12 @@
 package app.player
 
 /**
- * Both calls pass the PlayerControl, so a listener can tell which player was attached or detached.
+ * Both calls pass the PlayerControl, so a listener can tell which player showed its first frame or played to its end.
  */
 interface PlayerAttachListener {
 
-    fun onPlayerAttached(player: PlayerControl)
+    fun onPrepared(player: PlayerControl)
 
-    fun onPlayerDetached(player: PlayerControl)
+    fun onCompletion(player: PlayerControl)
 
 }

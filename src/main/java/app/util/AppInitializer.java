@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.SocketFactory;
 
-import k7.Observable;
-import k7.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import image.ImageLoader;
 import image.ImageLoaderCallback;
@@ -141,7 +141,7 @@ public class AppInitializer {
      * 清除图片缓存
      */
     public static void clearImageCache() {
-        Fresco.b().a();
+        Fresco.getImagePipeline().clearCaches();
     }
 
     /**
@@ -150,7 +150,7 @@ public class AppInitializer {
     public static void reportStatistic(String event, String params) {
         LogTransform.d("com.rendalor.h2.util.YogaStartUtil.commonStatistics(java.lang.String,java.lang.String)", "YogaStartUtil", event + ":" + params);
         Headers.Builder headersBuilder = new Headers.Builder();
-        headersBuilder.add("rendalor-version", CommonUtil.getSdkVersion())
+        headersBuilder.add("rendalor-version", CommonUtil.getPlatformVersion())
                 .add("app-alias", "1")
                 .add("rendalor-app-version", CommonUtil.getVersionName())
                 .add("rendalor-channel", CommonUtil.getChannelId())

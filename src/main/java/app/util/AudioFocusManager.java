@@ -25,7 +25,8 @@ public class AudioFocusManager {
     public long lastRequestTime = 0;
 
     public interface FocusListener {
-        void onFocusGained();
+        default void onFocusGained() {
+        }
         void onFocusLost();
     }
 

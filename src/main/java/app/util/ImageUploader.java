@@ -21,16 +21,18 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import k7.Observable;
-import k7.ObservableEmitter;
-import k7.ObservableOnSubscribe;
-import k7.ObservableSource;
-import k7.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import config.ApiConfig;
 
-import v6.a_2;
-import v6.k_2;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 public class ImageUploader {
 
@@ -135,9 +137,9 @@ public class ImageUploader {
             List<UploadedImage> preUploadedImages,
             @NonNull File... imageFiles) {
 
-        a_2 config = new a_2.b_2()
-                .n(new t6.b_2(tokens.getStorageZone()))
-                .m();
+        Configuration config = new Configuration.Builder()
+                .zone(new FixedZone(tokens.getStorageZone()))
+                .build();
         return Observable.range(0, imageFiles.length)
                 .flatMap(i -> uploadOrReuse(
                         config,
@@ -148,7 +150,7 @@ public class ImageUploader {
 
 
     public static Observable<UploadedImage> uploadOrReuse(
-            a_2 config,
+            Configuration config,
             File file,
             UploadToken.Token token,
             List<UploadedImage> preUploadedImages) {
@@ -164,20 +166,20 @@ public class ImageUploader {
 
         return Observable.<UploadedImage>create(emitter ->
                 uploadSingle(config, file, token, emitter)
-        ).observeOn(n7.a_2.a());
+        ).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static void uploadSingle(
-            a_2 config,
+            Configuration config,
             File file,
             UploadToken.Token token,
             ObservableEmitter<UploadedImage> emitter) throws Exception {
 
-        k_2 client = new k_2(config);
+        UploadManager client = new UploadManager(config);
 
-        client.e(file, token.resource_key, token.token,
+        client.put(file, token.resource_key, token.token,
                 (key, result, orgData) -> {
-                    boolean success = result != null && result.l();
+                    boolean success = result != null && result.isOK();
                     String url = success ? token.image_url : null;
 
                     emitter.onNext(new UploadedImage(url, file));

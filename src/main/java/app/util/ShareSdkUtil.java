@@ -8,7 +8,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.bun.miitmdid.R;
+import com.rendalor.cn.lite.R;
 import com.rendalor.plugin.droidassist.LogTransform;
 import com.mob.MobSDK;
 import com.mob.OperationCallback;

@@ -2,7 +2,7 @@ package app.util;
 
 import com.rendalor.h2.model.UnifyUploadBean;
 
-import upload.callback.UnifyUploadCallback;
+import upload.callback.UploadCallback;
 
 public class UnifyUploadManager {
     public static volatile UnifyUploadManager instance;
@@ -19,7 +19,7 @@ public class UnifyUploadManager {
     }
 
     public void upload(UnifyUploadBean bean){
-        UploadManager.uploadPracticeComplete(bean, new UnifyUploadCallback() {
+        UploadManager.uploadPracticeComplete(bean, new UploadCallback() {
             @Override
             public void onUploadSucceeded(UnifyUploadBean info) {
 

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.HttpObserver;
-import k7.m_2;
-import k7.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import upload.callback.UploadCallback;
 
@@ -33,7 +33,7 @@ public class UploadManager {
   
     public static void saveBeanAndNotify(UnifyUploadBean bean,UploadCallback callback){
         // The subscription is not kept, so once started, the save cannot be cancelled.
-        m_2.<String>create(emitter -> saveUploadBean(bean, emitter))
+        Observable.<String>create(emitter -> saveUploadBean(bean, emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(value -> notifySaved(callback, bean, value),Throwable::printStackTrace).isDisposed();
     }
@@ -43,7 +43,7 @@ public class UploadManager {
      */
    
     public static void uploadAll(UploadCallback callback){
-        m_2.<List>create(emitter -> loadUploadBeans(emitter))
+        Observable.<List>create(emitter -> loadUploadBeans(emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(list -> dispatchUploads(callback, list),
                         Throwable::printStackTrace).isDisposed();
@@ -55,7 +55,7 @@ public class UploadManager {
 
    
     public static void loadAndUploadFirst(UploadCallback callback){
-        m_2.<UnifyUploadBean>create(emitter -> loadFirstUploadBean(emitter))
+        Observable.<UnifyUploadBean>create(emitter -> loadFirstUploadBean(emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(bean -> handleFirstUpload(callback, bean),
                         Throwable::printStackTrace).isDisposed();
@@ -67,7 +67,7 @@ public class UploadManager {
 
    
     public static void deleteBeanAndNotify(UnifyUploadBean bean, UploadCallback callback){
-        m_2.<String>create(emitter -> deleteUploadBean(bean, emitter))
+        Observable.<String>create(emitter -> deleteUploadBean(bean, emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(value -> markUploaded(callback, bean, value),
                         Throwable::printStackTrace).isDisposed();
@@ -77,7 +77,7 @@ public class UploadManager {
      * 获取数据库已保存列表数据
      */
 
-    public static void loadUploadBeans(o_2 emitter) throws Exception {
+    public static void loadUploadBeans(ObservableEmitter emitter) throws Exception {
         List<UnifyUploadBean> list = YogaDatabase.getInstance().getDownloadDao().getAll();
         if (list != null) {
             emitter.onNext(list);
@@ -112,7 +112,7 @@ public class UploadManager {
      * 将新的uploadHistoryBean保存到数据库
      */
 
-    public static void saveUploadBean(UnifyUploadBean bean, o_2 emitter) throws Exception {
+    public static void saveUploadBean(UnifyUploadBean bean, ObservableEmitter emitter) throws Exception {
         //保存before ，将保存时间修改
         bean.at_that_time = System.currentTimeMillis() / 1000L;
         YogaDatabase.getInstance().getDownloadDao().insert(bean);
@@ -122,7 +122,7 @@ public class UploadManager {
 
     public static void notifySaved(UploadCallback callback, UnifyUploadBean bean, String value) throws Exception {
         if (callback != null) {
-            callback.onSaved(bean);
+            callback.onUploadFailed(bean);
         }
     }
 
@@ -130,7 +130,7 @@ public class UploadManager {
      * 获取数据库第一条数据
      */
 
-    public static void loadFirstUploadBean(o_2 emitter) throws Exception {
+    public static void loadFirstUploadBean(ObservableEmitter emitter) throws Exception {
         UnifyUploadBean bean = YogaDatabase.getInstance().getDownloadDao().getFirst();
         if (bean != null) {
             emitter.onNext(bean);
@@ -156,7 +156,7 @@ public class UploadManager {
                 uploadPracticeComplete(bean, callback);
                 break;
             default:
-                // For an unknown type nothing is deleted, but onUploaded is still called with a
+                // For an unknown type nothing is deleted, but onUploadSucceeded is still called with a
                 // null bean. Callbacks must accept null.
                 deleteBeanAndNotify(null, callback);
         }
@@ -166,7 +166,7 @@ public class UploadManager {
      * 将指定bean 从数据库删除
      */
 
-    public static void deleteUploadBean(UnifyUploadBean bean, o_2 emitter) throws Exception {
+    public static void deleteUploadBean(UnifyUploadBean bean, ObservableEmitter emitter) throws Exception {
         if (bean != null) {
             YogaDatabase.getInstance().getDownloadDao().delete(bean);
         }
@@ -182,7 +182,7 @@ public class UploadManager {
             if (bean != null) {
                 bean.isUpload = true;
             }
-            callback.onUploaded(bean);
+            callback.onUploadSucceeded(bean);
         }
     }
 
@@ -208,7 +208,7 @@ public class UploadManager {
                     @Override
                     public void onError(YogaApiException e) {
                         // On failure the bean is inserted again with a fresh at_that_time and the
-                        // callback gets onSaved.
+                        // callback gets onUploadFailed.
                         saveFailedUpload(bean, callback);
                     }
                 });

@@ -72,7 +72,7 @@ object AgreementSpans {
                     // Runs after the browser activity is started, and only when the context is
                     // that activity type.
                     if (context is PerfectTargetSkuPayActivity) {
-                        context.startAutoPopupJob()
+                        context.startAutoPopupRetrieveJob()
                     }
                 }
             }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ctx.AppGlobals;
+import app.ctx.HookTarget;
 import app.util.UserManager;
 
 import org.json.JSONException;
@@ -223,7 +224,7 @@ public class AnalyticsUtil {
         // Ends the SDK timer for this event name. extraInfo must not be null, since it is also
         // sent as a string to the application's logEvent.
         sensorsDataAPI.trackTimerEnd(event, extraInfo);
-        AppGlobals.getApplication().logEvent(event,extraInfo.toString());
+        ((HookTarget) AppGlobals.getApplication()).dispatchEvent(event,extraInfo.toString());
     }
 
     public static void profileSetSubpackageChannel(){

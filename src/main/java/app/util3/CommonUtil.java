@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -167,10 +168,10 @@ public class CommonUtil {
         try {
             ApplicationInfo appInfo = AppGlobals.getYoga().getPackageManager().getApplicationInfo(AppGlobals.getYoga()
                     .getPackageName(), PackageManager.GET_META_DATA);
-            // String.valueOf is used because a numeric manifest meta-data value is stored as a
-            // number, not a String. A missing metaData bundle throws here and falls through to the
-            // "100001" default.
-            channelId = String.valueOf(appInfo.metaData.get("CHANNEL_ID"));
+            // Objects.toString because a numeric manifest meta-data value is stored as a number,
+            // not a String; a missing value stays null. A missing metaData bundle throws here and
+            // falls through to the "100001" default.
+            channelId = Objects.toString(appInfo.metaData.get("CHANNEL_ID"), null);
         } catch (Exception e) {
         }
         if (TextUtils.isEmpty(channelId)) {

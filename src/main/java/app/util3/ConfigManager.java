@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import config.ApiConfig;
 import app.callback.HttpObserver;
-import schedulers.a_2;
+import io.reactivex.schedulers.Schedulers;
 import playback.PlayerUtil;
 
 /**
@@ -52,9 +52,9 @@ public class ConfigManager {
 
     public static void fetchClientResources() {
         YogaHttp.get("base/clientconfig/clientResources").generateObservable(ClientResources.class)
-                .observeOn(a_2.c())
+                .observeOn(Schedulers.io())
                 .map(ConfigManager::saveClientResources)
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HttpObserver<ClientResources>() {
                     @Override
                     public void onError(YogaApiException e) {
@@ -76,9 +76,9 @@ public class ConfigManager {
     public static void fetchOnStartConfig() {
 
         YogaHttp.get("base/config/onstart").baseUrl(ApiConfig.getBaseUrl()).generateObservable(ConfigOnStart.class)
-                .observeOn(a_2.c())
+                .observeOn(Schedulers.io())
                 .map(ConfigManager::saveOnStartConfig)
-                .subscribeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HttpObserver<ConfigOnStart>() {
                 });
     }
@@ -113,7 +113,7 @@ public class ConfigManager {
         if (config != null) {
             // The cached config is reported before the network call, so format support is reported
             // even when the request fails.
-            PlayerUtil.instance.reportFormatSupport(config);
+            PlayerUtil.INSTANCE.reportFormatSupport(config);
         }
 
         YogaHttp.get("base/clientconfig/indexOnStart")
@@ -123,12 +123,12 @@ public class ConfigManager {
                 .subscribe(new HttpObserver<ClientConfig>() {
                     @Override
                     public void onNext(ClientConfig config) {
+                        loading = false;
                         if (config == null) {
                             return;
                         }
                         ConfigManager.getInstance().config = config;
-                        PlayerUtil.instance.reportFormatSupport(config);
-                        loading = false;
+                        PlayerUtil.INSTANCE.reportFormatSupport(config);
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class ConfigManager {
                         // fetch would return immediately. Retries repeat every second until one
                         // succeeds.
                         loading = false;
-                        RxScheduler.main().d(this::retryIndexConfig, 1L, TimeUnit.SECONDS);
+                        RxScheduler.main().scheduleDirect(this::retryIndexConfig, 1L, TimeUnit.SECONDS);
                     }
 
                     private void retryIndexConfig() {

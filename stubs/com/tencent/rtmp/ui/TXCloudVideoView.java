@@ -13,4 +13,9 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Drops the render view the player added. */
+    public void onDestroy() {
+        removeAllViews();
+    }
 }

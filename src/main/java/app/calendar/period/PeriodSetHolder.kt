@@ -21,7 +21,7 @@ class PeriodSetHolder(binding: IncludeUserCalendarPeriodSetBinding, context: Con
                 UserManager.getCurrentUser().gender !=1) {
             // Shown only while no period info is recorded; once any exists, the prompt stays
             // hidden.
-            if (userCalendarForm.userCalendarBean.periodInfo.isEmpty()) {
+            if (userCalendarForm.userCalendarBean.periodInfo.isEmpty) {
                 binding.root.visibility = View.VISIBLE
                 ClickBinder.bindClick({
                     // Anonymous users are redirected instead, and the settings screen is not
@@ -29,7 +29,7 @@ class PeriodSetHolder(binding: IncludeUserCalendarPeriodSetBinding, context: Con
                     if (UserManager.redirectIfAnonymous(context)) {
                         return@bindClick
                     }
-                    context.startActivity(PeriodSettingActivity.newIntent(context, "FROM_TYPE_PRACTICE"))
+                    context.startActivity(PeriodSettingActivity.createIntent(context, "FROM_TYPE_PRACTICE"))
                 }, binding.root)
             } else
                 binding.root.visibility = View.GONE

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerScrollUtils")
+
 package app.common.extensions
 
 import androidx.recyclerview.widget.LinearLayoutManager

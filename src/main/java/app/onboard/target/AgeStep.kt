@@ -5,7 +5,7 @@ import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoAgeBinding
 import com.rendalor.cn.model.bean.ObLocalBean
 import app.onboarding.OnboardingStepController
-import c.a_2
+import com.contrarywind.adapter.ArrayWheelAdapter
 import click.ClickBinder
 import density.DensityUtils
 
@@ -21,11 +21,11 @@ internal class AgeStep(
     private var age = 30
 
     init {
-        val layoutParams = binding.contentContainer.layoutParams
+        val layoutParams = binding.optionContainer.layoutParams
         layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(480) else -1
-        binding.contentContainer.layoutParams = layoutParams
+        binding.optionContainer.layoutParams = layoutParams
         initWheel()
-        binding.wheelAge.currentItem = 22
+        binding.optionWheel.currentItem = 22
         setAge(age)
 
         ClickBinder.onSingleClick(
@@ -42,8 +42,8 @@ internal class AgeStep(
                     }
                 }
             },
-            binding.ivPreStep,
-            binding.tvNextOption
+            binding.preStepIcon,
+            binding.nextOptionText
         )
     }
     /**
@@ -54,8 +54,8 @@ internal class AgeStep(
         for (i in 8..100) {
             displayValues.add(i.toString())
         }
-        binding.wheelAge.apply {
-            setAdapter(a_2(displayValues))
+        binding.optionWheel.apply {
+            setAdapter(ArrayWheelAdapter(displayValues))
             setCyclic(false)
             setIsOptions(true)
             setTextSize(24f)
@@ -81,7 +81,7 @@ internal class AgeStep(
     private fun setAge(value: Int) {
         info.age = value
         age = value
-        binding.tvAge.text = value.toString()
+        binding.valueText.text = value.toString()
     }
 
     /**

@@ -17,10 +17,10 @@ import density.DensityUtils
  * Shared base for the target onboarding pages. Subclasses supply the title and the answer text
  * that both analytics events report.
  */
-abstract class BasePage(open val context: Context, open val binding: ViewBinding, open val info: ObLocalBean, open val listener: OnboardingStepController) : BaseOnboardingPage(context, binding) {
+abstract class BasePage(private val context: Context, binding: ViewBinding, private val info: ObLocalBean, private val listener: OnboardingStepController) : BaseOnboardingPage(context, binding) {
 
-    abstract val title: String
-    abstract val valueText: String
+    abstract fun getTitle(): String
+    abstract fun getValueText(): String
     val pageId: String
         get() = OnboardEvent.pageName(60013)
 
@@ -44,14 +44,14 @@ abstract class BasePage(open val context: Context, open val binding: ViewBinding
     }
 
     override fun setupViews() {
-        progressBar?.max =  listener.getCurrentStep() - 1
-        progressBar?.progress = listener.getTotalSteps()
+        progressBar?.setMax(listener.getTotalSteps() - 1)
+        progressBar?.setProgress(listener.getCurrentStep())
     }
 
     override fun refresh() {
         // Newlines are stripped from the title so a title wrapped over several lines is reported
         // as one line. submitAnswer uses the same cleanup, so show and click events match.
-        OnboardEvent.create(genderTag, title.replace("\n", ""), pageId).source("ob6").reportShow()
+        OnboardEvent.create(genderTag, getTitle().replace("\n", ""), pageId).source("ob6").reportShow()
     }
 
     /**
@@ -63,7 +63,7 @@ abstract class BasePage(open val context: Context, open val binding: ViewBinding
     }
 
     fun submitAnswer() {
-        OnboardEvent.create(genderTag, title.replace("\n", ""), pageId).source("ob6").answer(valueText).reportClick()
+        OnboardEvent.create(genderTag, getTitle().replace("\n", ""), pageId).source("ob6").answer(getValueText()).reportClick()
     }
 
     /**

@@ -28,9 +28,9 @@ class GenderPage(
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT
         }
-        val layoutParams = binding.optionContainer.layoutParams
+        val layoutParams = binding.llOptionContainer.layoutParams
         layoutParams.width = paddingWidth
-        binding.optionContainer.layoutParams = layoutParams
+        binding.llOptionContainer.layoutParams = layoutParams
 
         // Runs before click binding, so the header state is fixed before any tap can reach
         // handleClick.
@@ -52,14 +52,14 @@ class GenderPage(
      * are.
      */
     fun setupViews2() {
-        binding.tipsLayout.visibility = View.GONE
+        binding.clTips.visibility = View.GONE
         binding.ivBack.visibility = View.VISIBLE
-        binding.titleText.visibility = View.GONE
+        binding.tvTitle.visibility = View.GONE
         //修改标题和选项的间距
-        binding.genderTitleText.layoutParams.let { layoutParams ->
+        binding.tvGenderTitle.layoutParams.let { layoutParams ->
             if (layoutParams is ViewGroup.MarginLayoutParams){
                 layoutParams.topMargin = activity.resources.getDimension(R.dimen.on_boarding_ab5_info1_gender_title_margin_top).toInt()
-                binding.genderTitleText.layoutParams = layoutParams
+                binding.tvGenderTitle.layoutParams = layoutParams
             }
         }
         binding.llOptionWomen.layoutParams.let { layoutParams ->

@@ -42,7 +42,7 @@ import goal.GoalListener
 internal class GoalTypeSelectView(
     mActivity: Activity, mBinding: ViewPerfectTargetAbSelectGoalTypeBinding,
     mInfo: ObLocalBean, mListener: GoalListener
-) : OneSelectionPage<ViewPerfectTargetAbSelectGoalTypeBinding>(
+) : BasePage(
     mActivity, mBinding, mInfo, mListener
 ) {
     /**
@@ -58,8 +58,8 @@ internal class GoalTypeSelectView(
     init {
         // The params are changed in place and then assigned back, because assigning layoutParams
         // is what makes the view lay itself out again with the new width.
-        binding.optionContainer.layoutParams =
-            binding.optionContainer.layoutParams.also {
+        binding.llOptionContainer.layoutParams =
+            binding.llOptionContainer.layoutParams.also {
                 // Where R.bool.isSw600 is true, the options are capped at 480dp. Otherwise -1
                 // (MATCH_PARENT) makes them fill the parent's width.
                 it.width =
@@ -70,11 +70,11 @@ internal class GoalTypeSelectView(
 
         // The title and the back button are mutually exclusive. Both depend only on
         // info.fromIntelligence().
-        binding.titleText.isVisible = !info.fromIntelligence()
+        binding.tvTitle.isVisible = !info.fromIntelligence()
 
         binding.ivBack.isVisible = info.fromIntelligence()
 
-        ImageLoader.load(binding.animationView, R.drawable.img_perfect_target_ab6_welcome)
+        ImageLoader.load(binding.sdvAnim, R.drawable.img_perfect_target_ab6_welcome)
 
         ClickBinder.bind(
             {

@@ -44,7 +44,7 @@ internal class HealthyOption(
 
     override fun setupViews() {
         super.setupViews()
-        binding.perfectBodyImage.setImageResource(if (info.isMale) R.drawable.img_healthy_male else R.drawable.img_healthy_female)
+        binding.ivPerfectBody.setImageResource(if (info.isMale) R.drawable.img_healthy_male else R.drawable.img_healthy_female)
     }
 
     override fun getTitle() = context.getString(R.string.do_you_hope_healthy)

@@ -39,8 +39,8 @@ internal class HeightOption(
         setupWheel()
         ClickBinder.bind(
             { view -> onClick(view) },
-            binding.ivPreStep,
-            binding.tvNextOption
+            binding.previousStepImage,
+            binding.nextOptionText
         )
     }
 

@@ -41,10 +41,10 @@ class HitGroundWhenStandingItem(
         setupViews()
         ClickBinder.bind(
             this::onOptionClick,
-            binding.ivPreStep,
-            binding.tvOptionFingertip,
-            binding.tvOptionFinger,
-            binding.tvOptionPalm
+            binding.previousStepImage,
+            binding.fingertipOptionText,
+            binding.fingerOptionText,
+            binding.palmOptionText
         )
     }
 
@@ -94,9 +94,9 @@ class HitGroundWhenStandingItem(
         // Exactly one of the three options is styled as selected, and the stored value is written
         // before submitAnswer runs.
         info.hitGroundWhenStanding = option
-        setSelectedStyle(binding.tvOptionFingertip, option == 1)
-        setSelectedStyle(binding.tvOptionFinger, option == 2)
-        setSelectedStyle(binding.tvOptionPalm, option == 3)
+        setSelectedStyle(binding.fingertipOptionText, option == 1)
+        setSelectedStyle(binding.fingerOptionText, option == 2)
+        setSelectedStyle(binding.palmOptionText, option == 3)
         submitAnswer()
     }
 }

@@ -39,11 +39,11 @@ class ImproveSkillItem(
         setupViews()
         ClickBinder.bind(
             this::onOptionClick,
-            binding.ivPreStep,
-            binding.llOptionFlexibility,
-            binding.llOptionMuscleEndurance,
-            binding.llOptionBalanceForce,
-            binding.llOptionComplexSkills
+            binding.previousStepImage,
+            binding.flexibilityOption,
+            binding.muscleEnduranceOption,
+            binding.balanceForceOption,
+            binding.complexSkillsOption
         )
     }
 
@@ -88,10 +88,10 @@ class ImproveSkillItem(
      */
     private fun selectSkill(skill: Int) {
         info.improveSkill = skill
-        setSelectedStyle(binding.llOptionFlexibility, skill == 1)
-        setSelectedStyle(binding.llOptionMuscleEndurance, skill == 2)
-        setSelectedStyle(binding.llOptionBalanceForce, skill == 3)
-        setSelectedStyle(binding.llOptionComplexSkills, skill == 4)
+        setSelectedStyle(binding.flexibilityOption, skill == 1)
+        setSelectedStyle(binding.muscleEnduranceOption, skill == 2)
+        setSelectedStyle(binding.balanceForceOption, skill == 3)
+        setSelectedStyle(binding.complexSkillsOption, skill == 4)
         binding.flexibilityImage.setImageResource(
             if (skill == 1) {
                 R.drawable.icon_flexibility_select

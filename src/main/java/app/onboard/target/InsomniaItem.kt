@@ -38,9 +38,9 @@ class InsomniaItem(
         setupViews()
         ClickBinder.bind(
             this::onOptionClick,
-            binding.ivPreStep,
-            binding.llOptionHave,
-            binding.llOptionHaveNot
+            binding.previousStepImage,
+            binding.haveOption,
+            binding.haveNotOption
         )
     }
 
@@ -88,8 +88,8 @@ class InsomniaItem(
      */
     private fun selectInsomnia(insomnia: Int) {
         info.haveInsomnia = insomnia
-        setSelectedStyle(binding.llOptionHave, insomnia == 1)
-        setSelectedStyle(binding.llOptionHaveNot, insomnia == 0)
+        setSelectedStyle(binding.haveOption, insomnia == 1)
+        setSelectedStyle(binding.haveNotOption, insomnia == 0)
         submitAnswer()
     }
 }

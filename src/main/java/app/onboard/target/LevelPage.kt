@@ -9,12 +9,11 @@ import com.rendalor.cn.model.bean.ObLocalBean
 import density.DensityUtils
 import click.ClickBinder
 
-class LevelPage(override val context: Context, override val binding: ViewPerfectTargetAbInfoLevelBinding, override val info: ObLocalBean, override val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
+class LevelPage(private val context: Context, private val binding: ViewPerfectTargetAbInfoLevelBinding, private val info: ObLocalBean, private val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
 
-    override val title: String
-        get() = context.getString(R.string.your_yoga_level)
-    override val valueText: String
-        get() {
+    override fun getTitle(): String =
+        context.getString(R.string.your_yoga_level)
+    override fun getValueText(): String {
             // Only 1, 2 and 3 have their own text; 0 and any other value report the beginner text.
             return when (info.level) {
                 1 -> context.getString(R.string.your_yoga_level_early_title)

@@ -9,12 +9,11 @@ import com.rendalor.cn.model.bean.ObLocalBean
 import density.DensityUtils
 import click.ClickBinder
 
-class PerfectBodyPage(override val context: Context, override val binding: ViewPerfectTargetAbInfoPerfectBodyBinding, override val info: ObLocalBean, override val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
+class PerfectBodyPage(private val context: Context, private val binding: ViewPerfectTargetAbInfoPerfectBodyBinding, private val info: ObLocalBean, private val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
 
-    override val title: String
-        get() = context.getString(R.string.do_you_hope_perfect_body)
-    override val valueText: String
-        get() {
+    override fun getTitle(): String =
+        context.getString(R.string.do_you_hope_perfect_body)
+    override fun getValueText(): String {
             // The reported answer is fixed text, not a localized string. 1 reports the yes answer
             // and any other value reports no.
             return if (info.perfectBody == 1) "是" else "否"

@@ -59,7 +59,7 @@ class PhysicalProblemItemView(
             if (text.isNotEmpty()) {
                 text.append(",")
             }
-            text.append(mContext.getString(R.string.load_complete))
+            text.append(mContext.getString(R.string.low_back_pain))
         }
         if (mPhysicalList[2]) {
             if (text.isNotEmpty()) {

@@ -57,7 +57,7 @@ internal class PlankSupportStep(
             binding.ivPreStep,
             binding.tvOptionAlmostImpossible,
             binding.tvOptionWithin30,
-            binding.tvOption3060,
+            binding.tvOption30To60,
             binding.tvOptionMoreThan60
         )
     }
@@ -69,7 +69,7 @@ internal class PlankSupportStep(
         } else {
             R.drawable.img_plank_support_female
         }
-        binding.ivBody.setImageResource(imageRes)
+        binding.ivPracticeTime.setImageResource(imageRes)
     }
 
     override fun getValueText(): String {
@@ -90,7 +90,7 @@ internal class PlankSupportStep(
         info.plankSupport = value
         setSelectedStyle(binding.tvOptionAlmostImpossible, value == 1)
         setSelectedStyle(binding.tvOptionWithin30, value == 2)
-        setSelectedStyle(binding.tvOption3060, value == 3)
+        setSelectedStyle(binding.tvOption30To60, value == 3)
         setSelectedStyle(binding.tvOptionMoreThan60, value == 4)
         submitAnswer()
     }

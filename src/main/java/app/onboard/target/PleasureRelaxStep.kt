@@ -61,7 +61,7 @@ internal class PleasureRelaxStep(
         } else {
             R.drawable.img_pleasure_relax_female
         }
-        binding.ivBody.setImageResource(imageRes)
+        binding.ivPerfectBody.setImageResource(imageRes)
     }
 
     override fun getValueText(): String {

@@ -59,7 +59,7 @@ class PracticeSitePage(
         super.setupViews()
 
         // 设置性别图片和位置
-        binding.bodyBgImage.setImageResource(
+        binding.ivBodyBg.setImageResource(
             if (info.isMale) R.drawable.img_practice_site_male
             else R.drawable.img_practice_site_female
         )

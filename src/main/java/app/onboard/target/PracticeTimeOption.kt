@@ -42,7 +42,7 @@ internal class PracticeTimeOption(
 
     override fun setupViews() {
         super.setupViews()
-        binding.practiceTimeIcon.setImageResource(if (info.isMale) R.drawable.img_practice_time_male else R.drawable.img_practice_time_female)
+        binding.ivPracticeTime.setImageResource(if (info.isMale) R.drawable.img_practice_time_male else R.drawable.img_practice_time_female)
     }
 
     override fun getTitle() = context.getString(R.string.you_hope_practice_time)

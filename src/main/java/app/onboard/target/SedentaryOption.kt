@@ -42,7 +42,7 @@ internal class SedentaryOption(
 
     override fun setupViews() {
         super.setupViews()
-        binding.practiceTimeIcon.setImageResource(if (info.isMale) R.drawable.img_sedentary_male else R.drawable.img_sedentary_female)
+        binding.ivPracticeTime.setImageResource(if (info.isMale) R.drawable.img_sedentary_male else R.drawable.img_sedentary_female)
     }
 
     override fun getTitle() = context.getString(R.string.are_you_sedentary_for_a_long_time)

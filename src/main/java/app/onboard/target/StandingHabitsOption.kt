@@ -43,7 +43,7 @@ internal class StandingHabitsOption(
     override fun setupViews() {
         super.setupViews()
         // Only 1 reads as "have". Any other value shows "have not".
-        binding.practiceTimeIcon.setImageResource(if (info.isMale) R.drawable.img_standing_habits_male else R.drawable.img_standing_habits_female)
+        binding.ivPracticeTime.setImageResource(if (info.isMale) R.drawable.img_standing_habits_male else R.drawable.img_standing_habits_female)
     }
 
     override fun getTitle() = context.getString(R.string.do_you_have_bad_standing_habits)

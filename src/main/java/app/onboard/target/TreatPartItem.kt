@@ -98,7 +98,7 @@ class TreatPartItem(
         // The background image is picked by gender. Every label and marker below takes a matching
         // gender-specific dimen, so both must be changed together. getDimension returns a float
         // already converted to pixels.
-        binding.bodyBackground.setImageResource(
+        binding.ivBodyBg.setImageResource(
             if (info.isMale) {
                 R.drawable.img_practice_site_male
             } else {

@@ -8,25 +8,25 @@ import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoWeightCurrentBind
 import com.rendalor.cn.model.bean.ObLocalBean
 import density.DensityUtils
 import click.ClickBinder
-import wheel.ListWheelAdapter
+import com.contrarywind.adapter.ArrayWheelAdapter
 
-class WeightCurrentPage(override val context: Context, override val binding: ViewPerfectTargetAbInfoWeightCurrentBinding, override val info: ObLocalBean, override val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
+class WeightCurrentPage(private val context: Context, private val binding: ViewPerfectTargetAbInfoWeightCurrentBinding, private val info: ObLocalBean, private val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
 
-    override val title: String
-        get() = context.getString(R.string.select_your_weight_current)
-    override val valueText: String
-        get() = "${info.weightCurrent}kg"
+    override fun getTitle(): String =
+        context.getString(R.string.select_your_weight_current)
+    override fun getValueText(): String =
+        "${info.weightCurrent}kg"
 
-    var currentWeight = -1
+    private var currentWeight = -1
 
     init {
-        val layoutParams = binding.optionContainer.layoutParams
+        val layoutParams = binding.llOptionContainer.layoutParams
         layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) {
             DensityUtils.dp2px(480)
         } else {
             ConstraintLayout.LayoutParams.MATCH_PARENT
         }
-        binding.optionContainer.layoutParams = layoutParams
+        binding.llOptionContainer.layoutParams = layoutParams
 
         // The wheel must exist before setupViews positions it.
         initWheel()
@@ -59,7 +59,7 @@ class WeightCurrentPage(override val context: Context, override val binding: Vie
 
     fun initWheel() {
         val heightList = (19..150).map { it.toString() }
-        val adapter = ListWheelAdapter(heightList)
+        val adapter = ArrayWheelAdapter(heightList)
         binding.optionWheel.adapter = adapter
         binding.optionWheel.setCyclic(false)
         binding.optionWheel.setIsOptions(true)
@@ -89,6 +89,6 @@ class WeightCurrentPage(override val context: Context, override val binding: Vie
         // The target weight defaults to five below the current weight
         info.weightTarget = weight - 5
         currentWeight = weight
-        binding.valueText.text = weight.toString()
+        binding.tvValue.text = weight.toString()
     }
 }

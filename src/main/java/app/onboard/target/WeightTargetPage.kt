@@ -10,15 +10,15 @@ import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoWeightTargetBindi
 import com.rendalor.cn.model.bean.ObLocalBean
 import density.DensityUtils
 import click.ClickBinder
-import wheel.ListWheelAdapter
+import com.contrarywind.adapter.ArrayWheelAdapter
 import java.util.Locale
 
-class WeightTargetPage(override val context: Context, override val binding: ViewPerfectTargetAbInfoWeightTargetBinding, override val info: ObLocalBean, override val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
+class WeightTargetPage(private val context: Context, private val binding: ViewPerfectTargetAbInfoWeightTargetBinding, private val info: ObLocalBean, private val listener: OnboardingStepController) : BasePage(context, binding, info, listener) {
 
-    override val title: String
-        get() = context.getString(R.string.select_your_weight_target)
-    override val valueText: String
-        get() = "${info.weightTarget}kg"
+    override fun getTitle(): String =
+        context.getString(R.string.select_your_weight_target)
+    override fun getValueText(): String =
+        "${info.weightTarget}kg"
 
     var selectedTarget = -1
     /**
@@ -27,13 +27,13 @@ class WeightTargetPage(override val context: Context, override val binding: View
     val values = ArrayList<String>()
 
     init {
-        val layoutParams = binding.optionContainer.layoutParams
+        val layoutParams = binding.llOptionContainer.layoutParams
         layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) {
             DensityUtils.dp2px(480)
         } else {
             ConstraintLayout.LayoutParams.MATCH_PARENT
         }
-        binding.optionContainer.layoutParams = layoutParams
+        binding.llOptionContainer.layoutParams = layoutParams
         
         // Until refreshWheel runs, values is empty and the wheel shows nothing.
         initWheel()
@@ -58,7 +58,7 @@ class WeightTargetPage(override val context: Context, override val binding: View
     }
 
     fun initWheel() {
-        val adapter = ListWheelAdapter(values)
+        val adapter = ArrayWheelAdapter(values)
         binding.optionWheel.adapter = adapter
         binding.optionWheel.setCyclic(false)
         binding.optionWheel.setIsOptions(true)
@@ -85,7 +85,7 @@ class WeightTargetPage(override val context: Context, override val binding: View
     fun setTargetWeight(weight: Int) {
         info.weightTarget = weight
         selectedTarget = weight
-        binding.valueText.text = weight.toString()
+        binding.tvValue.text = weight.toString()
         // The loss line shows only when the target is below the current weight. For example,
         // current 65 and target 60 shows 5; an equal target hides it.
         if (weight < info.weightCurrent) {
@@ -112,7 +112,7 @@ class WeightTargetPage(override val context: Context, override val binding: View
         // reading the same list the adapter shows.
         this.values.clear()
         this.values.addAll(values)
-        binding.optionWheel.adapter = ListWheelAdapter(this.values)
+        binding.optionWheel.adapter = ArrayWheelAdapter(this.values)
         val layoutParams = binding.optionWheel.layoutParams
         // The wheel height is fixed at 180dp whenever the options are rebuilt.
         layoutParams.height = DensityUtils.dp2px(180)

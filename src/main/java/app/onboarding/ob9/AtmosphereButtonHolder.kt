@@ -21,16 +21,16 @@ class AtmosphereButtonHolder(
     binding: ViewOb9AtmosphereButtonBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9AtmosphereButtonBinding>(context, binding, question, listener, questionValueSet, holderType) {
 
     init {
-        questionItem.isCheckbox = false
+        questionItem.checkbox = false
         setupNextButton()
         // Runs once at construction. Later title changes are not re-highlighted.
         highlightTitle(questionItem.title, questionItem.titleHighlightName)
-        ClickBinder.bindClick(::onButtonClick, binding.bottomBinding.yesButton, binding.bottomBinding.noButton)
+        ClickBinder.bindClick(::onButtonClick, binding.clBottom.tvYes, binding.clBottom.tvNo)
     }
 
     /**
@@ -86,17 +86,17 @@ class AtmosphereButtonHolder(
 
         // 设置按钮
         if (question.options.isNotEmpty()){
-            binding.bottomBinding.yesButton.visibility = View.VISIBLE
-            binding.bottomBinding.yesButton.text = question.options[0].title
+            binding.clBottom.tvYes.visibility = View.VISIBLE
+            binding.clBottom.tvYes.text = question.options[0].title
             if (question.options.size > 1){
-                binding.bottomBinding.noButton.visibility = View.VISIBLE
-                binding.bottomBinding.noButton.text = question.options[1].title
+                binding.clBottom.tvNo.visibility = View.VISIBLE
+                binding.clBottom.tvNo.text = question.options[1].title
             }else{
-                binding.bottomBinding.noButton.visibility = View.GONE
+                binding.clBottom.tvNo.visibility = View.GONE
             }
         }else{
-            binding.bottomBinding.yesButton.visibility = View.GONE
-            binding.bottomBinding.noButton.visibility = View.GONE
+            binding.clBottom.tvYes.visibility = View.GONE
+            binding.clBottom.tvNo.visibility = View.GONE
         }
     }
 }

@@ -16,17 +16,17 @@ class AtmosphereCardHolder(
     binding: ViewOb9AtmosphereCardBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9AtmosphereCardBinding>(context, binding, question, listener, questionValueSet, holderType) {
 
     init {
-        questionItem.isCheckbox = false
+        questionItem.checkbox = false
         setupNextButton()
         // Unlike the button holder, this holder shows the subtitle as plain text with no
         // highlighting.
-        binding.subtitleText.text = questionItem.subTitle
-        ClickBinder.bindClick(::onCardButtonClick, binding.bottomBinding.yesButton, binding.bottomBinding.noButton)
+        binding.tvAtmosphereCardSubtitle.text = questionItem.subTitle
+        ClickBinder.bindClick(::onCardButtonClick, binding.clBottom.tvYes, binding.clBottom.tvNo)
     }
 
     private fun onCardButtonClick(v: View) {
@@ -43,17 +43,17 @@ class AtmosphereCardHolder(
 
         // 设置按钮
         if (question.options.isNotEmpty()) {
-            binding.bottomBinding.yesButton.visibility = View.VISIBLE
-            binding.bottomBinding.yesButton.text = question.options[0].title
+            binding.clBottom.tvYes.visibility = View.VISIBLE
+            binding.clBottom.tvYes.text = question.options[0].title
             if (question.options.size > 1) {
-                binding.bottomBinding.noButton.visibility = View.VISIBLE
-                binding.bottomBinding.noButton.text = question.options[1].title
+                binding.clBottom.tvNo.visibility = View.VISIBLE
+                binding.clBottom.tvNo.text = question.options[1].title
             } else {
-                binding.bottomBinding.noButton.visibility = View.GONE
+                binding.clBottom.tvNo.visibility = View.GONE
             }
         } else {
-            binding.bottomBinding.yesButton.visibility = View.GONE
-            binding.bottomBinding.noButton.visibility = View.GONE
+            binding.clBottom.tvYes.visibility = View.GONE
+            binding.clBottom.tvNo.visibility = View.GONE
         }
     }
 }

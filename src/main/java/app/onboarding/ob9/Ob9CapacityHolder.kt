@@ -16,7 +16,7 @@ import app.util.FileUtils
 import app.ctx.AppGlobals
 import f3.Ob9QuestionViewHolder
 import click.ClickBinder
-import k7.m_2
+import io.reactivex.Observable
 import java.io.File
 import java.util.Locale
 
@@ -30,21 +30,21 @@ class Ob9CapacityHolder(
     binding: ViewOb9CapacityBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9CapacityBinding>(context, binding, question, listener, questionValueSet, holderType) {
     init {
-        question().checkbox = false
+        questionItem.checkbox = false
         setupNextButton()
 
         ClickBinder.bind({
             onContinueClick(it)
-        }, mBinding.nextText)
+        }, mBinding.tvTransitionAnimNext)
     }
 
-    override fun onBind() {
-        super.onBind()
-        val sexLimit = if (isMale()) "男性" else "女性"
+    override fun bindViews() {
+        super.bindViews()
+        val sexLimit = if (isMale) "男性" else "女性"
         val date = "${viewModel.durationDays}"
         // The comparison is strict, so a threshold equal to the limit takes the second wording and
         // the "Down" video.
@@ -66,11 +66,11 @@ class Ob9CapacityHolder(
             setSpan(color, subtitleStart, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             append(String.format(Locale.CHINA, mContext.getString(R.string.ob9_question_capacity_subtitle_post), text))
         }
-        mBinding.subtitle.setText(span)
+        mBinding.tvCapacitySubtitle.setText(span)
 
         val file = if (isUp) "videoOb9QuestionCapacityUp.mov" else "videoOb9QuestionCapacityDown.mov"
         // Prepare the video file in the background, then try to play it whether or not that succeeded.
-        m_2.create<Any?> { emitter ->
+        Observable.create<Any?> { emitter ->
             FileUtils.copyAssetToVideoDir(file)
             // A single item signals that the copy step finished, so playback starts only after it.
             emitter.onNext(Any())
@@ -89,7 +89,7 @@ class Ob9CapacityHolder(
     }
 
     fun onContinueClick(clickView: View) {
-        listener().onNextClicked()
+        listener.onNextClicked()
     }
 
     /**

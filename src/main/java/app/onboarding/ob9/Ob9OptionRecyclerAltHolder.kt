@@ -18,16 +18,16 @@ class Ob9OptionRecyclerAltHolder(
     binding: ViewOb9OptionRecyclerBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9OptionRecyclerBinding>(context, binding, question, listener, questionValueSet, holderType) {
     val optionAdapter: Ob9OptionCommonAdapter
 
     init {
-        mBinding.rvOption.applyTitlePadding()
+        applyTitlePadding(mBinding.rvOption)
         // The checkbox flag is read here at construction. Changing it afterwards does not reach
         // the adapter.
-        optionAdapter = Ob9OptionCommonAdapter(mContext, listener(), question().checkbox, questionValueSet(), question().questionType, question().key)
+        optionAdapter = Ob9OptionCommonAdapter(mContext, listener, questionItem.checkbox, selectedValues, questionItem.questionType, questionItem.key)
         mBinding.rvOption.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = optionAdapter
@@ -35,10 +35,10 @@ class Ob9OptionRecyclerAltHolder(
         setupNextButton()
     }
 
-    override fun onBind() {
-        super.onBind()
-        mBinding.rvOption.refreshContentLayout()
+    override fun bindViews() {
+        super.bindViews()
+        applyTitlePadding(mBinding.rvOption)
         // Pass a fresh ArrayList so the adapter does not hold the question's own list.
-        optionAdapter.setItems(ArrayList(currentQuestion().options))
+        optionAdapter.setItems(ArrayList(question.options))
     }
 }

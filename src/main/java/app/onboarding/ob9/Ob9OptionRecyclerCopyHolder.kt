@@ -18,22 +18,22 @@ class Ob9OptionRecyclerCopyHolder(
     binding: ViewOb9OptionRecyclerBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9OptionRecyclerBinding>(context, binding, question, listener, questionValueSet, holderType) {
     val optionAdapter: Ob9OptionCommonAdapter
 
     init {
-        mBinding.rvOption.applyTitlePadding()
+        applyTitlePadding(mBinding.rvOption)
         // The adapter is built once, capturing the checkbox flag as a value. Later changes to the
         // flag are not seen.
         optionAdapter = Ob9OptionCommonAdapter(
             mContext,
-            listener(),
-            question().checkbox,
-            questionValueSet(),
-            question().questionType,
-            question().key
+            listener,
+            questionItem.checkbox,
+            selectedValues,
+            questionItem.questionType,
+            questionItem.key
         )
         mBinding.rvOption.apply {
             layoutManager = LinearLayoutManager(mContext)
@@ -42,11 +42,11 @@ class Ob9OptionRecyclerCopyHolder(
         setupNextButton()
     }
 
-    override fun onBind() {
-        super.onBind()
-        mBinding.rvOption.refreshContentLayout()
+    override fun bindViews() {
+        super.bindViews()
+        applyTitlePadding(mBinding.rvOption)
         // The layout is refreshed before the items are replaced. The items are a copy, not the
         // question's list.
-        optionAdapter.setItems(ArrayList(currentQuestion().options))
+        optionAdapter.setItems(ArrayList(question.options))
     }
 }

@@ -17,22 +17,22 @@ class Ob9OptionRecyclerExtraHolder(
     binding: ViewOb9OptionRecyclerBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9OptionRecyclerBinding>(context, binding, question, listener, questionValueSet, holderType) {
     val optionAdapter: Ob9OptionCommonAdapter
 
     init {
-        mBinding.rvOption.applyTitlePadding()
+        applyTitlePadding(mBinding.rvOption)
         // Built once in init. The checkbox flag is copied in here, so changing it later does not
         // affect this adapter.
         optionAdapter = Ob9OptionCommonAdapter(
             mContext,
-            listener(),
-            question().checkbox,
-            questionValueSet(),
-            question().questionType,
-            question().key
+            listener,
+            questionItem.checkbox,
+            selectedValues,
+            questionItem.questionType,
+            questionItem.key
         )
         mBinding.rvOption.apply {
             layoutManager = LinearLayoutManager(mContext)
@@ -41,11 +41,11 @@ class Ob9OptionRecyclerExtraHolder(
         setupNextButton()
     }
 
-    override fun onBind() {
-        super.onBind()
-        mBinding.rvOption.refreshContentLayout()
+    override fun bindViews() {
+        super.bindViews()
+        applyTitlePadding(mBinding.rvOption)
         // Replace the items with a copy of the options so adapter and question never share one
         // list.
-        optionAdapter.setItems(ArrayList(currentQuestion().options))
+        optionAdapter.setItems(ArrayList(question.options))
     }
 }

@@ -17,7 +17,7 @@ class Ob9OptionRecyclerHolder(
     binding: ViewOb9OptionRecyclerBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9OptionRecyclerBinding>(
     context,
@@ -33,16 +33,16 @@ class Ob9OptionRecyclerHolder(
     val optionAdapter: Ob9OptionCommonAdapter
 
     init {
-        mBinding.rvOption.applyTitlePadding()
-        // The checkbox flag is passed by value, so later changes to question().checkbox are not
+        applyTitlePadding(mBinding.rvOption)
+        // The checkbox flag is passed by value, so later changes to questionItem.checkbox are not
         // seen by this adapter.
         optionAdapter = Ob9OptionCommonAdapter(
             mContext,
-            listener(),
-            question().checkbox,
-            questionValueSet(),
-            question().questionType,
-            question().key
+            listener,
+            questionItem.checkbox,
+            selectedValues,
+            questionItem.questionType,
+            questionItem.key
         )
         mBinding.rvOption.apply {
             layoutManager = LinearLayoutManager(mContext)
@@ -51,10 +51,10 @@ class Ob9OptionRecyclerHolder(
         setupNextButton()
     }
 
-    override fun onBind() {
-        super.onBind()
-        mBinding.rvOption.refreshContentLayout()
+    override fun bindViews() {
+        super.bindViews()
+        applyTitlePadding(mBinding.rvOption)
         // Hand the adapter a copy so its list is separate from the question's option list.
-        optionAdapter.setItems(ArrayList(currentQuestion().options))
+        optionAdapter.setItems(ArrayList(question.options))
     }
 }

@@ -19,16 +19,16 @@ class Ob9OptionTextHolder(
     binding: ViewOb9OptionTextBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9OptionTextBinding>(context, binding, question, listener, questionValueSet, holderType) {
     val optionAdapter: Ob9OptionCommonAdapter
 
     init {
-        mBinding.rvOption.applyTitlePadding()
+        applyTitlePadding(mBinding.rvOption)
         // The checkbox flag is captured by value when the adapter is built, so later changes to it
         // are ignored.
-        optionAdapter = Ob9OptionCommonAdapter(mContext, listener(), question().checkbox, questionValueSet(), question().questionType, question().key)
+        optionAdapter = Ob9OptionCommonAdapter(mContext, listener, questionItem.checkbox, selectedValues, questionItem.questionType, questionItem.key)
         mBinding.rvOption.apply {
             layoutManager = LinearLayoutManager(mContext)
             adapter = optionAdapter
@@ -36,12 +36,12 @@ class Ob9OptionTextHolder(
         setupNextButton()
     }
 
-    override fun onBind() {
-        super.onBind()
-        mBinding.rvOption.refreshContentLayout()
+    override fun bindViews() {
+        super.bindViews()
+        applyTitlePadding(mBinding.rvOption)
         // The top image is reloaded on every bind, so it follows whichever question is current.
-        ImageLoader.loadImage(mBinding.sdvTop, currentQuestion().image)
+        ImageLoader.loadImage(mBinding.sdvTop, question.image)
         // Give the adapter a copied list, separate from the question's options.
-        optionAdapter.setItems(ArrayList(currentQuestion().options))
+        optionAdapter.setItems(ArrayList(question.options))
     }
 }

@@ -29,13 +29,13 @@ class Ob9TransitionBannerHolder(
     binding: ViewOb9TransitionBannerBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TransitionBannerBinding>(context, binding, question, listener, questionValueSet, holderType) {
     init {
-        question().checkbox = false
+        questionItem.checkbox = false
         setupNextButton()
-        mBinding.titleBar.findViewById<TextView>(
+        mBinding.root.findViewById<TextView>(
             R.id.tv_title
         )?.apply {
             maxLines = 3
@@ -67,14 +67,14 @@ class Ob9TransitionBannerHolder(
 
         ClickBinder.bind({
             onContinueClick(it)
-        }, mBinding.nextText)
+        }, mBinding.tvTransitionBannerNext)
     }
 
-    override fun onBind() {
-        super.onBind()
+    override fun bindViews() {
+        super.bindViews()
         // Build one banner per option, carrying only its image, in option order.
         val bannerList = mutableListOf<Banner>()
-        currentQuestion().options.forEach {
+        question.options.forEach {
             Banner().apply {
                 image = it.image
             }.let { banner -> bannerList.add(banner) }
@@ -95,6 +95,6 @@ class Ob9TransitionBannerHolder(
 
 
     fun onContinueClick(clickView: View) {
-        listener().onNextClicked()
+        listener.onNextClicked()
     }
 }

@@ -18,12 +18,12 @@ class SexOptionHolder(
     mBinding: ViewOb9SexSelectBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9SexSelectBinding>(context, mBinding, question, listener, questionValueSet, holderType) {
 
     init {
-        questionItem.isCheckbox = false
+        questionItem.checkbox = false
         bindOptions2()
         setupNextButton()
     }

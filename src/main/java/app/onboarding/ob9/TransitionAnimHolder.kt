@@ -21,16 +21,16 @@ class TransitionAnimHolder(
     binding: ViewOb9TransitionAnimBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TransitionAnimBinding>(context, binding, question, listener, questionValueSet, holderType) {
 
     init {
-        questionItem.isCheckbox = false
+        questionItem.checkbox = false
         setupNextButton()
         // 设置副标题文字
-        binding.subtitle.text = questionItem.subTitle
-        ClickBinder.bindClick(::onContinueClick, binding.nextButton)
+        binding.tvTransitionAnimSubtitle.text = questionItem.subTitle
+        ClickBinder.bindClick(::onContinueClick, binding.tvTransitionAnimNext)
     }
 
     private fun onContinueClick(v: View) {
@@ -47,7 +47,7 @@ class TransitionAnimHolder(
         )
         val fadeInAnim2 = ObjectAnimator.ofFloat(binding.sdvChange, "alpha", 0f, 1f)
         val particleSet = AnimatorSet().apply {
-            animator.duration = 500
+            duration = 500
             playTogether(moveUpAnim, fadeInAnim2)
         }
 
@@ -59,10 +59,10 @@ class TransitionAnimHolder(
      */
     private fun animateSubtitle(animator: ObjectAnimator) {
         // The subtitle rises 48dp while fading in.
-        val moveUpAnim = ObjectAnimator.ofFloat(binding.subtitle, "translationY", DensityUtils.dp(48).toFloat(), 0f)
-        val fadeInAnim2 = ObjectAnimator.ofFloat(binding.subtitle, "alpha", 0f, 1f)
+        val moveUpAnim = ObjectAnimator.ofFloat(binding.tvTransitionAnimSubtitle, "translationY", DensityUtils.dp(48).toFloat(), 0f)
+        val fadeInAnim2 = ObjectAnimator.ofFloat(binding.tvTransitionAnimSubtitle, "alpha", 0f, 1f)
         val particleSet = AnimatorSet().apply {
-            animator.duration = 500
+            duration = 500
             playTogether(moveUpAnim, fadeInAnim2)
         }
 
@@ -94,7 +94,7 @@ class TransitionAnimHolder(
         binding.sdvFace2.alpha = 0f
         binding.sdvFace3.alpha = 0f
         binding.sdvChange.alpha = 0f
-        binding.subtitle.alpha = 0f
+        binding.tvTransitionAnimSubtitle.alpha = 0f
 
         // 表情每一步的水平位移距离
         val faceDistance = context.resources.getDimension(R.dimen.ob_9_96)

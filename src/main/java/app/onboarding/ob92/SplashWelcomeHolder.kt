@@ -125,7 +125,7 @@ class SplashWelcomeHolder(
         val totalAnimDuration = 3450L  // 固定3.45秒延时
         // This timer is independent of the animators: changing any duration or delay above does
         // not move the jump.
-        RxScheduler.main().d({
+        RxScheduler.main().scheduleDirect({
             onAnimationsDone()
         }, totalAnimDuration, TimeUnit.MILLISECONDS)
     }

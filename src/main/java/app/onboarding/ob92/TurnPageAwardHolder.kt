@@ -22,7 +22,7 @@ class TurnPageAwardHolder(
     binding: ViewOb9TurnPageAwardBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TurnPageAwardBinding>(
     context,
@@ -40,7 +40,7 @@ class TurnPageAwardHolder(
         if (options != null && options.size > 0) {
             // Only values 1, 3, 5 and 6 have their own image. Any other parsed value, 2 and 4
             // included, falls back to the "other" image.
-            val value: Int = CommonUtil.parseIntSafe(options[0].getValue())
+            val value: Int = CommonUtil.parseIntSafe(options[0].value)
             val resId: Int
             when (value) {
                 1 -> resId = R.drawable.img_ob9_award_shopping
@@ -49,18 +49,18 @@ class TurnPageAwardHolder(
                 6 -> resId = R.drawable.img_ob9_award_show_love
                 else -> resId = R.drawable.img_ob9_award_other
             }
-            ImageLoader.load(getBinding().topImage, resId)
+            ImageLoader.load(binding.sdvTop, resId)
         } else {
-            ImageLoader.load(binding.topImage, R.drawable.img_ob9_award_other)
+            ImageLoader.load(binding.sdvTop, R.drawable.img_ob9_award_other)
         }
-        ImageLoader.load(binding.praiseImage, R.drawable.img_praise)
-        val animation = ObjectAnimator.ofFloat(binding.awardTitle, "alpha", 0f, 1f)
+        ImageLoader.load(binding.sdvPraise, R.drawable.img_praise)
+        val animation = ObjectAnimator.ofFloat(binding.tvAwardTitle, "alpha", 0f, 1f)
         animation.setDuration(1000L)
         animation.start()
 
         // The advance fires 1500ms after setup, so the 1000ms title fade has 500ms at full
         // opacity.
-        RxScheduler.main().d({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
     }
 
     private fun notifyFinished() {

@@ -20,7 +20,7 @@ class TurnPageCheckboxHolder(
     binding: ViewOb9TurnPageCheckboxBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TurnPageCheckboxBinding>(
     context,
@@ -31,17 +31,17 @@ class TurnPageCheckboxHolder(
     holderType
 ) {
     override fun setupViews() {
-        ImageLoader.load(binding.backgroundImage, R.drawable.img_ob9_ending_bg)
-        ImageLoader.load(binding.tickImage, R.drawable.img_tick)
-        binding.tickImage.setTag(-1)
-        val animation = ObjectAnimator.ofFloat(binding.title, "alpha", 0f, 1f)
+        ImageLoader.load(binding.sdvBg, R.drawable.img_ob9_ending_bg)
+        ImageLoader.load(binding.sdvTick, R.drawable.img_tick)
+        binding.sdvTick.setTag(-1)
+        val animation = ObjectAnimator.ofFloat(binding.tvTitle, "alpha", 0f, 1f)
         animation.setDuration(1000L)
         animation.setStartDelay(0L)
         animation.start()
 
         // Fires 1500ms after setup. The title fade (1000ms, no delay) finishes 500ms before the
         // page advances.
-        RxScheduler.main().d({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
     }
 
     private fun notifyFinished() {

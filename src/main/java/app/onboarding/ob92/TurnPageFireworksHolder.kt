@@ -24,7 +24,7 @@ class TurnPageFireworksHolder(
     binding: ViewOb9TurnPageFireworksBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TurnPageFireworksBinding>(
     context,
@@ -35,25 +35,25 @@ class TurnPageFireworksHolder(
     holderType
 ) {
     override fun setupViews() {
-        val layoutParams = binding.topImage.getLayoutParams()
-        val windowWidth = CommonUtil.getWindowWidth(getContext())
+        val layoutParams = binding.sdvTop.getLayoutParams()
+        val windowWidth = CommonUtil.getWindowWidth(context)
         // When R.bool.isSw600 is true the image is 80% of the window width. For example, 1000px
         // gives 800px; otherwise it uses the full width.
-        layoutParams.width = if (getContext().getResources()
+        layoutParams.width = if (context.getResources()
                 .getBoolean(R.bool.isSw600)
         ) (windowWidth * 0.8f).toInt() else windowWidth
-        binding.topImage.setLayoutParams(layoutParams)
-        ImageLoader.load(binding.topImage, R.drawable.img_fireworks)
-        ImageLoader.load(getBinding().praiseImage, R.drawable.img_praise)
+        binding.sdvTop.setLayoutParams(layoutParams)
+        ImageLoader.load(binding.sdvTop, R.drawable.img_fireworks)
+        ImageLoader.load(binding.sdvPraise, R.drawable.img_praise)
         // These defaults stay unless both parts have at least one option. If only one part is
         // answered, both values keep 50 and 45.
         var currentWeight = 50
         var targetWeight = 45
-        val currentOptions = getOptionsByPart()["weightCurrent"]
-        val targetOptions = getOptionsByPart()["weightTarget"]
+        val currentOptions = optionsByPart["weightCurrent"]
+        val targetOptions = optionsByPart["weightTarget"]
         if (currentOptions != null && currentOptions.size > 0 && targetOptions != null && targetOptions.size > 0) {
-            currentWeight = CommonUtil.parseIntSafe(currentOptions.get(0).getValue())
-            targetWeight = CommonUtil.parseIntSafe(targetOptions.get(0).getValue())
+            currentWeight = CommonUtil.parseIntSafe(currentOptions.get(0).value)
+            targetWeight = CommonUtil.parseIntSafe(targetOptions.get(0).value)
         }
 
         // For example, current 50 and target 45 give diff 5 and "减重 5kg". Equal weights take the
@@ -68,32 +68,32 @@ class TurnPageFireworksHolder(
 
 
         val spannable = SpannableStringBuilder()
-        spannable.append(getContext().getResources().getText(R.string.you_will_lose_weight_pre))
+        spannable.append(context.getResources().getText(R.string.you_will_lose_weight_pre))
         // startPos is where weightText begins, so the +3 offset is relative to weightText. With
         // "减重 5kg" only "5kg" is coloured.
         val startPos = spannable.length
         spannable.append(weightText)
         // 高亮跳过前3个字符（“增肌 ”/“减重 ”）
         spannable.setSpan(
-            ForegroundColorSpan(getContext().getResources().getColor(R.color.color_F56141)),
+            ForegroundColorSpan(context.getResources().getColor(R.color.color_F56141)),
             startPos + 3,
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        spannable.append(getContext().getResources().getText(R.string.you_will_lose_weight_post))
-        binding.title.setText(spannable)
-        binding.title.setMovementMethod(LinkMovementMethod.getInstance())
-        val titleAnim = ObjectAnimator.ofFloat(binding.title, "alpha", 0f, 1f)
+        spannable.append(context.getResources().getText(R.string.you_will_lose_weight_post))
+        binding.tvFireworksTitle.setText(spannable)
+        binding.tvFireworksTitle.setMovementMethod(LinkMovementMethod.getInstance())
+        val titleAnim = ObjectAnimator.ofFloat(binding.tvFireworksTitle, "alpha", 0f, 1f)
         titleAnim.setDuration(1000L)
         val subtitleAnim =
-            ObjectAnimator.ofFloat(binding.subtitle, "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(binding.tvFireworksSubtitle, "alpha", 0f, 1f)
         subtitleAnim.setDuration(1000L)
         val animatorSet = AnimatorSet()
         // Title and subtitle fade together over 1000ms, ending 500ms before the 1500ms advance.
         animatorSet.playTogether(titleAnim, subtitleAnim)
         animatorSet.start()
 
-        RxScheduler.main().d({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
     }
 
     private fun notifyFinished() {

@@ -16,8 +16,8 @@ import f3.Ob9QuestionViewHolder
 import app.onboarding.OnboardingListener
 import app.ctx.AppGlobals
 import app.util.FileUtils
-import k7.m_2
-import k7.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ class TurnPagePeopleHolder(
     binding: ViewOb9TurnPagePeopleBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TurnPagePeopleBinding>(
     context,
@@ -48,22 +48,22 @@ class TurnPagePeopleHolder(
         // The highlight below spans indices 0–3, so this string must be at least 3 characters long
         // or setSpan throws.
         spannable.append(
-            getContext().getResources().getText(R.string.ob9_turn_page_people_bottom_title)
+            context.getResources().getText(R.string.ob9_turn_page_people_bottom_title)
         )
         // 前3个字符高亮
         spannable.setSpan(
             ForegroundColorSpan(
-                getContext().getResources().getColor(R.color.color_F56141)
+                context.getResources().getColor(R.color.color_F56141)
             ),
             0,
             3,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        getBinding().bottomTitleText.setText(spannable)
-        getBinding().bottomTitleText.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.tvPeopleBottomTitle.setText(spannable)
+        binding.tvPeopleBottomTitle.setMovementMethod(LinkMovementMethod.getInstance())
         
         // 复制video文件，完成后设置播放器
-        val disposable = m_2.create<Any?> { emitter -> prepareAvatarVideo(emitter) }
+        val disposable = Observable.create<Any?> { emitter -> prepareAvatarVideo(emitter) }
             .compose<Any?>(RxScheduler.applySchedulers<Any?>())
             .subscribe(
                 { onVideoReady(it) },
@@ -75,19 +75,19 @@ class TurnPagePeopleHolder(
         disposable.isDisposed()
         // 文字淡入动画
         val peopleTitleAnim =
-            ObjectAnimator.ofFloat(getBinding().peopleTitleText, "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(binding.tvPeopleTitle, "alpha", 0f, 1f)
         peopleTitleAnim.setDuration(1000L)
         
         val millionAnim =
-            ObjectAnimator.ofFloat(getBinding().millionText, "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(binding.tv60Million, "alpha", 0f, 1f)
         millionAnim.setDuration(1000L)
         
         val bottomTitleAnim =
-            ObjectAnimator.ofFloat(getBinding().bottomTitleText, "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(binding.tvPeopleBottomTitle, "alpha", 0f, 1f)
         bottomTitleAnim.setDuration(1000L)
         
         val bottomContentAnim =
-            ObjectAnimator.ofFloat(getBinding().bottomContentText, "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(binding.tvPeopleBottomContent, "alpha", 0f, 1f)
         bottomContentAnim.setDuration(1000L)
         
         // 同时播放的动画集
@@ -105,13 +105,13 @@ class TurnPagePeopleHolder(
         floatTitleAnimationSet.start()
 
         // 5000ms后自动进入下一页
-        RxScheduler.main().d({ notifyFinished() }, 5000, TimeUnit.MILLISECONDS)
+        RxScheduler.main().scheduleDirect({ notifyFinished() }, 5000, TimeUnit.MILLISECONDS)
     }
 
     /**
      * 复制 avatar video 文件到存储目录
      */
-    private fun prepareAvatarVideo(emitter: o_2<Any?>) {
+    private fun prepareAvatarVideo(emitter: ObservableEmitter<Any?>) {
         // If the copy throws, onNext is never reached and the error callback runs instead.
         FileUtils.copyAssetToVideoDir("videoPeopleAvatar.mov")
         emitter.onNext(Any())
@@ -144,10 +144,10 @@ class TurnPagePeopleHolder(
         
         // A missing file leaves videoView unconfigured, and nothing in this class retries.
         if (file.exists()) {
-            binding.videoView.setLoop(false)           // videoPeopleAvatar 不循环
-            binding.videoView.setRatio(2)
-            binding.videoView.setVolume(0f, 0f)
-            binding.videoView.setMediaPath(file.absolutePath)
+            binding.videoTop.setLoop(false)           // videoPeopleAvatar 不循环
+            binding.videoTop.setRatio(2)
+            binding.videoTop.setVolume(0f, 0f)
+            binding.videoTop.setMediaPath(file.absolutePath)
         }
     }
 

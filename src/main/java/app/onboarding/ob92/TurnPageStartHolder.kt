@@ -20,7 +20,7 @@ class TurnPageStartHolder(
     binding: ViewOb9TurnPageStartBinding,
     question: ObQuestionItemBean,
     listener: OnboardingListener,
-    questionValueSet: Set<ObQuestionOptionBean>,
+    questionValueSet: MutableSet<ObQuestionOptionBean>,
     holderType: Int
 ) : Ob9QuestionViewHolder<ViewOb9TurnPageStartBinding>(
     context,
@@ -31,20 +31,20 @@ class TurnPageStartHolder(
     holderType
 ) {
     override fun setupViews() {
-        val binding = getBinding()
+        val binding = binding
         binding.partText.setText(
-            getContext().getString(
+            context.getString(
                 R.string.part_n,
-                getQuestion().partIndex + 1
+                questionItem.partIndex + 1
             )
         )
-        binding.titleText.setText(getQuestion().title)
+        binding.titleText.setText(questionItem.title)
 
         startAnimations()
     }
 
     fun startAnimations() {
-        val binding = getBinding()
+        val binding = binding
         // Posted so linearLayout has been laid out; before layout getWidth() returns 0 and both
         // offsets would collapse to 0.
         binding.root.post(Runnable {
@@ -96,7 +96,7 @@ class TurnPageStartHolder(
         })
 
         // 延迟1.5秒后进入下一页
-        RxScheduler.main().d(
+        RxScheduler.main().scheduleDirect(
             Runnable { this.notifyFinished() },
             1500,
             TimeUnit.MILLISECONDS
@@ -105,10 +105,10 @@ class TurnPageStartHolder(
 
     private fun notifyFinished() {
         // 进入下一页
-        getListener().onNextClicked()
+        listener.onNextClicked()
     }
 
     override fun refresh() {
-        getListener().onPageCreated(this)
+        listener.onPageCreated(this)
     }
 }

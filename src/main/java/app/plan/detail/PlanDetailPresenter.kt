@@ -50,7 +50,7 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
         view?.showProgressDialog(true)
         val params2 = YogaHttpCommonRequest.buildLocationParams(params)
         (YogaHttp.post("user/userActionLog").params(params2) as PostRequest).generateObservable(YogaResult::class.java)
-                .compose(RxScheduler.applyGlobalSchedulers<YogaResult>(view.getLifecycleTransformer()))
+                .compose(RxScheduler.applyGlobalSchedulers<YogaResult>(view.getLifecycleTransformer<Any>()))
                 .subscribe(object : HttpObserver<YogaResult>() {
                     override fun onNext(t: YogaResult) {
                         view?.showProgressDialog(false)
@@ -67,7 +67,7 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
     fun loadPlanDetail(programId: Int, useCache: Boolean) {
         val cacheObservable = if (useCache) {
             Observable.create<Plan> { loadCachedPlan(programId, it) }
-                .compose(RxScheduler.applyGlobalSchedulers(view.getLifecycleTransformer()))
+                .compose(RxScheduler.applyGlobalSchedulers(view.getLifecycleTransformer<Any>()))
         } else null
         val params = HttpParams().apply {
             put("program_id", programId)
@@ -79,7 +79,7 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
         val networkObservable = (YogaHttp.get("course/program/detail")
             .baseUrl(ApiConfig.getBaseUrl()).params(params) as GetRequest).generateObservable(Plan::class.java)
             .map{processPlan(programId, it)}
-            .compose(RxScheduler.applyGlobalSchedulers<Plan>(view.getLifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers<Plan>(view.getLifecycleTransformer<Any>()))
 
         // The cached plan is emitted first, then the one from the network
         val finalObservable = if (cacheObservable != null) {
@@ -117,7 +117,7 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
      * A null params throws NullPointerException before any request is sent.
      */
     fun sendCommonRequest(params: LinkedHashMap<String, String>?) {
-        YogaHttpCommonRequest.setProgramSchedule(view.getLifecycleTransformer(), params!!, object : HttpObserver<String>() {
+        YogaHttpCommonRequest.setProgramSchedule<Any>(view.getLifecycleTransformer<Any>(), params!!, object : HttpObserver<String>() {
             override fun onNext(t: String) {
                 view.onRequestSuccess(false)
             }
@@ -129,7 +129,7 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
     }
 
     fun sendYogaRequest(params: LinkedHashMap<String, String>) {
-        YogaHttpCommonRequest.logUserAction(view.getLifecycleTransformer(), params, object : HttpObserver<YogaResult>() {
+        YogaHttpCommonRequest.logUserAction<Any>(view.getLifecycleTransformer<Any>(), params, object : HttpObserver<YogaResult>() {
             override fun onNext(t: YogaResult) {
                 view?.onRequestResult(t)
             }

@@ -26,7 +26,7 @@ interface SessionPlayerCallback :
 
     // ==================== 截帧 ====================
 
-    fun captureVideoFirstPlayFrame()
+    fun captureVideoFirstPlayFrame() {}
 
     // ==================== 动画 ====================
 
@@ -35,5 +35,5 @@ interface SessionPlayerCallback :
     // ==================== 其他 ====================
 
     /** 视频播放是否已完成 */
-    val isCompleted: Boolean
+    fun isCompleted(): Boolean
 }

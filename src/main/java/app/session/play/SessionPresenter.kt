@@ -53,7 +53,7 @@ class SessionPresenter(view: SessionLoadCallback) : BasePresenter<SessionLoadCal
          */
         fun uploadPracticeLog(type: Int, coursePlay: CoursePlay, practiceCurrentTime: Long, clientSideIntelligence: Boolean = false) {
             // Ids equal to 0 are left out of the params, not sent as "0".
-            val params = mutableMapOf<String, String>().apply {
+            val params = LinkedHashMap<String, String>().apply {
                 put("type", type.toString())
                 if (coursePlay.planId != 0) {
                     put("objId", coursePlay.planId.toString())
@@ -76,12 +76,12 @@ class SessionPresenter(view: SessionLoadCallback) : BasePresenter<SessionLoadCal
                 }
             }
             // The result is ignored. PracticeUploadCallback discards both success and error.
-            YogaHttpCommonRequest.logUserAction(null, params, PracticeUploadCallback())
+            YogaHttpCommonRequest.logUserAction<Any>(null, params, PracticeUploadCallback())
         }
 
         /** 练习日志上报回调 */
-        private class PracticeUploadCallback : HttpObserver<YogaResult<*>>() {
-            override fun onNext(yogaResult: YogaResult<*>) {
+        private class PracticeUploadCallback : HttpObserver<YogaResult>() {
+            override fun onNext(yogaResult: YogaResult) {
                 // 日志上报结果不需要额外处理
             }
 
@@ -102,7 +102,7 @@ class SessionPresenter(view: SessionLoadCallback) : BasePresenter<SessionLoadCal
                 put("sessionId", sessionId)
             })
             .generateObservable(Session::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer()))
+            .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer<Session>()))
             .subscribe(object : HttpObserver<Session>() {
                 override fun onNext(planDetailData: Session) {
                     // Only a successful response reaches the view. No onError is overridden here,

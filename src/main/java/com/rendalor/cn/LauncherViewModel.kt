@@ -253,7 +253,7 @@ class LauncherViewModel : BasicViewModel() {
         LoginRecordStore.saveLoginRecord(user)
         UserManager.resetCaches()
         YogaHttpCommonRequest.fetchCertInfo()
-        PeriodSchedulePresenter.refresh()
+        PeriodSchedulePresenter.loadSettingDayHistory()
         YogaHttpCommonRequest.fetchCommonAbt(
             "practice_tab_version",
             "re_into_app",
@@ -289,7 +289,7 @@ class LauncherViewModel : BasicViewModel() {
             postAnonymousId(anonymousId)
         }
         // Cert info is fetched again 30000 ms later whichever path ran above.
-        RxScheduler.main().d({
+        RxScheduler.main().scheduleDirect({
             YogaHttpCommonRequest.fetchCertInfo()
         }, 30000, TimeUnit.MILLISECONDS)
     }
@@ -309,7 +309,7 @@ class LauncherViewModel : BasicViewModel() {
             // Recording the id makes the next sync skip the upload; on error nothing is recorded,
             // so the next sync retries.
             KVDataStore.getInstance().put("upload_anonymous_id_new", anonymousId)
-            RxScheduler.main().d({
+            RxScheduler.main().scheduleDirect({
                 YogaHttpCommonRequest.fetchCertInfo()
             }, 2000, TimeUnit.MILLISECONDS)
         }

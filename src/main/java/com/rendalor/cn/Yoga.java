@@ -91,7 +91,7 @@ public class Yoga extends Application implements HookTarget {
                     stopM.setAccessible(true);
                     ReflectionTransform.invoke("com.rendalor.cn.Yoga.stopWatchDog()", stopM, finalizerWatchdogDaemonInstance);
                 } catch (Throwable e1) {
-                    e.printStackTrace();
+                    e1.printStackTrace();
                 }
             }
         } catch (Throwable e) {

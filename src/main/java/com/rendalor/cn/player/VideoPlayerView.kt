@@ -32,9 +32,14 @@ abstract class VideoPlayerView : FrameLayout, PlayerControl {
     var playerEventListener: PlayerAttachListener? = null
     private var touchDown = false
 
-    abstract override fun getCurrentPosition(): Long
+    abstract override val currentPosition: Long
 
-    abstract override fun getDuration(): Long
+    abstract override val duration: Long
+
+    /** Plays the URL from startTime (ms). */
+    abstract fun startPlay(playUrl: String, startTime: Long)
+
+    abstract fun release()
 
     abstract fun setRate(rate: Float)
 

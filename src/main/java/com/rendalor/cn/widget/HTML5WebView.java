@@ -59,10 +59,6 @@ public class HTML5WebView extends FixedWebView {
 		settings.setDomStorageEnabled(true);// 开启本地DOM存储功能
 		settings.setLoadsImagesAutomatically(true);// 自动加载图片
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
-		settings.setAppCacheEnabled(true);
-		settings.setAppCacheMaxSize(1024000L);
-		settings.setAppCachePath(getContext().getFilesDir().getPath()
-				+ "/data/org.itri.html5webview/databases/");// 设置缓存路径
 		settings.setSupportMultipleWindows(true);
 		settings.setSupportZoom(true);//是否可以缩放，默认true
 		settings.setAllowContentAccess(true); // 是否可访问Content Provider的资源，默认值 true

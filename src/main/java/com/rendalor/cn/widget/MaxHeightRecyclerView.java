@@ -12,7 +12,7 @@ import com.rendalor.cn.lite.R;
  * RecyclerView that grows with its items up to the maxHeight attr, then scrolls.
  */
 public class MaxHeightRecyclerView extends RecyclerView {
-    private final int maxHeight;
+    private int maxHeight;
 
     public MaxHeightRecyclerView(Context context) {
         this(context, null);
@@ -31,5 +31,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
             heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
+    }
+
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
     }
 }

@@ -91,5 +91,14 @@ public abstract class BasicAdapter<T> extends RecyclerView.Adapter<BasicAdapter.
         public void startIntent(Intent intent) {
             getContext().startActivity(intent);
         }
+
+        /**
+         * The items of the adapter this holder is bound to; empty while it is bound to none.
+         */
+        @SuppressWarnings("unchecked")
+        public List<T> getItems() {
+            RecyclerView.Adapter<?> adapter = getBindingAdapter();
+            return adapter instanceof BasicAdapter ? ((BasicAdapter<T>) adapter).getItems() : new ArrayList<>();
+        }
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * Pages and titles are looked up by position, so both lists must hold the same number of entries
  * in matching order.
  */
-class BasicFragmentStateAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class BasicFragmentStateAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private lateinit var fragments: List<Fragment>
     private lateinit var titles: List<String>
 

@@ -64,6 +64,14 @@ public class CommonAbtBean {
             private String urlFemale;
             @SerializedName("url_male")
             private String urlMale;
+            @SerializedName("width_female")
+            private int widthFemale;
+            @SerializedName("width_male")
+            private int widthMale;
+            @SerializedName("height_female")
+            private int heightFemale;
+            @SerializedName("height_male")
+            private int heightMale;
 
             public String getUrlFemale() {
                 return urlFemale;
@@ -71,6 +79,22 @@ public class CommonAbtBean {
 
             public String getUrlMale() {
                 return urlMale;
+            }
+
+            public int getWidthFemale() {
+                return widthFemale;
+            }
+
+            public int getWidthMale() {
+                return widthMale;
+            }
+
+            public int getHeightFemale() {
+                return heightFemale;
+            }
+
+            public int getHeightMale() {
+                return heightMale;
             }
         }
     }

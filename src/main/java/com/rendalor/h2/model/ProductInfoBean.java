@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import app.util3.CommonUtil;
 import app.util3.DataStoreHelper;
+import com.rendalor.cn.module.wallet.PayTypeDialog;
 import com.rendalor.cn.module.wallet.PayTypeDialog.PayType;
 import com.google.gson.annotations.SerializedName;
-
-import payment.PayTypeHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -83,11 +82,11 @@ public class ProductInfoBean implements Serializable {
     public List<PayType> createPayPagePayTypeList() {
         // Reads pay info through getPayInfo() so a missing pay_info does not throw. The raw
         // payType array, possibly null, is passed as is.
-        return PayTypeHelper.buildPayTypeList(isAutoPay(), PayTypeHelper.payTypesOf(payType), getPayInfo().thirdPart);
+        return PayTypeDialog.createPayTypeList(isAutoPay(), payType, getPayInfo().thirdPart);
     }
 
     public List<PayType> createPayTypeList() {
-        return PayTypeHelper.buildPayTypeList(isAutoPay(), PayTypeHelper.payTypesOf(payType), getPayInfo().thirdPart);
+        return PayTypeDialog.createPayTypeList(isAutoPay(), payType, getPayInfo().thirdPart);
     }
 
 

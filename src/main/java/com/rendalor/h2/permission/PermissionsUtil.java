@@ -63,7 +63,7 @@ public class PermissionsUtil {
         // 去除重复的权限组
         removeRedundantPermissions(permissionList);
         //app 名称
-        String appName = AppGlobals.getYoga().getString(com.bun.miitmdid.R.string.app_name);
+        String appName = AppGlobals.getYoga().getString(R.string.app_name);
         //权限提示message
         StringBuilder permissionsMessage = new StringBuilder();
         // Each name is followed by a comma, so [CAMERA, RECORD_AUDIO] builds "camera,audio,"

@@ -59,7 +59,7 @@ public class FrameworkActivity extends BasicActivity {
 
     public final void init() {
         initView();
-        OnboardingPopupHelper.show(this);
+        OnboardingPopupHelper.showStartupPopup(this);
         initServices();
     }
 

@@ -193,7 +193,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
 
     private void onZoomClick(View view) throws Exception {
         if (interactiveListener != null) {
-            interactiveListener.onZoomClick();
+            interactiveListener.onFullscreenRequested();
         }
     }
 
@@ -364,7 +364,6 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
 
     @Override
     public void onFocusGained() {
-        AudioFocusManager.FocusListener.super.onFocusGained();
     }
 
     @Override
@@ -448,7 +447,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         seekBar.setProgress(currentDuration);
     }
 
-    public void setSeekBarChangeListener(SeekChangeListener onProgressChangeListener) {
+    public void setSeekBarChangeListener(TimeSeekBar.OnProgressChangeListener onProgressChangeListener) {
     }
 
     /**
@@ -688,7 +687,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         }
         updatePlayIcon();
         if (interactiveListener != null) {
-            interactiveListener.onFullScreenChanged(fullScreen);
+            interactiveListener.onFullscreenChanged(fullScreen);
         }
     }
 
@@ -720,11 +719,11 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         if (player == null) {
             return;
         }
-        player.releasePlayer();
+        player.release();
         player = null;
         WindowUtil.keepScreenOn(getContext(), false);
         if (playbackHelper != null) {
-            playbackHelper.abandonFocus();
+            playbackHelper.release();
         }
     }
 
@@ -743,11 +742,11 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         if (player == null) {
             return;
         }
-        player.releasePlayer();
+        player.release();
         player = null;
         WindowUtil.keepScreenOn(getContext(), false);
         if (playbackHelper != null) {
-            playbackHelper.abandonFocus();
+            playbackHelper.release();
         }
         loadingBar.setSelected(false);
         beginProgress = 0;
@@ -762,28 +761,45 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         this.configAble = configAble;
     }
 
+    /**
+     * Every callback is optional. onFullscreenRequested comes from the zoom button.
+     */
     public interface InteractiveListener {
-        void onInfo(int what, int arg2);
+        default void onInfo(int what, int arg2) {}
 
-        void onRenderStart();
+        default void onRenderStart() {}
 
-        void onBufferingUpdate(int percent);
+        default void onBufferingUpdate(int percent) {}
 
-        void onFullScreenChanged(boolean fullScreen);
+        default void onFullscreenChanged(boolean fullScreen) {}
 
-        void onPlayingChanged(boolean playing);
+        default void onPlayingChanged(boolean playing) {}
 
-        void onSeekComplete();
+        default void onSeekComplete() {}
 
-        void onCompletion();
+        default void onCompletion() {}
 
-        void onZoomClick();
+        default void onFullscreenRequested() {}
 
-        void onPrepared(int preparedTime);
+        default void onPrepared(int preparedTime) {}
 
-        void onExit();
+        default void onExit() {}
 
-        void onReplay();
+        default void onReplay() {}
+
+        default void onStart() {}
+
+        default void onPause() {}
+
+        default void onPaused() {}
+
+        default void onStop() {}
+
+        default void onReady() {}
+
+        default void onError() {}
+
+        default void onSizeChanged(int width, int height) {}
     }
 
 }

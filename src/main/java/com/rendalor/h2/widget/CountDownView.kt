@@ -132,11 +132,11 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             // Clamped so the display shows all zeros at the end.
             mMillisInFuture = 0
-            RxScheduler.main().c {
+            RxScheduler.main().scheduleDirect {
                 onCancelAction?.invoke()
             }
         }
-        RxScheduler.main().c {
+        RxScheduler.main().scheduleDirect {
             updateDisplay()
         }
         return true

@@ -30,14 +30,14 @@ class CourseDownloadView @JvmOverloads constructor(context: Context, attrs: Attr
     fun resetProgress() {
         setMessage(getString(R.string.start_download))
         // startTime, lastBytes and the bar's progress are left unchanged.
-        binding.sizeText.text = "0MB/0MB（$speed）"
+        binding.tvSize.text = "0MB/0MB（$speed）"
     }
 
     fun setPolymerizeColor(backgroundColor: Int, progressColor: Int, textColor: Int) {
         binding.progressView.mProgressBackgroundColor = backgroundColor
         binding.progressView.mProgressColor = progressColor
-        binding.messageText.setTextColor(textColor)
-        binding.sizeText.setTextColor(textColor)
+        binding.tvMessage.setTextColor(textColor)
+        binding.tvSize.setTextColor(textColor)
     }
 
     /**
@@ -49,7 +49,7 @@ class CourseDownloadView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun setProgress(fileSize: Long, progressSize: Long, progressValue: Int) {
         binding.progressView.progress = progressValue
-        binding.messageText.text = getString(R.string.cn_plan_loading_text)
+        binding.tvMessage.text = getString(R.string.cn_plan_loading_text)
         val fileSizeStr = Formatter.formatFileSize(context, fileSize)
         val progressSizeStr = Formatter.formatFileSize(context, progressSize)
         val diffTime = System.currentTimeMillis() - startTime
@@ -63,10 +63,10 @@ class CourseDownloadView @JvmOverloads constructor(context: Context, attrs: Attr
             speed = Formatter.formatFileSize(context, diffSize / (diffTime / 1000)) + "/S"
         }
         // Between samples the previous speed is shown.
-        binding.sizeText.text = "$progressSizeStr/${fileSizeStr}（$speed）"
+        binding.tvSize.text = "$progressSizeStr/${fileSizeStr}（$speed）"
     }
 
     fun setMessage(message: String) {
-        binding.messageText.text = message
+        binding.tvMessage.text = message
     }
 }

@@ -38,8 +38,8 @@ class HomeBottomStageRecommendView : ConstraintLayout {
 
         // When the countdown is cancelled, only the countdown is hidden. The strip itself stays
         // visible.
-        binding.countDownView.setOnCancelAction {
-            binding.countDownView.isVisible = false
+        binding.cdv.setOnCancelAction {
+            binding.cdv.isVisible = false
         }
     }
 
@@ -57,11 +57,11 @@ class HomeBottomStageRecommendView : ConstraintLayout {
                 .sendView()
         }
 
-        val layoutParams = binding.background.layoutParams
+        val layoutParams = binding.sdvBg.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
             // The aspect ratio comes from resources, so it can differ by screen configuration.
             layoutParams.dimensionRatio = context.resources.getString(R.string.home_bottom_stage_recommend_img_ratio)
-            binding.background.layoutParams = layoutParams
+            binding.sdvBg.layoutParams = layoutParams
         }
 
         // Devices with the sw600 flag use the pad image, others the phone image. If the chosen URL
@@ -74,7 +74,7 @@ class HomeBottomStageRecommendView : ConstraintLayout {
             if (it.isNullOrEmpty()) stepBean.bottomImg else it
         }
 
-        binding.background.run {
+        binding.sdvBg.run {
             ImageLoader.load(this, imgUrl)
         }
 
@@ -86,7 +86,7 @@ class HomeBottomStageRecommendView : ConstraintLayout {
             object : ImageLoader.LoadCallback {
                 override fun onLoadFailed() {
                     TaskExecutor.mainThread().createWorker().schedule {
-                        binding.countDownView.countDown(stepBean.countDown)
+                        binding.cdv.startCountDown(stepBean.countDown)
                     }
                 }
 
@@ -103,7 +103,7 @@ class HomeBottomStageRecommendView : ConstraintLayout {
                 .withAdPosition("首页_阶梯推荐小条")
                 .sendClose()
             hideAction?.invoke()
-        }, binding.closeIcon)
+        }, binding.ivClose)
 
         // The whole strip is the click target. Source 60012 is recorded before the pay screen
         // opens.
@@ -112,7 +112,7 @@ class HomeBottomStageRecommendView : ConstraintLayout {
                 "首页_阶梯推荐小条"
             ).sendClick()
             VipSourceUtil.getInstance().setSourceWithId(60012, startUpPop.id)
-            val intent = PerfectTargetSkuPayActivity.intentBuilder.createSceneIntent(
+            val intent = PerfectTargetSkuPayActivity.createIntent(
                 context,
                 false,
                 stepBean.link.link_content,

@@ -49,7 +49,7 @@ class HomeBottomStageRemindView : ConstraintLayout {
 
         // On sw600 devices the title gets wider side margins.
         if (resources.getBoolean(R.bool.isSw600)) {
-            binding.titleMainText.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            binding.tvTitleMain.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 updateMargins(
                     left = CommonUtil.dpToPx(context, 145f),
                     right = CommonUtil.dpToPx(context, 58f)
@@ -79,22 +79,22 @@ class HomeBottomStageRemindView : ConstraintLayout {
         // styleType 2 shows a local drawable with title and content text. Any other value shows
         // only the remote image.
         if (remind.styleType == 2) {
-            binding.titleMainText.text = remind.title
-            binding.contentSubText.text = remind.content
-            binding.contentSubText.isVisible = true
-            binding.titleMainText.isVisible = true
-            binding.background.isVisible = true
-            ImageLoader.loadRes(binding.background, R.drawable.ic_vip_remind)
-            binding.background2.isVisible = false
+            binding.tvTitleMain.text = remind.title
+            binding.tvContentSub.text = remind.content
+            binding.tvContentSub.isVisible = true
+            binding.tvTitleMain.isVisible = true
+            binding.ivBackground.isVisible = true
+            ImageLoader.loadRes(binding.ivBackground, R.drawable.ic_vip_remind)
+            binding.ivBackground2.isVisible = false
         } else {
-            binding.contentSubText.isVisible = false
-            binding.titleMainText.isVisible = false
+            binding.tvContentSub.isVisible = false
+            binding.tvTitleMain.isVisible = false
             // INVISIBLE keeps the view's layout space, unlike GONE.
-            binding.background.isInvisible = true
-            binding.background2.isVisible = true
-            ImageLoader.load(binding.background2, remind.img)
+            binding.ivBackground.isInvisible = true
+            binding.ivBackground2.isVisible = true
+            ImageLoader.load(binding.ivBackground2, remind.img)
         }
-        binding.closeIcon.isVisible = true
+        binding.ivClose.isVisible = true
         if (firstShow.getAndSet(false)) {
             startAnimation(
                 AnimationUtils.loadAnimation(
@@ -121,7 +121,7 @@ class HomeBottomStageRemindView : ConstraintLayout {
             } else {
                 VipSourceUtil.getInstance().setSource(60012, remind.id)
             }
-            val intent = PerfectTargetSkuPayActivity.intentBuilder.createSceneIntent(
+            val intent = PerfectTargetSkuPayActivity.createIntent(
                 context,
                 isAnchorToTop,
                 remind.link.link_content,
@@ -129,7 +129,7 @@ class HomeBottomStageRemindView : ConstraintLayout {
             context.startActivity(intent)
         }
 
-        ClickBinder.with(binding.closeIcon).onClick {
+        ClickBinder.with(binding.ivClose).onClick {
             OperationRecommendEvent.factory.create(remind.id.toString())
                 .withAdPosition(
                     if (isAnchorToTop) "首页_吸底小条"

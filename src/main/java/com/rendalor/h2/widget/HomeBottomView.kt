@@ -12,9 +12,9 @@ import com.rendalor.cn.lite.databinding.ViewHomeBottomBinding
 import com.rendalor.cn.model.bean.IndexPageProTips
 import com.rendalor.h2.model.ConfigCertInfoBean
 import com.rendalor.h2.model.StartUpPopBean
-import com.rendalor.h2.model.bottomDisplayModel
+import com.rendalor.h2.model.getBottomDisplayModel
 import com.rendalor.h2.model.closeBottomDisPlay
-import com.rendalor.h2.model.indexPageBottomProTips
+import com.rendalor.h2.model.getIndexPageBottomProTips
 import kotlin.Pair
 import app.util.UserManager
 import app.util3.CommonUtil
@@ -33,11 +33,11 @@ class HomeBottomView : ConstraintLayout {
     ) {
         val view = LayoutInflater.from(context).inflate(R.layout.view_home_bottom, this, true)
         binding = ViewHomeBottomBinding.bind(view)
-        binding.remindView.setOnHideAction {
+        binding.vrvStage.setOnHideAction {
             hideRemind()
         }
         // Closing the stage strip also calls closeBottomDisPlay after hiding it.
-        binding.recommendView.setOnHideAction {
+        binding.srv.setOnHideAction {
             hideStage()
             closeBottomDisPlay()
         }
@@ -56,7 +56,7 @@ class HomeBottomView : ConstraintLayout {
      * remind, else nothing. Logged-out users or isSwitch hide everything, even after loading.
      */
     fun updateContent() {
-        if (ConfigCertInfoBean.isSwitch
+        if (ConfigCertInfoBean.isSwitch()
             || !UserManager.isLoggedIn()
         ) {
             hideAll()
@@ -65,7 +65,7 @@ class HomeBottomView : ConstraintLayout {
         // loaded is only ever set to true here, so once a strip is chosen later calls keep it.
         if (loaded) return
 
-        val bottomStageRecommendData = bottomDisplayModel
+        val bottomStageRecommendData = getBottomDisplayModel()
         if (bottomStageRecommendData != null) {
             //阶梯推荐弹窗显示
             loaded = true
@@ -73,7 +73,7 @@ class HomeBottomView : ConstraintLayout {
             return
         }
         //vip提醒弹窗显示
-        val indexPageProTips = indexPageBottomProTips
+        val indexPageProTips = getIndexPageBottomProTips()
         if (indexPageProTips != null) {
             // A hideTime on the same calendar day means this tip was closed today, so the default
             // is tried next.
@@ -97,20 +97,20 @@ class HomeBottomView : ConstraintLayout {
     }
 
     private fun hideAll() {
-        binding.recommendView.isVisible = false
-        binding.remindView.isVisible = false
+        binding.srv.isVisible = false
+        binding.vrvStage.isVisible = false
         updatePadding(false)
     }
 
     private fun hideStage() {
-        binding.recommendView.isVisible = false
+        binding.srv.isVisible = false
         updatePadding(false)
     }
 
     private fun hideRemind() {
         // If the remind is already GONE, the padding is left untouched.
-        if (binding.remindView.visibility != View.GONE) {
-            binding.remindView.isVisible = false
+        if (binding.vrvStage.visibility != View.GONE) {
+            binding.vrvStage.isVisible = false
             updatePadding(false)
         }
     }
@@ -133,20 +133,20 @@ class HomeBottomView : ConstraintLayout {
 
     private fun showStage(data: Pair<StartUpPopBean, StartUpPopBean.StepBean>) {
         // This must be read before the visibility change below, or it would always be false.
-        val isNewShown = binding.recommendView.visibility == View.GONE
-        binding.recommendView.isVisible = true
-        binding.remindView.isVisible = false
-        binding.recommendView.bindData(data, isNewShown)
+        val isNewShown = binding.srv.visibility == View.GONE
+        binding.srv.isVisible = true
+        binding.vrvStage.isVisible = false
+        binding.srv.bindData(data, isNewShown)
         updatePadding(true)
     }
 
     private fun showRemind(data: IndexPageProTips, isAnchorToTop: Boolean) {
         // showTips runs before the view is made visible, so isNewShown reflects the previous
         // state.
-        val isNewShown = binding.remindView.visibility == View.GONE
-        binding.remindView.showTips(data, isNewShown, isAnchorToTop)
-        binding.recommendView.isVisible = false
-        binding.remindView.isVisible = true
+        val isNewShown = binding.vrvStage.visibility == View.GONE
+        binding.vrvStage.showTips(data, isNewShown, isAnchorToTop)
+        binding.srv.isVisible = false
+        binding.vrvStage.isVisible = true
         updatePadding(true)
     }
 

@@ -16,21 +16,21 @@ class HomePageCountDownHolder(
     ) {
         // Day and its unit are shown only while at least one whole day remains.
         val daysVisibility = if (day > 0) View.VISIBLE else View.GONE
-        binding.dayText.visibility = daysVisibility
-        binding.dayUnitText.visibility = daysVisibility
-        binding.dayText.text = day.toString()
+        binding.tvDay.visibility = daysVisibility
+        binding.tvDayUnit.visibility = daysVisibility
+        binding.tvDay.text = day.toString()
         // With a day or an hour left, the slots show hours, minutes and seconds. Under an hour
         // they shift to minutes, seconds and millis, so 5m 3s shows 05, 03 and the millis string.
         if (day > 0 || hour > 0) {
-            binding.pointText.setText(R.string.semicolon)
-            binding.hourText.text = hourStr
-            binding.minuteText.text = minuteStr
-            binding.secondText.text = secondStr
+            binding.tvPoint.setText(R.string.semicolon)
+            binding.tvHour.text = hourStr
+            binding.tvMinute.text = minuteStr
+            binding.tvSecond.text = secondStr
         } else {
-            binding.pointText.setText(R.string.point)
-            binding.hourText.text = minuteStr
-            binding.minuteText.text = secondStr
-            binding.secondText.text = millisSecondStr
+            binding.tvPoint.setText(R.string.point)
+            binding.tvHour.text = minuteStr
+            binding.tvMinute.text = secondStr
+            binding.tvSecond.text = millisSecondStr
         }
         
     }

@@ -64,13 +64,13 @@ class HomeVideoView @JvmOverloads constructor(
                     onClick?.invoke(view)
                 },
                 ivMute,
-                toDetailsIcon,
-                replayIcon,
-                playIcon,
-                backgroundView,
-                toDetailsText,
-                replayText,
-                coverImage
+                ivToDetails,
+                ivReplay,
+                ivPlay,
+                viewBg,
+                tvToDetails,
+                tvReplay,
+                sdvCover
             )
         }
     }
@@ -85,16 +85,16 @@ class HomeVideoView @JvmOverloads constructor(
         mBinding?.videoView?.start()
     }
     fun updateCover(show: Boolean, cover: Int) {
-        mBinding?.coverImage?.isVisible= show
-        ImageLoader.setPlaceholder(mBinding?.coverImage,cover)
+        mBinding?.sdvCover?.isVisible= show
+        ImageLoader.setPlaceholder(mBinding?.sdvCover,cover)
     }
     /**
      * An empty url changes only visibility and leaves whatever image is already loaded.
      */
     fun setCoverUrl(show: Boolean, url: String="") {
-        mBinding?.coverImage?.isVisible=show
+        mBinding?.sdvCover?.isVisible=show
         if(url.isNotEmpty()){
-            ImageLoader.loadUrl(mBinding?.coverImage,url)
+            ImageLoader.loadUrl(mBinding?.sdvCover,url)
         }
     }
     fun setMuted(muted: Boolean) {
@@ -134,7 +134,7 @@ class HomeVideoView @JvmOverloads constructor(
             }
             append(s)
         }.toString()
-        mBinding?.timeText?.text="$minuteTime:$secondTime"
+        mBinding?.tvTime?.text="$minuteTime:$secondTime"
     }
     override fun onFocusLost() {
         // Playback is not paused here. The loss is only reported as state 6, and the listener
@@ -143,7 +143,6 @@ class HomeVideoView @JvmOverloads constructor(
     }
 
     override fun onFocusGained() {
-        super.onFocusGained()
     }
 
     fun stop(){
@@ -151,16 +150,16 @@ class HomeVideoView @JvmOverloads constructor(
        mBinding?.videoView?.pausePlayback()
     }
     fun seekTo(currentPosition: Int) {
-        mBinding?.videoView?.seekTo(currentPosition)
+        mBinding?.videoView?.seekTo(currentPosition.toLong())
     }
-    fun getLoading(): ProgressBar? = mBinding?.loadingProgress
-    fun getVideo(): PLVideoTextureView? = mBinding?.videoView
+    val loading: ProgressBar? get() = mBinding?.pbLoading
+    val video: PLVideoTextureView? get() = mBinding?.videoView
 
     fun setLoading(show: Boolean) {
-        mBinding?.loadingProgress?.isVisible=show
+        mBinding?.pbLoading?.isVisible=show
     }
     fun setCoverVisible(show: Boolean) {
-        mBinding?.playIcon?.isVisible=show
+        mBinding?.ivPlay?.isVisible=show
     }
     fun setGroupVisible(show: Boolean) {
         mBinding?.group?.isVisible=show
@@ -171,7 +170,9 @@ class HomeVideoView @JvmOverloads constructor(
     fun setOnClick(onClick: ((View) -> Unit)?) {
         this.onClick = onClick
     }
-    fun setVideoUrl(url: String) {
+    var videoUrl = ""
+        set(url) {
+        field = url
         // Common request headers are sent with the stream request.
         mBinding?.videoView?.setVideoURI(Uri.parse(url),CommonUtil.getHeaders())
     }

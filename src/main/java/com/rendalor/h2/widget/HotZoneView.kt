@@ -39,10 +39,10 @@ class HotZoneView @JvmOverloads constructor(
         // Zones are checked in list order, so the first match wins where zones overlap.
         for (zone in mHotZoneList) {
             val transformRect = zone.transform(
-                mContainerWidth,
-                mContainerHeight,
-                measuredWidth,
-                measuredHeight
+                mContainerWidth.toFloat(),
+                mContainerHeight.toFloat(),
+                measuredWidth.toFloat(),
+                measuredHeight.toFloat()
             )
             if (transformRect.contains(event.x, event.y)) {
                 return zone

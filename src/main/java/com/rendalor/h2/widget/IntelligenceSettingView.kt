@@ -34,16 +34,16 @@ class IntelligenceSettingView : ConstraintLayout {
         // Values are copied out before recycling, because a TypedArray must not be read after
         // recycle.
         typeArray.recycle()
-        mBinding.titleText.text = textLeft
-        mBinding.contentText.text = textRight
+        mBinding.tvTitle.text = textLeft
+        mBinding.tvContent.text = textRight
     }
 
     fun getLeftContent(): String {
-        return mBinding.titleText.text.toString()
+        return mBinding.tvTitle.text.toString()
     }
 
     fun setRightContent(content: String) {
-        mBinding.contentText.text = content
+        mBinding.tvContent.text = content
     }
 
 }

@@ -37,18 +37,18 @@ class LoginView @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.view_login, this, true)
         )
         mBinding?.run {
-            jvGroup.visibility = View.VISIBLE
-            phoneOtherGroup.visibility = View.GONE
+            gpJv.visibility = View.VISIBLE
+            gpPhoneOther.visibility = View.GONE
             setupViews()
         }
     }
 
     private fun setupViews() {
         mBinding?.run {
-            loginHintIcon.visibility =
+            ivLoginHint.visibility =
                 if (UserManager.isAnonymous()) View.VISIBLE else View.GONE
             // Stays disabled until showLoginMode(true) enables it.
-            otherLoginTypeView.setJvLoginEnabled(false)
+            otherLoginTypeView.setWechatVisible(false)
 
             ClickBinder.bind(
                 { onViewClick(it) },
@@ -68,12 +68,12 @@ class LoginView @JvmOverloads constructor(
      */
     fun showLoginMode(isJvLogin: Boolean, reset: Boolean) {
         mBinding?.run {
-            jvGroup.visibility = if (isJvLogin) View.VISIBLE else View.GONE
-            phoneOtherGroup.visibility = if (isJvLogin) View.GONE else View.VISIBLE
-            otherLoginTypeView.setCompactMode(isJvLogin)
-            otherLoginTypeView.setJvLoginEnabled(isJvLogin)
+            gpJv.visibility = if (isJvLogin) View.VISIBLE else View.GONE
+            gpPhoneOther.visibility = if (isJvLogin) View.GONE else View.VISIBLE
+            otherLoginTypeView.setPhoneLoginVisible(isJvLogin)
+            otherLoginTypeView.setWechatVisible(isJvLogin)
             if (reset) {
-                otherLoginTypeView.reset()
+                otherLoginTypeView.collapse()
             }
             // Runs after the visibility and mode switch, so the label and button choice match the
             // group now visible.
@@ -84,10 +84,10 @@ class LoginView @JvmOverloads constructor(
     private fun ViewLoginBinding.onViewClick(view: View) {
         when (view.id) {
             R.id.btn_first_login, R.id.tv_first_login -> {
-                otherLoginTypeView.login(ShareSDK.getPlatform(Wechat.NAME))
+                otherLoginTypeView.loginWithPlatform(ShareSDK.getPlatform(Wechat.NAME))
             }
             R.id.btn_second_login, R.id.tv_second_login -> {
-                otherLoginTypeView.login(CustomShareChannel())
+                otherLoginTypeView.loginWithPlatform(CustomShareChannel())
             }
         }
     }
@@ -115,11 +115,11 @@ class LoginView @JvmOverloads constructor(
         if (isJvMode) {
             // In jv mode, only accountType 10 adds the last-login label and shows one-click.
             if (lastRecord?.accountType == 10) {
-                binding.jvLoginText.text =
+                binding.tvJvLogin.text =
                     buildLastLoginText(string(R.string.one_click_login))
-                binding.otherLoginTypeView.showOneClick()
+                binding.otherLoginTypeView.collapse()
             } else {
-                binding.otherLoginTypeView.showOtherLogin()
+                binding.otherLoginTypeView.expand()
             }
             // Returning here means jv mode never reaches the channel rules below.
             return
@@ -127,15 +127,15 @@ class LoginView @JvmOverloads constructor(
         // These channels use a narrower rule: only a missing record or type 5 shows one-click.
         if (CommonUtil.isPrimaryOrSecondaryChannel() || CommonUtil.isSecondaryChannel()) {
             if (lastRecord == null || lastRecord.accountType == 5) {
-                binding.otherLoginTypeView.showOneClick()
+                binding.otherLoginTypeView.collapse()
             } else {
-                binding.otherLoginTypeView.showOtherLogin()
+                binding.otherLoginTypeView.expand()
             }
         } else {
             when (lastRecord?.accountType) {
                 // On other channels, a missing record or type 1, 7 or 5 shows one-click.
-                null, 1, 7, 5 -> binding.otherLoginTypeView.showOneClick()
-                else -> binding.otherLoginTypeView.showOtherLogin()
+                null, 1, 7, 5 -> binding.otherLoginTypeView.collapse()
+                else -> binding.otherLoginTypeView.expand()
             }
         }
     }

@@ -77,7 +77,7 @@ public class NoControllerVideoView extends ConstraintLayout {
     /**
      * Destroys the player rather than pausing it.
      */
-    public void stopPlayback() {
+    public void release() {
         if (videoView != null)
             videoView.destroy();
     }

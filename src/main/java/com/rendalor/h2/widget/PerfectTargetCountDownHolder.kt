@@ -22,13 +22,13 @@ open class PerfectTargetCountDownHolder(
         val binding = mBinding
         val daysVisibility = if (day > 0) View.VISIBLE else View.GONE
         binding.tvPartDay.visibility = daysVisibility
-        binding.partDayUnitText.visibility = daysVisibility
+        binding.tvPartDayUnit.visibility = daysVisibility
         binding.tvPartDay.text = day.toString()
         // Each digit has its own view. Every string passed in must be at least two characters
         // long, because substring(1, 2) throws on anything shorter. Only the first two characters
         // are shown.
         if (day > 0 || hour > 0) {
-            binding.partPointText.setText(R.string.semicolon)
+            binding.tvPartPoint.setText(R.string.semicolon)
             binding.tvTensHour.text = hourStr.substring(0, 1)
             binding.tvOnesHour.text = hourStr.substring(1, 2)
             binding.tvTensMinute.text = minuteStr.substring(0, 1)
@@ -36,7 +36,7 @@ open class PerfectTargetCountDownHolder(
             binding.tvTensSecond.text = secondStr.substring(0, 1)
             binding.tvOnesSecond.text = secondStr.substring(1, 2)
         } else {
-            binding.partPointText.setText(R.string.point)
+            binding.tvPartPoint.setText(R.string.point)
             binding.tvTensHour.text = minuteStr.substring(0, 1)
             binding.tvOnesHour.text = minuteStr.substring(1, 2)
             binding.tvTensMinute.text = secondStr.substring(0, 1)

@@ -16,21 +16,21 @@ class UnpaidOrderCountDownHolder(
     ) {
         // Day fields stay hidden until a whole day remains, though the text is still updated.
         val daysVisibility = if (day > 0) View.VISIBLE else View.GONE
-        binding.dayText.visibility = daysVisibility
-        binding.dayUnitText.visibility = daysVisibility
-        binding.dayText.text = day.toString()
+        binding.tvDay.visibility = daysVisibility
+        binding.tvDayUnit.visibility = daysVisibility
+        binding.tvDay.text = day.toString()
         // Below one hour, every slot moves one unit down. The separator switches to a point, and
         // millis fill the last slot.
         if (day > 0 || hour > 0) {
-            binding.pointText.setText(R.string.semicolon)
-            binding.hourText.text = hourStr
-            binding.minuteText.text = minuteStr
-            binding.secondText.text = secondStr
+            binding.tvPoint.setText(R.string.semicolon)
+            binding.tvHour.text = hourStr
+            binding.tvMinute.text = minuteStr
+            binding.tvSecond.text = secondStr
         } else {
-            binding.pointText.setText(R.string.point)
-            binding.hourText.text = minuteStr
-            binding.minuteText.text = secondStr
-            binding.secondText.text = millisSecondStr
+            binding.tvPoint.setText(R.string.point)
+            binding.tvHour.text = minuteStr
+            binding.tvMinute.text = secondStr
+            binding.tvSecond.text = millisSecondStr
         }
 
     }

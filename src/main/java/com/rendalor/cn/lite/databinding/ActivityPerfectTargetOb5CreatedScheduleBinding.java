@@ -28,10 +28,10 @@ public final class ActivityPerfectTargetOb5CreatedScheduleBinding implements Vie
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clReport;
+  public final ConstraintLayout reportLayout;
 
   @NonNull
-  public final ImageView ivCalendar;
+  public final ImageView calendarView;
 
   @NonNull
   public final ImageView ivTop;
@@ -78,8 +78,8 @@ public final class ActivityPerfectTargetOb5CreatedScheduleBinding implements Vie
       @NonNull TextView tvReportFrom, @NonNull TextView tvTitle,
       @NonNull NoControllerVideoView videoView) {
     this.rootView = rootView;
-    this.clReport = clReport;
-    this.ivCalendar = ivCalendar;
+    this.reportLayout = clReport;
+    this.calendarView = ivCalendar;
     this.ivTop = ivTop;
     this.llBottomContainer = llBottomContainer;
     this.llBottomLeft = llBottomLeft;

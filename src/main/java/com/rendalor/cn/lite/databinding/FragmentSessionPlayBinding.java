@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rendalor.cn.lite.R;
 import com.rendalor.h2.ui.course.play.widget.ExoPlayerView;
-import com.rendalor.h2.ui.course.play.widget.PreviewSeekToView;
+import com.rendalor.cn.module.course.play.session.PreviewSeekToView;
 import com.rendalor.h2.ui.course.play.widget.SessionActionsView;
 
 /**

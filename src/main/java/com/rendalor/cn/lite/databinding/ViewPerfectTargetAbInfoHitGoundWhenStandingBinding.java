@@ -32,7 +32,7 @@ public final class ViewPerfectTargetAbInfoHitGoundWhenStandingBinding implements
   public final ImageView previousStepImage;
 
   @NonNull
-  public final LinearLayout optionContainer;
+  public final LinearLayout llOptionContainer;
 
   @NonNull
   public final Ob6ProgressBar progressBarOb6;
@@ -57,7 +57,7 @@ public final class ViewPerfectTargetAbInfoHitGoundWhenStandingBinding implements
     this.rootView = rootView;
     this.practiceTimeImage = practiceTimeImage;
     this.previousStepImage = previousStepImage;
-    this.optionContainer = optionContainer;
+    this.llOptionContainer = optionContainer;
     this.progressBarOb6 = progressBarOb6;
     this.fingerOptionText = fingerOptionText;
     this.fingertipOptionText = fingertipOptionText;

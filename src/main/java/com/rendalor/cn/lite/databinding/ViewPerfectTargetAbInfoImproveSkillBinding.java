@@ -49,7 +49,7 @@ public final class ViewPerfectTargetAbInfoImproveSkillBinding implements ViewBin
   public final AttributeConstraintLayout complexSkillsOption;
 
   @NonNull
-  public final LinearLayout optionContainer;
+  public final LinearLayout llOptionContainer;
 
   @NonNull
   public final AttributeConstraintLayout flexibilityOption;
@@ -83,7 +83,7 @@ public final class ViewPerfectTargetAbInfoImproveSkillBinding implements ViewBin
     this.previousStepImage = previousStepImage;
     this.balanceForceOption = balanceForceOption;
     this.complexSkillsOption = complexSkillsOption;
-    this.optionContainer = optionContainer;
+    this.llOptionContainer = optionContainer;
     this.flexibilityOption = flexibilityOption;
     this.muscleEnduranceOption = muscleEnduranceOption;
     this.progressBarOb6 = progressBarOb6;

@@ -32,7 +32,7 @@ public final class ViewPerfectTargetAbInfoInsomniaBinding implements ViewBinding
   public final ImageView previousStepImage;
 
   @NonNull
-  public final LinearLayout optionContainer;
+  public final LinearLayout llOptionContainer;
 
   @NonNull
   public final AttributeLinearLayout haveOption;
@@ -54,7 +54,7 @@ public final class ViewPerfectTargetAbInfoInsomniaBinding implements ViewBinding
     this.rootView = rootView;
     this.practiceTimeImage = practiceTimeImage;
     this.previousStepImage = previousStepImage;
-    this.optionContainer = optionContainer;
+    this.llOptionContainer = optionContainer;
     this.haveOption = haveOption;
     this.haveNotOption = haveNotOption;
     this.progressBarOb6 = progressBarOb6;

@@ -58,7 +58,7 @@ public final class ViewPerfectTargetAbInfoWeightCurrentBinding implements ViewBi
     public final TextView tvValue;
 
     @NonNull
-    public final WheelView wvOption;
+    public final WheelView optionWheel;
 
     /**
      * av1 to av4 share one type, so passing them out of order still compiles but binds the wrong
@@ -81,7 +81,7 @@ public final class ViewPerfectTargetAbInfoWeightCurrentBinding implements ViewBi
         this.pbOb6 = pbOb6;
         this.tvNextOption = tvNextOption;
         this.tvValue = tvValue;
-        this.wvOption = wvOption;
+        this.optionWheel = wvOption;
     }
 
     @Override

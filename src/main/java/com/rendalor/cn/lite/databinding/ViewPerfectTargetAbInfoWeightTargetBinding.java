@@ -59,10 +59,10 @@ public final class ViewPerfectTargetAbInfoWeightTargetBinding implements ViewBin
     public final TextView tvValue;
 
     @NonNull
-    public final AttributeTextView tvWeightLoss;
+    public final AttributeTextView weightLossText;
 
     @NonNull
-    public final WheelView wvOption;
+    public final WheelView optionWheel;
 
     /**
      * av1 to av4 share one type, as do tvNextOption and tvWeightLoss, so a swapped argument still
@@ -86,8 +86,8 @@ public final class ViewPerfectTargetAbInfoWeightTargetBinding implements ViewBin
         this.pbOb6 = pbOb6;
         this.tvNextOption = tvNextOption;
         this.tvValue = tvValue;
-        this.tvWeightLoss = tvWeightLoss;
-        this.wvOption = wvOption;
+        this.weightLossText = tvWeightLoss;
+        this.optionWheel = wvOption;
     }
 
     @Override

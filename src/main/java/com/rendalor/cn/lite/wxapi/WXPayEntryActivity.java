@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.rendalor.plugin.droidassist.LogTransform;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -46,6 +47,9 @@ public class WXPayEntryActivity extends ComponentActivity implements IWXAPIEvent
     if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
       LogTransform.e("com.rendalor.cn.lite.wxapi.WXPayEntryActivity.onResp(com.tencent.mm.opensdk.modelbase.BaseResp)",
           "ActivityStack", "command_pay_by_wx()");
+      // PayVirtualFragment polls the order on 0 and cancels it on -1 (failed) or -2 (cancelled).
+      LocalBroadcastManager.getInstance(this).sendBroadcast(
+          new Intent("com.rendalor.h2.ui.pay.virtual.ACTION_WECHAT_PAY_RESULT").putExtra("WECHAT_PAY_CODE", resp.errCode));
     }
     // Runs for non-payment responses too, so the activity never stays open after a callback.
     finish();

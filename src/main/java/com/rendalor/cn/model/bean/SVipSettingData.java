@@ -11,8 +11,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import pay.PayTypeFactory;
-
 public class SVipSettingData implements Serializable {
 
     public String category_id;
@@ -229,7 +227,7 @@ public class SVipSettingData implements Serializable {
     public List<PayTypeDialog.PayType> createPayTypeList() {
         // Passes the auto-renew flag with the server pay types and third-party entries; both may
         // be null when the JSON omits them.
-        return PayTypeFactory.createPayTypeList(isAutoPay(), payTypeList, thirdPartList);
+        return PayTypeDialog.createPayTypeList(isAutoPay(), payTypeList, thirdPartList);
     }
 
 }

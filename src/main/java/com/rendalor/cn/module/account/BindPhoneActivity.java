@@ -42,7 +42,7 @@ import app.util.UserManager;
 
 import app.misc.NetworkStatus;
 
-import o7.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ui.toast.ToastUtils;
 
@@ -373,7 +373,7 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
         YogaHttpCommonRequest.sendVerCode(this.<String>bindUntilDestroy(), mobile, bindType, new CallBackProxy<CommonCustomApiResult<String>, String>(new HttpCallback<String>() {
 
             @Override
-            public void doOnSubscribe(@NonNull b_2 disposable) {
+            public void doOnSubscribe(@NonNull Disposable disposable) {
                 showLoadingDialog(true);
             }
 
@@ -484,7 +484,7 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
                     }
 
                     @Override
-                    public void doOnSubscribe(b_2 d) {
+                    public void doOnSubscribe(Disposable d) {
                         showLoadingDialog(true);
                     }
 

@@ -38,12 +38,12 @@ import color.ColorCompatUtils
 class CloseAccountActivity : BasicActivity() {
 
     /**
-     * JvmStatic lets Java callers write CloseAccountActivity.createIntent(context) without going
+     * JvmStatic lets Java callers write CloseAccountActivity.getLaunchIntent(context) without going
      * through Companion.
      */
     companion object {
         @JvmStatic
-        fun createIntent(context: Context) = Intent(context, CloseAccountActivity::class.java)
+        fun getLaunchIntent(context: Context) = Intent(context, CloseAccountActivity::class.java)
     }
 
     private lateinit var binding: ActivityCloseAccountBinding
@@ -90,14 +90,15 @@ class CloseAccountActivity : BasicActivity() {
      * 处理拿到的数据
      */
     private fun handleAccountInfo(closeAccountEntity: CloseAccountEntity){
-        // Each emission starts a countdown whose completion enables the close button.
+        // Each emission restarts the countdown whose completion enables the close button.
         showAccountInfo(closeAccountEntity)
+        countDown?.cancel()
         //倒计时
         countDown = countDown(
             14, 1000, lifecycleScope, next = {
-                binding.closeAccountText.text = getString(R.string.close_account_sure, (it ?: 0L) + 1)
+                binding.tvCloseAccount.text = getString(R.string.close_account_sure, (it ?: 0L) + 1)
             }, complete = {
-                binding.closeAccountText.text = getString(R.string.close_account_sure_no_time)
+                binding.tvCloseAccount.text = getString(R.string.close_account_sure_no_time)
                 updateButtonState(closeAccountEntity.isSubscribe)
             }
         )
@@ -139,7 +140,7 @@ class CloseAccountActivity : BasicActivity() {
             (entity.nickName.length+entity.goingDay.toString().length+19),
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        binding.describeText.text = builder
+        binding.tvDescribe.text = builder
 
         //第二行文字特殊处理
         val totalStr2 = getString(R.string.close_account_tint)
@@ -158,11 +159,11 @@ class CloseAccountActivity : BasicActivity() {
             totalStr2.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        binding.describeText2.text = builder2
+        binding.tvDescribe2.text = builder2
 
-        ImageLoader.loadAvatar(binding.avatarImage, entity.nickName)
-        binding.levelText.text = getString(R.string.level_number,entity.userLevelInfo.userLevel)
-        binding.userNameText.text = entity.nickName
+        ImageLoader.loadAvatar(binding.sdvAvatar, entity.logo.big)
+        binding.tvLevel.text = getString(R.string.level_number,entity.userLevelInfo.userLevel)
+        binding.tvUserName.text = entity.nickName
 
         binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
         binding.recyclerView.adapter = adapter
@@ -222,7 +223,7 @@ class CloseAccountActivity : BasicActivity() {
 
     private fun requestBindStatus() {
         YogaHttp
-            .get<BindStatusEntity>("user/user/checkBindByUid")
+            .get("user/user/checkBindByUid")
             .generateObservable(BindStatusEntity::class.java)
             .compose(RxScheduler.applySchedulers())
             .subscribe(object : HttpObserver<BindStatusEntity>() {

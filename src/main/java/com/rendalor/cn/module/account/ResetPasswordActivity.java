@@ -24,7 +24,7 @@ import app.util3.ActivityStack;
 
 import callback.HttpCallback;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.UserManager;
 

@@ -27,7 +27,7 @@ import com.evvavo.http.model.HttpParams
 import com.evvavo.http.model.YogaResult
 import com.evvavo.http.scheduler.RxScheduler
 import kotlinx.coroutines.Job
-import o7.b_2
+import io.reactivex.disposables.Disposable
 import ui.toast.ToastUtils
 import app.util.UserManager
 
@@ -105,7 +105,7 @@ class VerificationCodeActivity : BasicActivity() {
     private fun verifyCode(code: String) {
         // Scene type 8 must match scene_type in requestVerCode, or the check runs against a
         // different scene's code.
-        YogaHttpCommonRequest.checkVerCode(bindUntilDestroy(), user.mobile, code, 8, object: HttpCallback<String>() {
+        YogaHttpCommonRequest.checkVerCode(bindUntilDestroy<String>(), user.mobile, code, 8, object: HttpCallback<String>() {
 
             override fun onSuccess(result: String?) {
                 setLoading(false)
@@ -123,7 +123,7 @@ class VerificationCodeActivity : BasicActivity() {
             }
 
             // Loading turns on at subscribe time and is turned off in both onSuccess and onFail.
-            override fun doOnSubscribe(disposable: b_2) {
+            override fun doOnSubscribe(disposable: Disposable) {
                 setLoading(true)
             }
         })
@@ -137,7 +137,7 @@ class VerificationCodeActivity : BasicActivity() {
         YogaHttp.post("user/getVerCode")
                 .params(params)
                 .generateObservable(YogaResult::class.java)
-                .compose(RxScheduler.applyGlobalSchedulers(bindUntilDestroy()))
+                .compose(RxScheduler.applyGlobalSchedulers(bindUntilDestroy<YogaResult>()))
                 .subscribe(VerificationCodeResultObserver())
     }
 
@@ -198,8 +198,8 @@ class VerificationCodeActivity : BasicActivity() {
 
     private fun initView() {
         val account = user.getAccount(1)
-        binding.subTitleText.text = getString(R.string.send_text, account.privacyMobile)
-        binding.verCodeInput.setOnCompleteListener(object : VerCodeLayout.OnCompleteListener {
+        binding.tvSubTitle.text = getString(R.string.send_text, account.privacyMobile)
+        binding.verCode.setOnCompleteListener(object : VerCodeLayout.OnCompleteListener {
 
             override fun onTextEmpty() {
                 updateSureButton(false)
@@ -222,27 +222,27 @@ class VerificationCodeActivity : BasicActivity() {
 
         ClickBinder.bind({
             onBackClicked(it)
-        }, binding.backIcon)
+        }, binding.ivBack)
 
         startCountDown()
     }
 
     private fun startCountDown() {
         countDownJob = countDown(59, 1000L, lifecycleScope, {
-            binding.remindText.setTextColor(ContextCompat.getColor(this, R.color.cn_textview_remind_color))
-            binding.remindText.text = getString(R.string.get_code_count_down, it + 1)
+            binding.tvRemind.setTextColor(ContextCompat.getColor(this, R.color.cn_textview_remind_color))
+            binding.tvRemind.text = getString(R.string.get_code_count_down, it + 1)
             // clicks are ignored while counting down
-            ClickBinder.bind({ }, binding.remindText)
+            ClickBinder.bind({ }, binding.tvRemind)
         }) {
-            binding.remindText.text = getString(R.string.again_test_ver)
-            binding.remindText.setTextColor(ContextCompat.getColor(this, R.color.yoga_base_color))
+            binding.tvRemind.text = getString(R.string.again_test_ver)
+            binding.tvRemind.setTextColor(ContextCompat.getColor(this, R.color.yoga_base_color))
             // Resending restarts the countdown and clears codeSent, so the new code must be
             // verified before the account can be closed.
             ClickBinder.bind({
                 startCountDown()
                 requestVerCode()
                 codeSent = false
-            }, binding.remindText)
+            }, binding.tvRemind)
         }
     }
 }

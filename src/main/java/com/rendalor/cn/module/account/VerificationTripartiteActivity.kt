@@ -25,7 +25,6 @@ import com.rendalor.h2.basic.BasicActivity
 import com.evvavo.http.YogaHttp
 import com.evvavo.http.exception.YogaApiException
 import com.evvavo.http.scheduler.RxScheduler
-import executor.TaskExecutor
 import org.json.JSONObject
 import ui.toast.ToastUtils
 import click.ClickBinder
@@ -79,20 +78,20 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
             val sina = user.getAccount(4)
             // An unbound account hides both its row and its divider line.
             if (!wechat.bind_status){
-                wechatLayout.visibility = View.GONE
-                wechatLineBinding.root.visibility = View.GONE
+                llWechat.visibility = View.GONE
+                viewLineWechat.root.visibility = View.GONE
             }
             if (!qq.bind_status){
-                qqLayout.visibility = View.GONE
-                qqLineBinding.root.visibility = View.GONE
+                llQq.visibility = View.GONE
+                viewLineQq.root.visibility = View.GONE
             }
             if (!sina.bind_status){
-                blogLayout.visibility = View.GONE
-                blogLineBinding.root.visibility = View.GONE
+                llBlog.visibility = View.GONE
+                viewLineBlog.root.visibility = View.GONE
             }
             if (!sina.bind_status){
-                blogLayout.visibility = View.GONE
-                blogLineBinding.root.visibility = View.GONE
+                llBlog.visibility = View.GONE
+                viewLineBlog.root.visibility = View.GONE
             }
             ClickBinder.bind(
                 { v ->
@@ -108,7 +107,7 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
                             authorize(ShareSDK.getPlatform(SinaWeibo.NAME))
                         }
                     }
-                }, qqLayout, blogLayout, wechatLayout, backIcon
+                }, llQq, llBlog, llWechat, ivBack
             )
 
         }
@@ -117,7 +116,7 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
     private fun authorize(plat: Platform?) {
         // Returns silently when the platform is missing or its app isn't installed.
         if (plat == null || !ShareSdkUtil.checkPlatformInstalled(plat)) return
-        if (!NetworkStatus.get().isNetworkConnected) {
+        if (!NetworkStatus.getInstance().isNetworkConnected) {
             ToastUtils.showToastRes(R.string.err_net_toast)
             return
         }
@@ -205,15 +204,15 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
     private fun isOpenIdBound(bindStatus: BindStatusEntity.BindStatus, openId: String): Boolean {
         // The non-empty check stops an empty openId from matching a record whose stored id is also
         // empty.
-        return bindStatus.getOpenId().isNotEmpty()
-                && bindStatus.getOpenId() == openId
-                && bindStatus.getBindStatus() == 1
+        return bindStatus.openId.isNotEmpty()
+                && bindStatus.openId == openId
+                && bindStatus.bindStatus == 1
     }
 
     private fun isUnionIdBound(bindStatus: BindStatusEntity.BindStatus, unionId: String): Boolean {
-        return bindStatus.getUnionId().isNotEmpty()
-                && bindStatus.getUnionId() == unionId
-                && bindStatus.getBindStatus() == 1
+        return bindStatus.unionId.isNotEmpty()
+                && bindStatus.unionId == unionId
+                && bindStatus.bindStatus == 1
     }
 
     private fun showBindFailDialog() {
@@ -250,22 +249,22 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
     }
 
     override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
-        TaskExecutor.getInstance().execute {
+        runOnUiThread {
             setLoading(false)
             ToastUtils.showToast(getString(R.string.auth_of_failed))
         }
     }
 
     override fun onCancel(platform: Platform?, i: Int) {
-        setLoading(false)
+        runOnUiThread { setLoading(false) }
     }
 
 
     private fun requestQqUnionId(token: String, callback: HttpObserver<String>) {
         // unionid=1 asks the endpoint to include the unionid in its reply.
         val qqUnionIdUrl = "https://graph.qq.com/oauth2.0/me?unionid=1&access_token=$token"
-        YogaHttp.get(qqUnionIdUrl).generateObservable<String>()
-            .compose(RxScheduler.applyGlobalSchedulers<String>(this.bindUntilDestroy()))
+        YogaHttp.get(qqUnionIdUrl).generateObservable()
+            .compose(RxScheduler.applyGlobalSchedulers<String>(this.bindUntilDestroy<String>()))
             .subscribe(UnionIdCallback(callback))
     }
 

@@ -35,7 +35,7 @@ import callback.HttpCallback;
 
 import org.json.JSONObject;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.misc.UserSession;
 

@@ -99,15 +99,15 @@ class ManageCollectActivity : BasicActivity() {
         binding?.run {
             ClickBinder.bind({
                 viewModel.cancelCollect()
-            }, unCollectButton)
+            }, btnUnCollect)
             ClickBinder.bind({
                 finish()
-            }, backImage)
+            }, ivBack)
             ClickBinder.bind({
                 // Reads the state before toggling. If everything was selected the tab is cleared,
                 // otherwise every item is selected. The icon shows the new state.
                 val isSelected = isAllSelected
-                selectAllImage.setImageResource(if (isSelected) R.drawable.ic_no_checked else R.drawable.ic_checked)
+                ivSelectAll.setImageResource(if (isSelected) R.drawable.ic_no_checked else R.drawable.ic_checked)
                 when (tabType) {
                     1 -> {
                         for (session in collectEntity!!.sessions) {
@@ -123,13 +123,13 @@ class ManageCollectActivity : BasicActivity() {
                 // Tells the fragments which tab's list changed so they can redraw it.
                 viewModel.refreshListLiveData.value = tabType
                 updateDeleteButton()
-            }, selectAllView)
+            }, viewSelectAll)
         }
     }
 
-    private fun updateDeleteButton() {
+    fun updateDeleteButton() {
         // Enabled while at least one item is selected on either tab.
-        binding?.unCollectButton?.isEnabled = !isSelectionEmpty
+        binding?.btnUnCollect?.isEnabled = !isSelectionEmpty
     }
 
     /**
@@ -151,7 +151,7 @@ class ManageCollectActivity : BasicActivity() {
         binding?.run {
             pagerAdapter = ViewPagerAdapter(supportFragmentManager, fragments, titles)
             viewPager.adapter = pagerAdapter
-            tabStrip.setViewPager(viewPager)
+            pstsTab.setViewPager(viewPager)
             // A limit above the page count keeps both fragments alive, so their selection views
             // stay attached while switching tabs.
             viewPager.offscreenPageLimit = 4
@@ -168,14 +168,14 @@ class ManageCollectActivity : BasicActivity() {
                     // on that page's list.
                     tabType = if (position == 0) 2 else 1
                     val isSelected = isAllSelected
-                    selectAllImage.setImageResource(if (isSelected) R.drawable.ic_checked else R.drawable.ic_no_checked)
+                    ivSelectAll.setImageResource(if (isSelected) R.drawable.ic_checked else R.drawable.ic_no_checked)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
         }
         styleTabStrip()
-        binding!!.tabStrip.populateTabs()
+        binding!!.pstsTab.populateTabs()
         pagerAdapter!!.notifyDataSetChanged()
     }
 
@@ -183,10 +183,10 @@ class ManageCollectActivity : BasicActivity() {
      * 设置样式
      */
     private fun styleTabStrip() {
-        if (binding == null || binding!!.tabStrip == null) {
+        if (binding == null || binding!!.pstsTab == null) {
             return
         }
-        val tabStrip = binding!!.tabStrip
+        val tabStrip = binding!!.pstsTab
         tabStrip.setTextSize(CommonUtil.dpToPx(tabStrip.context, 13f))
         tabStrip.setTextWidth(-1)
         tabStrip.setMaxEms(-1)

@@ -67,8 +67,8 @@ public class MyCollectActivity extends BasicActivity {
         viewModel.setPosition(selectType);
 
         String[] menu = {getString(R.string.manage_collect)};
-        ClickBinder.bind(v -> showManageMenu(menu, v), binding.moreImage);
-        ClickBinder.bind(this::onBackClick, binding.backImage);
+        ClickBinder.bind(v -> showManageMenu(menu, v), binding.ivMore);
+        ClickBinder.bind(this::onBackClick, binding.ivBack);
 
         // The cached recent-practice entry is keyed by the view holder's class name plus the uid,
         // so each account keeps its own entry. Logged-out users get null.
@@ -108,7 +108,7 @@ public class MyCollectActivity extends BasicActivity {
             // Nothing opens until collect data has been loaded into the LiveData.
             MyCollectEntity entity = viewModel.getCollectLiveData().getValue();
             if (entity != null) {
-                startActivity(ManageCollectActivity.newIntent(this, entity));
+                startActivity(ManageCollectActivity.createIntent(this, entity));
             }
         }
     }

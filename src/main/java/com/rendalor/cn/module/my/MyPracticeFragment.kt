@@ -89,7 +89,7 @@ class MyPracticeFragment : BasicFragment() {
                 )
             } else {
                 // emptyType is used as a page index directly, without mapTypeToIndex.
-                mBinding.viewPager.setCurrentItem(entity.emptyType, false)
+                mBinding.viewPager.setCurrentItem(entity.getEmptyType(), false)
             }
 
             initialSelect = false

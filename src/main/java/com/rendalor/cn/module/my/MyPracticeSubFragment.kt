@@ -15,13 +15,13 @@ import com.rendalor.cn.module.my.adapter.MyCollectAdapter
 import com.rendalor.cn.module.my.viewmodel.MyCollectEntity
 import com.rendalor.cn.module.my.viewmodel.MyCollectViewModel
 import com.rendalor.h2.basic.BasicFragment
-import listener.IntelligenceDetailListener
+import callback.CollectListener
 import density.DensityUtils
 
 /**
  * 我的-> 练过-> 子 fragment
  */
-class MyPracticeSubFragment : BasicFragment(), IntelligenceDetailListener {
+class MyPracticeSubFragment : BasicFragment(), CollectListener {
     /**
      * This is the same activity-scoped view model as the parent, so all sub fragments read one
      * loaded entity.
@@ -76,7 +76,7 @@ class MyPracticeSubFragment : BasicFragment(), IntelligenceDetailListener {
 
         // 选择模式切换后刷新列表
         viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.second) {
+            if (result.first) {
                 refreshData()
             }
         }
@@ -144,8 +144,8 @@ class MyPracticeSubFragment : BasicFragment(), IntelligenceDetailListener {
 
             when (type) {
                 // A nonzero itemCount implies collectEntity was non-null.
-                1 -> mAdapter.setItems(collectEntity!!.sessions)
-                2 -> mAdapter.setItems(collectEntity!!.plans)
+                1 -> mAdapter.setItems(collectEntity!!.sessions as List<Any>)
+                2 -> mAdapter.setItems(collectEntity!!.plans as List<Any>)
             }
         }
     }

@@ -32,7 +32,7 @@ import app.personal.PersonalViewCallbacks;
 
 import app.util.UserManager;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import callback.HttpCallback;
 

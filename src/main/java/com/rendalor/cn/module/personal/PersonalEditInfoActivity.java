@@ -25,7 +25,7 @@ import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.bean.RegionForm;
 import com.rendalor.cn.model.bean.User;
 import com.rendalor.cn.widget.CanListenerScrollView;
-import com.rendalor.cn.widget.crop.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.rendalor.cn.widget.dialog.OptionsDialog;
 import com.rendalor.h2.basic.BasicActivity;
 import com.rendalor.h2.model.ConfigOnStart;
@@ -226,18 +226,18 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
         // picker's initial selection.
         RegionForm.Province province = regionData.findProvinceById(mUser.province);
         regionData.findCityById(province, mUser.city);
-        mTvCity.setText(TextUtils.isEmpty(mUser.provinceName + mUser.cityName) ? "" : String.format("%s %s", mUser.provinceName, mUser.cityName));
+        mTvCity.setText(TextUtils.isEmpty(mUser.provinceName) || TextUtils.isEmpty(mUser.cityName) ? "" : String.format("%s %s", mUser.provinceName, mUser.cityName));
     }
 
     public void initPickers() {
         mEtNickname.setCursorVisible(false);
         OptionsPickerView.Builder builder = new OptionsPickerView.Builder(context, this::onCityPicked)
-                .H(getResources().getString(R.string.cn_picker_view_address_title)).D(false, false, false).E(true);
-        builder.G(regionData.provinceIndex, regionData.cityIndex);
-        cityPicker = builder.C();
+                .setTitleText(getResources().getString(R.string.cn_picker_view_address_title)).setCyclic(false, false, false).setOutSideCancelable(true);
+        builder.setSelectOptions(regionData.provinceIndex, regionData.cityIndex);
+        cityPicker = builder.build();
         // Options are set only when both name lists are non-empty.
         if (!regionData.provinceNames.isEmpty() && !regionData.cityNames.isEmpty()) {
-            cityPicker.p(regionData.provinceNames, regionData.cityNames);
+            cityPicker.setPicker(regionData.provinceNames, regionData.cityNames);
         }
         try {
             long time;
@@ -248,9 +248,9 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
                 time = SDF.parse("1980-01-01").getTime();
             }
             birthdayPicker = new TimePickerView.Builder(this, this::onBirthdaySelected)
-                    .J(false).N(true).R(TimePickerView.Type.YEAR_MONTH_DAY).L(-1L).Q(getString(R.string.cn_picker_view_time_title))
-                    .K(new Date(time)).M("", "", "", "", "", "")
-                    .O(ImageUtil.dpToPx(this, 60.0F), ImageUtil.dpToPx(this, 60.0F)).I();
+                    .isCyclic(false).setOutSideCancelable(true).setType(TimePickerView.Type.YEAR_MONTH_DAY).setStartDate(-1L).setTitleText(getString(R.string.cn_picker_view_time_title))
+                    .setDate(new Date(time)).setLabel("", "", "", "", "", "")
+                    .setPadding(ImageUtil.dpToPx(this, 60.0F), ImageUtil.dpToPx(this, 60.0F)).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -261,9 +261,9 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
         list.add("男");
         list.add("女");
         genderPicker = new OptionsPickerView.Builder(this, this::onGenderPicked)
-                .H(getString(R.string.cn_picker_view_gender_title)).D(false, false, false).E(true)
-                .F(defGender).C();
-        genderPicker.o(list);
+                .setTitleText(getString(R.string.cn_picker_view_gender_title)).setCyclic(false, false, false).setOutSideCancelable(true)
+                .setSelectOptions(defGender).build();
+        genderPicker.setPicker(list);
         ClickBinder.bind(this, mTvBirthday, mTvCity, mTvGender,
                 mTvHeight, mFrameLayout, mUidCopyTextView, mTvSubmit);
         mEtNickname.setOnTouchListener(this::onNicknameTouch);
@@ -285,13 +285,13 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
         }
         switch (v.getId()) {
             case R.id.tv_birthday:
-                birthdayPicker.m();
+                birthdayPicker.show();
                 break;
             case R.id.tv_gender:
-                genderPicker.m();
+                genderPicker.show();
                 break;
             case R.id.tv_city:
-                cityPicker.m();
+                cityPicker.show();
                 break;
             case R.id.fl_avatar:
                 String[] items = new String[]{getString(R.string.take_photos), getString(R.string.from_the_album_to_choose)};
@@ -321,7 +321,7 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
                     return;
                 }
                 if (BindPhoneChecker.showBindPhoneDialogIfNeeded(context)) return;
-                presenter.updateUserInfo(infoBean, new HttpObserver<User>() {
+                presenter.modifyUserInfo(infoBean, new HttpObserver<User>() {
                     @Override
                     public void onNext(User user) {
                         super.onNext(user);
@@ -531,16 +531,16 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
     public void onBackPressed() {
         // Each back press closes one open picker, checked in the order birthday, gender, city.
         // Only when none is open does it hide the keyboard and leave.
-        if (birthdayPicker != null && birthdayPicker.j()) {
-            birthdayPicker.b();
+        if (birthdayPicker != null && birthdayPicker.isShowing()) {
+            birthdayPicker.dismiss();
             return;
         }
-        if (genderPicker != null && genderPicker.j()) {
-            genderPicker.b();
+        if (genderPicker != null && genderPicker.isShowing()) {
+            genderPicker.dismiss();
             return;
         }
-        if (cityPicker != null && cityPicker.j()) {
-            cityPicker.b();
+        if (cityPicker != null && cityPicker.isShowing()) {
+            cityPicker.dismiss();
             return;
         }
         hideSoftKeyboard(mEtNickname);
@@ -548,7 +548,7 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
     }
 
     @Override
-    public void onMemberProductLoaded(MemberProduct product) {
+    public void showMemberProduct(MemberProduct product) {
         PersonalViewCallbacks.onMemberProductLoaded(this, product);
     }
 

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evvavo.http.utils.GsonUtil;
 
-import event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import executor.TaskExecutor;
 
@@ -58,7 +58,7 @@ public class PracticeCourseShareActivity extends BasicActivity implements ClickB
 
     public List<PracticeCourse> courseList;
     public int selectedIndex; //当前viewPager选择的页面
-    public final EventSubject<SharePlatform> sharePlatformSubject = EventSubject.create();
+    public final PublishSubject<SharePlatform> sharePlatformSubject = PublishSubject.create();
     public PracticeCourse selectedCourse;
     public PracticeCourseShareView shareImageBuilder;
 
@@ -232,7 +232,7 @@ public class PracticeCourseShareActivity extends BasicActivity implements ClickB
      * failure toast is shown and nothing is shared.
      */
     public final void shareToPlatform(Platform platform, String title, String text) {
-        File imageFile = shareImageBuilder.buildImage();
+        File imageFile = shareImageBuilder.saveShareImage();
         if (imageFile == null) {
             ToastUtils.showToastRes(R.string.share_faild);
             return;

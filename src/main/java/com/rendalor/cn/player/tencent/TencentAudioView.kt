@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import audio.AudioEventListener
 import audio.AudioPlayer
+import com.rendalor.cn.lite.R
 import com.rendalor.plugin.droidassist.LogTransform
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXVodPlayer
@@ -33,7 +34,7 @@ class TencentAudioView : FrameLayout,AudioPlayer{
 
     init {
         LayoutInflater.from(context).inflate(R.layout.tencent_player_ui_view, this)
-        videoView = findViewById(R.id.content_frame)
+        videoView = findViewById<TXCloudVideoView>(R.id.content_frame)!!
         player = TXVodPlayer(context)
         // Events that arrive before setAudioEventListener is called are dropped, because the
         // listener field is still null.

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.get
 import com.rendalor.cn.player.RenderMode
 import com.rendalor.cn.player.VideoPlayerView
+import com.rendalor.cn.lite.R
 import com.rendalor.plugin.droidassist.LogTransform
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -53,7 +54,7 @@ class TencentPlayerView : VideoPlayerView {
     init {
         LayoutInflater.from(context).inflate(R.layout.tencent_player_ui_view, this)
         descendantFocusability = FOCUS_AFTER_DESCENDANTS
-        val videoFrame = findViewById<TXCloudVideoView>(R.id.content_frame)
+        val videoFrame = findViewById<TXCloudVideoView>(R.id.content_frame)!!
         // The render target must be attached before the texture view is looked up and before the
         // first setRenderMode call.
         player.setPlayerView(videoFrame)
@@ -296,7 +297,7 @@ class TencentPlayerView : VideoPlayerView {
                     shutterView?.visibility = View.GONE
                     updateBufferingView(false)
                     controller?.onRenderedFirstFrame()
-                    playerEventListener?.onRenderedFirstFrame(this@TencentPlayerView)
+                    playerEventListener?.onPrepared(this@TencentPlayerView)
                     "网络接收到首个可渲染的视频数据包（IDR）"
                 }
                 2004 -> {
@@ -320,7 +321,7 @@ class TencentPlayerView : VideoPlayerView {
                     "视频播放 loading 结束，视频继续播放"
                 }
                 2006 -> {
-                    playerEventListener?.onPlayEnd(this@TencentPlayerView)
+                    playerEventListener?.onCompletion(this@TencentPlayerView)
                     "视频播放结束"
                 }
                 2009 -> {

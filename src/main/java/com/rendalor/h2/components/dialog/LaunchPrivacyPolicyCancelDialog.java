@@ -41,8 +41,8 @@ public class LaunchPrivacyPolicyCancelDialog extends BasicDialogFragment {
     // dialog. Binding is already set here, because onCreateView runs first.
     viewModel = FragmentKt.activityViewModels(this, LauncherViewModel.class).getValue();
 
-    ClickBinder.bindClick(this::exitApp, binding.cancelButton);
-    ClickBinder.bindClick(this::continueWithoutPrivacy, binding.submitButton);
+    ClickBinder.bindClick(this::exitApp, binding.tvCancel);
+    ClickBinder.bindClick(this::continueWithoutPrivacy, binding.tvSubmit);
     viewModel.reportPageView("600000");
   }
 

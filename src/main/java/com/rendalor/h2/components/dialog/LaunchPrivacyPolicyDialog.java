@@ -84,20 +84,20 @@ public class LaunchPrivacyPolicyDialog extends BasicDialogFragment {
       }
     }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    binding.privacyText.setText(builder);
+    binding.tvPrivacy.setText(builder);
     // ClickableSpans receive taps only with LinkMovementMethod. The transparent highlight stops
     // the tapped link from being tinted.
-    binding.privacyText.setMovementMethod(LinkMovementMethod.getInstance());
-    binding.privacyText.setHighlightColor(getResources().getColor(android.R.color.transparent));
+    binding.tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
+    binding.tvPrivacy.setHighlightColor(getResources().getColor(android.R.color.transparent));
   }
 
   public final void setupContentText(SpannableStringBuilder builder) {
     builder.append(getText(R.string.privacy_policy_launch_text2));
     builder.append(getText(R.string.privacy_policy_launch_text3));
 
-    binding.contentText.setText(builder);
-    binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-    binding.contentText.setHighlightColor(
+    binding.tvText.setText(builder);
+    binding.tvText.setMovementMethod(LinkMovementMethod.getInstance());
+    binding.tvText.setHighlightColor(
         getResources().getColor(android.R.color.transparent));
   }
 
@@ -112,8 +112,8 @@ public class LaunchPrivacyPolicyDialog extends BasicDialogFragment {
     setupContentText(new SpannableStringBuilder());
     setupPrivacyText(new SpannableStringBuilder());
 
-    ClickBinder.bindClick(this::onDisagree, binding.cancelButton);
-    ClickBinder.bindClick(this::onAgree, binding.submitButton);
+    ClickBinder.bindClick(this::onDisagree, binding.tvCancel);
+    ClickBinder.bindClick(this::onAgree, binding.tvSubmit);
     viewModel.reportPageView("600000");
   }
 

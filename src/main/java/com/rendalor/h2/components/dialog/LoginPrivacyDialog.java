@@ -208,15 +208,15 @@ switch (operator){
       }, partnerStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    binding.contentText.setText(builder);
+    binding.tvText.setText(builder);
     // Without LinkMovementMethod the ColorClickSpans would not receive taps. The transparent
     // highlight hides the press tint.
-    binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-    binding.contentText.setHighlightColor(
+    binding.tvText.setMovementMethod(LinkMovementMethod.getInstance());
+    binding.tvText.setHighlightColor(
         getResources().getColor(android.R.color.transparent));
 
-    ClickBinder.bindClick(this::onDisagreeClicked, binding.cancelButton);
-    ClickBinder.bindClick(this::onAgreeClicked, binding.submitButton);
+    ClickBinder.bindClick(this::onDisagreeClicked, binding.tvCancel);
+    ClickBinder.bindClick(this::onAgreeClicked, binding.tvSubmit);
 
     // This dialog reports under page id 600001, apart from the launch dialogs' 600000.
     PageViewEvent.create("600001").send();

@@ -93,7 +93,7 @@ public class CustomSerQueDetailActivity extends BasicActivity {
                 // Scale each image to the shared display width by its own height/width ratio. For
                 // example, with imageWidth 1000px, an 800x400 image adds about 500px. With no
                 // images, imagesHeight is left unchanged.
-                imagesHeight += CommonUtil.divide(imageWidth * item.height, item.width, 5);
+                imagesHeight += CommonUtil.divideInts(imageWidth * item.height, item.width, 5);
             }
         }
 
@@ -221,10 +221,10 @@ public class CustomSerQueDetailActivity extends BasicActivity {
 
         loadingHelper = new PageLoadingHelper(this, R.id.fl_main) {
             @Override
-            public boolean onRetryClick() {
+            public boolean isNetworkConnected() {
                 // A reload happens only when the base helper accepts the retry. The click is
                 // reported as handled either way.
-                if (super.onRetryClick()) {
+                if (super.isNetworkConnected()) {
                     if (loadingHelper != null) {
                         loadQuestion();
                     }
@@ -321,7 +321,7 @@ public class CustomSerQueDetailActivity extends BasicActivity {
     }
 
     private void showNoEndLayout() {
-        if (feedbackLayout == null || yesEnd == null) {
+        if (feedbackLayout == null || noEnd == null) {
             return;
         }
         feedbackLayout.setVisibility(View.GONE);

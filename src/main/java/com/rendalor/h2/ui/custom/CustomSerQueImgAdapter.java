@@ -42,7 +42,7 @@ public class CustomSerQueImgAdapter extends BasicAdapter<CustomServiceQueBean.Im
         public void bindData(CustomServiceQueBean.ImageInfo data, int pos) {
             // The ratio is width over height. For example, an 800x400 image gets 2.0, so the row
             // is half as tall as it is wide.
-            imageView.setAspectRatio(CommonUtil.divide(data.width, data.height, 5));
+            imageView.setAspectRatio(CommonUtil.divideInts(data.width, data.height, 5));
             // The server's pixel size is passed along with the URL.
             ImageLoader.showResized(imageView, data.url, data.width, data.height);
         }

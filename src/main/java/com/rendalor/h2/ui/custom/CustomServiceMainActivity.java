@@ -32,7 +32,7 @@ import executor.TaskExecutor;
 import image.ImageLoader;
 import app.misc.YogaJumpRouter;
 import app.loading.PageLoadingHelper;
-import refresh.LoadMoreLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import service.CustomServicePresenter;
 import service.CustomServiceView;
 import ui.toast.ToastUtils;
@@ -159,9 +159,9 @@ public class CustomServiceMainActivity extends BasicActivity implements CustomSe
     }
 
     public final void initListener() {
-        categoryAdapter.setOnItemClickListener(this::onCategoryClick);
-        questionAdapter.setOnItemClickListener(this::onQuestionClick);
-        contactAdapter.setOnItemClickListener(this::openContact);
+        categoryAdapter.setListener(this::onCategoryClick);
+        questionAdapter.setListener(this::onQuestionClick);
+        contactAdapter.setListener(this::openContact);
         smartRefreshLayout.setOnLoadmoreListener(this::onLoadMore);
         ClickBinder.bind(this::onClassMoreClick, categoryMoreView);
     }
@@ -194,7 +194,7 @@ public class CustomServiceMainActivity extends BasicActivity implements CustomSe
      * An empty id and position 0 ask the presenter for the next page rather than a specific
      * category.
      */
-    private void onLoadMore(LoadMoreLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         //加载下个页面
         servicePresenter.loadQuestions("", 0);
     }

@@ -113,13 +113,13 @@ public class IntelligenceRecordWeightActivity extends BasicActivity {
 
         // The picker is given millisecond times: the current time and createTime converted from
         // seconds.
-        TimePickerView.a_2 builder = new TimePickerView.a_2(this, (date, v) -> onDateSelected(date, v));
-        timePicker = builder.J(false).N(true)
-                .R(TimePickerView.Type.YEAR_MONTH_DAY).K(new Date(currentTimeMillis))
-                .L(System.currentTimeMillis())
-                .P((reportBean.getCreateTime() * 1000L))
-                .M("", "", "", "", "", "")
-                .O(ImageUtil.dpToPx(this, 60.0F), ImageUtil.dpToPx(this, 60.0F)).I();
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, (date, v) -> onDateSelected(date, v));
+        timePicker = builder.isCyclic(false).setOutSideCancelable(true)
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY).setDate(new Date(currentTimeMillis))
+                .setEndDate(System.currentTimeMillis())
+                .setStartDate((reportBean.getCreateTime() * 1000L))
+                .setLabel("", "", "", "", "", "")
+                .setPadding(ImageUtil.dpToPx(this, 60.0F), ImageUtil.dpToPx(this, 60.0F)).build();
     }
 
     private void initListener() {
@@ -130,7 +130,7 @@ public class IntelligenceRecordWeightActivity extends BasicActivity {
 
     private void onDateClick(View view) throws Exception {
         if (timePicker != null) {
-            timePicker.m();
+            timePicker.show();
         }
     }
 

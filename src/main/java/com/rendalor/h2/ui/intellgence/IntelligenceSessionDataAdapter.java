@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import callback.SessionClickListener;
+import listener.SessionClickListener;
 
 import com.rendalor.cn.lite.R;
 import com.rendalor.h2.basic.BasicAdapter;
@@ -174,7 +174,7 @@ public class IntelligenceSessionDataAdapter extends BasicAdapter<Object> {
             if (scheduleCalendar.status == 1 || scheduleCalendar.status == 2) {
                 if (listener != null) {
                     // downloadWrapper is the one stored by the latest bindData of this holder.
-                    listener.onPracticeClick(session, downloadWrapper, scheduleCalendar.practice_date);
+                    listener.onSessionClick(session, downloadWrapper, scheduleCalendar.practice_date);
                 }
             } else {
                 // Anonymous users are redirected and see no toast.

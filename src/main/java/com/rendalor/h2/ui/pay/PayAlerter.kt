@@ -102,6 +102,10 @@ object PayAlerter {
         payAlerter(scene, "客户端发起支付", payType, reason)
     }
 
+    fun reportPayMismatch(payType: Int, reason: String) {
+        payAlerter(scene, "客户端支付方式", payType, reason)
+    }
+
     fun reportOrder(payType: Int, reason: String, json: String = "") {
         payAlerter(scene, "客户端发起订单", payType, reason, json)
     }

@@ -56,7 +56,7 @@ public class PracticeAdapter extends BasicAdapter<Object> {
      */
     @Override
     public int getItemViewType(int position) {
-        Object object = items.get(position);
+        Object object = getItems().get(position);
         if (object instanceof UserCalendarForm) {
             return 122;
         } else if (object instanceof RecentlyPracticeBean) {

@@ -20,7 +20,7 @@ import app.analytics.ClickEventBuilder;
 import calendar.CalendarPresenter;
 import calendar.CalendarView;
 import calendar2.CalendarCallback;
-import calendarbar.CalendarBarView;
+import calendarbar.CalendarBarListener;
 
 import app.callback.HttpObserver;
 
@@ -79,7 +79,7 @@ import app.personal.PracticeDataView;
 
 import valritix.ValriTixView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.toast.ToastUtils;
 
@@ -87,7 +87,7 @@ import app.util.UploadManager;
 import app.util.UserManager;
 
 import density.DensityUtils;
-import viewutil.RecyclerScrollUtils;
+import app.common.extensions.RecyclerScrollUtils;
 
 /**
  * Practice tab screen: a list, a calendar bar inside the AppBarLayout that slides up as the list
@@ -95,7 +95,7 @@ import viewutil.RecyclerScrollUtils;
  * listeners are created in lazyLoadFirst.
  */
 public class PracticeFragment extends BasicFragment
-    implements PersonalInfoView, PracticeView, PracticeDataView, CalendarView, CalendarBarView,
+    implements PersonalInfoView, PracticeView, PracticeDataView, CalendarView, CalendarBarListener,
     CalendarCallback, PeriodScheduleView {
   private AppBarLayout appBarLayout;
   private UserPracticeDataAbView practiceDataAbView;
@@ -230,7 +230,7 @@ public class PracticeFragment extends BasicFragment
   }
 
   @Override
-  public void onCalendarFormLoaded(UserCalendarForm calendarForm, boolean isFromRefresh) {
+  public void showCalendar(UserCalendarForm calendarForm, boolean isFromRefresh) {
     if (calendarForm == null) {
       return;
     }
@@ -311,6 +311,11 @@ public class PracticeFragment extends BasicFragment
   public void onRefresh() {
     UserCalendarForm calendarForm = calendarPresenter.getCalendarForm();
     calendarActionPresenter.changeSession(calendarForm.getUserCalendarSelectDateStamp());
+  }
+
+  @Override
+  public void onSelect(String date) {
+    onDateChanged(date);
   }
 
   @Override
@@ -663,7 +668,7 @@ public class PracticeFragment extends BasicFragment
     startActivity(UserCalendarSettingActivity.createIntent(getContext(), leaveInfo, periodInfo, stringList, livePeriodType));
   }
 
-  private static List<String> selectedDateList = new ArrayList<>();
+  public static List<String> selectedDateList = new ArrayList<>();
 
   private void onRefresh(RefreshLayout refreshLayout) {
     refreshData(true);

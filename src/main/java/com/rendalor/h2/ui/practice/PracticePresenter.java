@@ -26,8 +26,8 @@ import java.util.List;
 import app.util.UserManager;
 import app.util.UploadManager;
 
-import k7.m_2;
-import k7.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import privacy.PrivacyManager;
 
@@ -96,7 +96,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
      * started alongside it.
      */
     public final void loadLocalData() {
-        m_2.create(PracticePresenter::emitLocalData)
+        Observable.create(PracticePresenter::emitLocalData)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer()))
                 .subscribe(new HttpObserver<PracticeView.UploadFilter>() {
                     @Override
@@ -109,16 +109,16 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
 
     public void refreshData(boolean enableRefresh) {
         //加载最近练习
-        m_2<RecentlyPracticeBean> recentlyPracticeObservable = requestRecentlyPractice();
+        Observable<RecentlyPracticeBean> recentlyPracticeObservable = requestRecentlyPractice();
         //加载正常课程
-        m_2<PracticeIndex> practiceObservable = requestIndex();
+        Observable<PracticeIndex> practiceObservable = requestIndex();
         //加载推荐
-        m_2<PracticeRecommendListBean> recommendObservable = requestRecommendList();
+        Observable<PracticeRecommendListBean> recommendObservable = requestRecommendList();
         //加载本地数据
         loadLocalData();
         // The zip emits only after all three requests have produced a value. If any one of them
         // fails, none of the three results is applied.
-        m_2.zip(
+        Observable.zip(
                 recentlyPracticeObservable,
                 practiceObservable.compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer())),
                 recommendObservable,
@@ -162,7 +162,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         return data;
     }
 
-    public final m_2<PracticeRecommendListBean> requestRecommendList() {
+    public final Observable<PracticeRecommendListBean> requestRecommendList() {
         return ((GetRequest) YogaHttp.get("practice/recommend/list").baseUrl(ApiConfig.getBaseUrl()))
                 .generateObservable(PracticeRecommendListBean.class)
                 .doOnNext(PracticePresenter::cacheRecommendList)
@@ -172,7 +172,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
     /**
      * No schedulers are applied here; refreshData applies them to this stream inside the zip.
      */
-    public static m_2<PracticeIndex> requestIndex() {
+    public static Observable<PracticeIndex> requestIndex() {
         return YogaHttp.get("session/Practice/getIndex")
                 .generateObservable(String.class)
                 .map(PracticeIndex::parsePracticeData);
@@ -184,7 +184,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
     public void refreshFromCache() {
         if (view == null) return;
         // Cached data is only shown when the network refresh has not already completed.
-        m_2.create(PracticePresenter::emitCachedData)
+        Observable.create(PracticePresenter::emitCachedData)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer()))
                 .filter(this::shouldRefresh)
                 .subscribe(new HttpObserver<PracticePresenter.PracticeData>() {
@@ -203,10 +203,10 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         return !remoteRefresh;
     }
 
-    public final m_2<RecentlyPracticeBean> requestRecentlyPractice() {
+    public final Observable<RecentlyPracticeBean> requestRecentlyPractice() {
         // When logged out, an empty bean is returned so the zip still gets a value for this slot
         // without a request.
-        if (!UserManager.isLoggedIn()) return m_2.just(new RecentlyPracticeBean());
+        if (!UserManager.isLoggedIn()) return Observable.just(new RecentlyPracticeBean());
         // The uid is captured now, so the cache key uses the uid at request time even if the
         // account changes before the response.
         String uid = UserManager.getUid();
@@ -216,7 +216,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer()));
     }
 
-    public static void emitCachedData(o_2<PracticeData> emitter) throws Exception {
+    public static void emitCachedData(ObservableEmitter<PracticeData> emitter) throws Exception {
         PracticeData cacheData = new PracticeData();
         // The key is the class name plus uid, matching cacheRecentlyPractice. When logged out,
         // nothing is read and the field stays null.
@@ -227,7 +227,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         emitter.onComplete();
     }
 
-    public static void emitLocalData(o_2<PracticeView.UploadFilter> emitter) throws Exception {
+    public static void emitLocalData(ObservableEmitter<PracticeView.UploadFilter> emitter) throws Exception {
         PracticeView.UploadFilter uploadFilter = new PracticeView.UploadFilter();
         // The pending-upload list is taken first so those entries can be removed from the
         // downloaded items below.

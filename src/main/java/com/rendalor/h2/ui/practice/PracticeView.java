@@ -8,7 +8,7 @@ import com.rendalor.h2.model.UnifyUploadBean;
 import java.util.Iterator;
 import java.util.List;
 
-public interface PracticeView extends BaseView {
+public interface PracticeView extends BaseView, app.util.UserManager.UserCheckCallback {
 
     void onPracticeListLoaded(List<Object> practiceList, boolean isFromRefresh);
 

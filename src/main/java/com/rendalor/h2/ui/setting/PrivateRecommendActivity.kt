@@ -85,7 +85,7 @@ class PrivateRecommendActivity : BasicActivity() {
                     PrivacyManager.getInstance().savePrivateSetBean(it)
                 }
             }
-            .compose(RxScheduler.applyGlobalSchedulers(bindUntilDestroy()))
+            .compose(RxScheduler.applyGlobalSchedulers(bindUntilDestroy<String>()))
             .subscribe(object : HttpObserver<String>() {
                 // On failure the checkbox keeps its old state.
                 override fun onError(e: YogaApiException) {

@@ -39,7 +39,7 @@ import app.util3.CommonUtil;
 import app.navigation.AppNavigator;
 import app.login.LoginConfig;
 import executor.TaskExecutor;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import config.ApiConfig;
 import callback.HttpCallback;
 import ui.toast.ToastUtils;

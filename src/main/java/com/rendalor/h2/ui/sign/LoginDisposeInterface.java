@@ -10,7 +10,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.rendalor.plugin.droidassist.LogTransform;
 
-import core.CrashReporter;
+import app.util3.BuglyUtil;
 
 import java.io.Serializable;
 
@@ -23,10 +23,10 @@ import org.json.JSONObject;
 public class LoginDisposeInterface {
     /**
      * Shared cache filled by a successful pre-login, here or in LoginDisposeActivity. It starts as
-     * "" and is only overwritten on success.
+     * null and is only overwritten on success.
      */
-    public static String operator = "";
-    public static String securityNum = "";
+    public static String operator;
+    public static String securityNum;
 
     public static void initSdk(Context context) {
         initJVerification(context);
@@ -62,7 +62,7 @@ public class LoginDisposeInterface {
             });
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            CrashReporter.reportCaughtThrowable(throwable);
+            BuglyUtil.reportCaughtThrowable(throwable);
         }
     }
 
@@ -79,6 +79,7 @@ public class LoginDisposeInterface {
     public static class Launcher {
         public final Builder builder;
         public final Context context;
+        public int flags;
 
         public Launcher(Context context) {
             this.context = context;
@@ -95,9 +96,30 @@ public class LoginDisposeInterface {
             return this;
         }
 
+        public Launcher setClearTask(boolean clearTask) {
+            if (clearTask) flags |= Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            return this;
+        }
+
+        public Launcher setClearTop(boolean clearTop) {
+            if (clearTop) flags |= Intent.FLAG_ACTIVITY_CLEAR_TOP;
+            return this;
+        }
+
+        /**
+         * Opened by the launch screen, which is gone once login shows: leaving goes home.
+         */
+        public Launcher setFromLauncher(Boolean fromLauncher) {
+            return setReturnToHome(fromLauncher);
+        }
+
         public Intent buildIntent() {
             // Null when there is no context.
-            return context != null && builder != null ? LoginDisposeActivity.createIntent(context, builder) : null;
+            return context != null && builder != null ? LoginDisposeActivity.createIntent(context, builder).addFlags(flags) : null;
+        }
+
+        public void launch() {
+            start();
         }
 
         public void start() {

@@ -336,7 +336,7 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
                 // Only the exact hidden combination counts as hidden; any other input type is
                 // treated as visible, so the next tap hides the text.
                 if (passwordInput.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     // The cursor is placed at the end again after the input type changes.
                     passwordInput.setSelection(passwordInput.getText().length());
                     passwordSwitchButton.setImageResource(R.drawable.icon_eye_open_style_1);
@@ -384,7 +384,7 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
                     .withSourceUrl(platformName)
                     .report();
         }
-        loginPresenter.loginByPlatform(platform);
+        loginPresenter.authorize(platform);
     }
 
     public final void submitLogin() {
@@ -423,7 +423,7 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
             requestParams.put("is_login", "1");
             requestParams.put("referrer", PhoneLoginActivity.class.getSimpleName());
             hideSoftKeyboard(passwordInput);
-            loginPresenter.loginByPassword(requestParams);
+            loginPresenter.loginWithParams(requestParams);
         }
     }
 

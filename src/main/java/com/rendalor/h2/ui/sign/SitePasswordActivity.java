@@ -20,7 +20,7 @@ import com.evvavo.http.model.HttpParams;
 
 import app.util.UserManager;
 
-import subscription.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import click.ClickBinder;
 
@@ -203,7 +203,7 @@ public class SitePasswordActivity extends TitleBarActivity implements  ClickBind
 
             @Override
             public void doOnSubscribe(Disposable d) {
-                showLoadingDialog(false);
+                showLoadingDialog(true);
             }
         });
 

@@ -69,9 +69,9 @@ public class VerificationCodeActivity extends BasicActivity implements
         super.onCreate(savedInstanceState);
         ActivityPhoneVerifyBinding rootBind = ActivityPhoneVerifyBinding.inflate(getLayoutInflater());
         setContentView(rootBind.getRoot());
-        backView = rootBind.ivNative;
+        backView = rootBind.nativeImage;
         tipView = rootBind.subTitleText;
-        remindView = rootBind.tvRemind;
+        remindView = rootBind.remindText;
         errorView = rootBind.errorText;
         codeInput = rootBind.verCodeInput;
 

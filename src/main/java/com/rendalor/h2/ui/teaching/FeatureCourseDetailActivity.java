@@ -16,7 +16,7 @@ import com.rendalor.h2.widget.AlphaOnOffsetChangedListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evvavo.http.exception.YogaApiException;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.home.FeatureCoursePresenter;
 import app.home.FeatureCourseView;
@@ -67,7 +67,7 @@ public class FeatureCourseDetailActivity extends BasicActivity implements Featur
         }
         presenter = new FeatureCoursePresenter(this);
 
-        binding.smartRefreshLayout.setOnLoadmoreListener_2(this :: onLoadMore);
+        binding.smartRefreshLayout.setOnLoadmoreListener(this :: onLoadMore);
         adapter = new FeatureCourseDetailAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
@@ -134,16 +134,16 @@ public class FeatureCourseDetailActivity extends BasicActivity implements Featur
             }
         }
         // Runs even for a null page so the load-more footer never stays stuck.
-        binding.smartRefreshLayout.finishLoadmore_2();
+        binding.smartRefreshLayout.finishLoadmore();
         // Load more is marked finished when the page is null, has no content, or its content is
         // empty.
-        binding.smartRefreshLayout.setLoadmoreFinished_2(bean == null || bean.content == null || bean.content.isEmpty());
+        binding.smartRefreshLayout.setLoadmoreFinished(bean == null || bean.content == null || bean.content.isEmpty());
     }
 
     @Override
     public void showError(YogaApiException exception) {
         AppBarHelper.setLocked(binding.appBarLayout, true);
-        binding.smartRefreshLayout.finishLoadmore_3(false);
+        binding.smartRefreshLayout.finishLoadmore(false);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {

@@ -39,6 +39,9 @@ public class HomeContainerAdapter extends BasicAdapter<Object> {
     public SparseArray<CountDownTimer> countdownTimers = new SparseArray<>();
     public boolean showDividers = true;
     public boolean autoPlay = true;
+    /** The mobile-data tip shows once per adapter; video cards start muted. */
+    public boolean showHomeVideoTip = true;
+    public boolean isMuted = true;
 
     public HomeContainerAdapter(HomeView.HomeVideoView2 videoView, NoticeViewModel noticeViewModel, HomeView homeView) {
         this.videoView = videoView;

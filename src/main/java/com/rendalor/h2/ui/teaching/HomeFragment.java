@@ -21,7 +21,7 @@ import com.rendalor.h2.widget.YogaRecyclerView;
 import com.rendalor.kotlin.extensions.FragmentKt;
 import com.evvavo.http.exception.YogaApiException;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.home.HomePresenter;
 
@@ -66,8 +66,8 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         binding = FragmentHomeBinding.bind(root);
-        binding.bottomView.bindRecyclerView(binding.recyclerView);
-        binding.stateView.setYogaStateViewListener(this::onStateViewRetry);
+        binding.hbv.setRecyclerView(binding.recyclerView);
+        binding.yogaStateView.setYogaStateViewListener(this::onStateViewRetry);
         return root;
     }
 
@@ -93,7 +93,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
             lastLanguage = UserManager.getUid();
             presenter.loadHomeContent();
         }
-        binding.bottomView.refreshState();
+        binding.hbv.updateContent();
 
         // videoScrollHelper is null before the first lazy load. The 200 ms delay lets the list lay
         // out before videos resume.
@@ -118,20 +118,20 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
         List<HomeHeader> jsonHeaders = new ArrayList<>(1);
         jsonHeaders.add(header);
         headerAdapter.setItems(jsonHeaders);
-        binding.refreshLayout.finishRefresh_2();
-        binding.refreshLayout.finishLoadmore_2();
-        binding.stateView.showContent();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadmore();
+        binding.yogaStateView.showContent();
     }
 
     @Override
     public void showContainerList(List<Object> dataSource) {
         containerAdapter.setItems(dataSource);
-        binding.stateView.showContent();
-        binding.refreshLayout.finishRefresh_2();
-        binding.refreshLayout.finishLoadmore_2();
-        binding.refreshLayout.setLoadmoreFinished_2(dataSource.size() != 0);
+        binding.yogaStateView.showContent();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadmore();
+        binding.smartRefreshLayout.setLoadmoreFinished(dataSource.size() == 0);
         loading = false;
-        binding.bottomView.refreshState();
+        binding.hbv.updateContent();
     }
 
     public void reloadHome() {
@@ -198,22 +198,22 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
     @Override
     public void showCourseList(List<Object> courses) {
         containerAdapter.appendItems(courses);
-        binding.refreshLayout.finishLoadmore_2();
-        binding.refreshLayout.finishRefresh_2();
-        binding.refreshLayout.setLoadmoreFinished_2(courses.size() != 0);
+        binding.smartRefreshLayout.finishLoadmore();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.setLoadmoreFinished(courses.size() == 0);
     }
 
     @Override
     public void showError(YogaApiException exception) {
         loading = false;
         setLoading(false);
-        binding.refreshLayout.finishRefresh_2();
-        binding.refreshLayout.finishLoadmore_2();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadmore();
         // Content stays visible on error; the error state is shown only when there is nothing
         // loaded to fall back on.
-        binding.stateView.showContent();
+        binding.yogaStateView.showContent();
         if (containerAdapter == null || containerAdapter.getItemCount() == 0) {
-            binding.stateView.showError(exception.getMessage());
+            binding.yogaStateView.showError(exception.getMessage(), 0);
         }
     }
 
@@ -227,7 +227,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
 
     public final void loadAdData() {
         presenter.loadHome();
-        binding.bottomView.refreshState();
+        binding.hbv.updateContent();
     }
 
     public final void initAdapters() {
@@ -252,10 +252,10 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
     }
 
     public final void initRefreshAndScroll() {
-        binding.refreshLayout.setEnableRefresh_2(true);
-        binding.refreshLayout.setEnableAutoLoadmore_2(false);
-        binding.refreshLayout.setOnLoadmoreListener_2(this::onLoadMore);
-        binding.refreshLayout.setOnRefreshListener_2(this::onRefresh);
+        binding.smartRefreshLayout.setEnableRefresh(true);
+        binding.smartRefreshLayout.setEnableAutoLoadmore(false);
+        binding.smartRefreshLayout.setOnLoadmoreListener(this::onLoadMore);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         videoScrollHelper = new HomeVideoScrollHelper();
         binding.recyclerView.addOnScrollListener(videoScrollHelper);
@@ -269,7 +269,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
                 if (!canScrollVertically) {
                     binding.recyclerView.resetTotalDy();
                 }
-                binding.refreshLayout.setEnableRefresh_2(!canScrollVertically);
+                binding.smartRefreshLayout.setEnableRefresh(!canScrollVertically);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
 
         // Observed with the fragment as owner. A null Boolean would fail when unboxed in
         // onNoticeStateChanged.
-        noticeViewModel.getNoticeState().observe(this, this::onNoticeStateChanged);
+        noticeViewModel.getLoadingState().observe(this, this::onNoticeStateChanged);
     }
 
     private void onNoticeStateChanged(Boolean notice) {
@@ -306,7 +306,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
 
 
     private void onStateViewRetry() {
-        binding.stateView.showLoading();
+        binding.yogaStateView.showLoading();
         presenter.loadHomeContent();
     }
 

@@ -81,7 +81,7 @@ public class PersonalFragment extends BasicFragment implements PersonalInfoView 
 
     @Override
     public void showMemberProduct(MemberProduct product) {
-        binding.personHeader.memberView.setMemberProduct(product);
+        binding.clPersonHeader.viewPersonVip.setMemberProduct(product);
     }
 
     @Override
@@ -121,12 +121,12 @@ public class PersonalFragment extends BasicFragment implements PersonalInfoView 
      * showUser and showMemberProduct.
      */
     public final void refreshAll() {
-        binding.personHeader.anonymousTag.setVisibility(UserManager.isAnonymous() ? View.VISIBLE :
+        binding.clPersonHeader.clLoginTips.setVisibility(UserManager.isAnonymous() ? View.VISIBLE :
                 View.GONE);
         refreshUserView();
         presenter.loadUserByKey("2");
         presenter.loadMemberProduct();
-        binding.personPractice.refresh();
+        binding.clPersonPractice.refresh();
     }
 
     public final void refreshUserView() {
@@ -139,39 +139,39 @@ public class PersonalFragment extends BasicFragment implements PersonalInfoView 
      */
     public final void refreshUserInfo() {
         User user = UserManager.getCurrentUser();
-        binding.personHeader.memberView.setUserCheckCallback(loginListener);
+        binding.clPersonHeader.viewPersonVip.refresh(loginListener);
         if (user == null) {
-            binding.noticeIcon.setImageResource(R.drawable.ic_yxm_custom_white);
-            binding.noticeText.setTextColor(getResources().getColor(R.color.cn_white_base_color));
-            binding.personHeader.userLayout.setVisibility(View.GONE);
-            binding.personHeader.loginLayout.setVisibility(View.VISIBLE);
-            binding.personHeader.vipBackground.setImageResource(R.drawable.bg_partner_member);
+            binding.ivNotice.setImageResource(R.drawable.ic_yxm_custom_white);
+            binding.tvNotice.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+            binding.clPersonHeader.clAlreadyLogin.setVisibility(View.GONE);
+            binding.clPersonHeader.flUnLogin.setVisibility(View.VISIBLE);
+            binding.clPersonHeader.ivHeaderBg.setImageResource(R.drawable.bg_partner_member);
             showLoginFragment();
         } else {
-            binding.personHeader.userLayout.setVisibility(View.VISIBLE);
-            binding.personHeader.loginLayout.setVisibility(View.GONE);
+            binding.clPersonHeader.clAlreadyLogin.setVisibility(View.VISIBLE);
+            binding.clPersonHeader.flUnLogin.setVisibility(View.GONE);
             removeLoginFragment();
-            binding.personHeader.nicknameText.setText(user.nickName);
+            binding.clPersonHeader.tvPersonName.setText(user.nickName);
             UserTypeInfo typeInfo = user.getUserType();
             // A VIP with no type info still gets the non-VIP badge.
             if (!user.userIsVip() || typeInfo == null) {
-                binding.personHeader.vipBadge.setImageResource(R.drawable.icon_person_no_vip);
+                binding.clPersonHeader.ivPersonVip.setImageResource(R.drawable.icon_person_no_vip);
             } else {
-                binding.personHeader.vipBadge.setImageResource(WindowUtil.getVipBadgeIcon(typeInfo.member_level, true));
+                binding.clPersonHeader.ivPersonVip.setImageResource(WindowUtil.getVipBadgeIcon(typeInfo.member_level, true));
             }
             if (user.userIsVip()) {
-                binding.noticeIcon.setImageResource(R.drawable.ic_yxm_custom);
-                binding.noticeText.setTextColor(getResources().getColor(R.color.cn_textview_theme_color));
-                binding.personHeader.vipBackground.setImageResource(R.drawable.prrson_header_vip_bg);
+                binding.ivNotice.setImageResource(R.drawable.ic_yxm_custom);
+                binding.tvNotice.setTextColor(getResources().getColor(R.color.cn_textview_theme_color));
+                binding.clPersonHeader.ivHeaderBg.setImageResource(R.drawable.prrson_header_vip_bg);
             } else {
-                binding.noticeIcon.setImageResource(R.drawable.ic_yxm_custom_white);
-                binding.noticeText.setTextColor(getResources().getColor(R.color.cn_white_base_color));
-                binding.personHeader.vipBackground.setImageResource(R.drawable.bg_partner_member);
+                binding.ivNotice.setImageResource(R.drawable.ic_yxm_custom_white);
+                binding.tvNotice.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+                binding.clPersonHeader.ivHeaderBg.setImageResource(R.drawable.bg_partner_member);
             }
             if (TextUtils.isEmpty(user.getAvatar())) {
-                ImageLoader.loadResource(binding.personHeader.avatarView, R.drawable.icon_user_default);
+                ImageLoader.loadResource(binding.clPersonHeader.sdvAvatar, R.drawable.icon_user_default);
             } else {
-                ImageLoader.loadUrl(binding.personHeader.avatarView, user.getAvatar());
+                ImageLoader.loadUrl(binding.clPersonHeader.sdvAvatar, user.getAvatar());
             }
         }
     }
@@ -180,11 +180,11 @@ public class PersonalFragment extends BasicFragment implements PersonalInfoView 
      * Requires binding, so it can only run after onCreateView.
      */
     public final void bindClickListeners() {
-        ClickBinder.bind(this::onCustomerServiceClick, binding.customerLayout);
-        ClickBinder.bind(this::onLoginClick, binding.personHeader.loginButton);
-        ClickBinder.bind(this::onAvatarClick, binding.personHeader.avatarLayout);
-        ClickBinder.bind(this::onSettingClick, binding.settingLayout);
-        ClickBinder.bind(this::onCollectClick, binding.collectLayout);
+        ClickBinder.bind(this::onCustomerServiceClick, binding.clCustomer);
+        ClickBinder.bind(this::onLoginClick, binding.clPersonHeader.tvGoToLogin);
+        ClickBinder.bind(this::onAvatarClick, binding.clPersonHeader.llNameAndIcon);
+        ClickBinder.bind(this::onSettingClick, binding.clSetting);
+        ClickBinder.bind(this::onCollectClick, binding.clMyCollect);
     }
 
     private void onCustomerServiceClick(View view) throws Exception {

@@ -265,9 +265,11 @@ public class VerCodeLayout extends LinearLayout {
     public interface OnCompleteListener {
         void onComplete(Editable editable, String result);
 
-        void onInputChanged();
+        default void onInputChanged() {
+        }
 
-        void onTextEmpty();
+        default void onTextEmpty() {
+        }
     }
 
 }

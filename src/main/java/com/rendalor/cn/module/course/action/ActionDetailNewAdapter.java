@@ -305,7 +305,7 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
 
         private void pauseVideo() {
             if (coachVideoView != null) {
-                coachVideoView.pause();
+                coachVideoView.pausePlayback();
             }
         }
 
@@ -366,11 +366,11 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
 
         public void setupVideo() {
             // Reset comes first so state from an earlier binding does not carry over.
-            coachVideoView.reset();
+            coachVideoView.resetPlayer();
             coachVideoView.setCoverUrl(detail.getLogoDetail());
             // With no URL only the cover is shown, but the path is still passed on.
             if (TextUtils.isEmpty(detail.getVideoUrl())) {
-                coachVideoView.showCoverOnly();
+                coachVideoView.hidePlayButton();
             }
             coachVideoView.setVideoPath(detail.getVideoUrl());
 
@@ -419,42 +419,42 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
                 public void onStop() {
                     // The remaining callbacks are forwarded to CoachVideoListenerHelper with this
                     // listener.
-                    CoachVideoListenerHelper.onStop(this);
+                    CoachVideoListenerHelper.notifyStop(this);
                 }
 
                 @Override
                 public void onFullscreenChanged(boolean fullscreen) {
-                    CoachVideoListenerHelper.onFullscreenChanged(this, fullscreen);
+                    CoachVideoListenerHelper.notifyFullscreenChanged(this, fullscreen);
                 }
 
                 @Override
                 public void onPlayingChanged(boolean playing) {
-                    CoachVideoListenerHelper.onPlayingChanged(this, playing);
+                    CoachVideoListenerHelper.notifyPlayingChanged(this, playing);
                 }
 
                 @Override
                 public void onSizeChanged(int width, int height) {
-                    CoachVideoListenerHelper.onSizeChanged(this, width, height);
+                    CoachVideoListenerHelper.notifySizeChanged(this, width, height);
                 }
 
                 @Override
                 public void onBufferingUpdate(int percent) {
-                    CoachVideoListenerHelper.onBufferingUpdate(this, percent);
+                    CoachVideoListenerHelper.notifyStateChanged(this, percent);
                 }
 
                 @Override
                 public void onCompletion() {
-                    CoachVideoListenerHelper.onCompletion(this);
+                    CoachVideoListenerHelper.notifyComplete(this);
                 }
 
                 @Override
                 public void onPrepared(int totalTime) {
-                    CoachVideoListenerHelper.onPrepared(this, totalTime);
+                    CoachVideoListenerHelper.notifyProgress(this, totalTime);
                 }
 
                 @Override
                 public void onSeekComplete() {
-                    CoachVideoListenerHelper.onSeekComplete(this);
+                    CoachVideoListenerHelper.notifyComplete(this);
                 }
 
             });

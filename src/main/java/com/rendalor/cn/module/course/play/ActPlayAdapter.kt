@@ -48,15 +48,15 @@ class ActPlayAdapter : BasicAdapter<RendaLorPlayer.Act>() {
             // The root width follows the image size, so the selected row is wider.
             rootLayoutParams.width = intImageSize
             binding.root.layoutParams = rootLayoutParams
-            val imageLayoutParams = binding.itemSessionActionImage.layoutParams
+            val imageLayoutParams = binding.actImage.layoutParams
             imageLayoutParams.width = intImageSize
             imageLayoutParams.height = intImageSize
-            binding.itemSessionActionImage.layoutParams = imageLayoutParams
-            binding.itemSessionActionImage.setStrokeColorResource(colorResId)
-            binding.itemSessionActionImage.setImageBitmap(itemData.iconBitmap)
-            val playTime = itemData.playTime
-            binding.itemSessionActionTimeText.text = DurationFormatter.formatMinutesSeconds(playTime)
-            binding.itemSessionActionTitleText.text = itemData.title
+            binding.actImage.layoutParams = imageLayoutParams
+            binding.actImage.setStrokeColorResource(colorResId)
+            binding.actImage.setImageBitmap(itemData.iconBitmap)
+            val playTime = itemData.getPlayTime()
+            binding.actTimeText.text = DurationFormatter.formatMinutesSeconds(playTime)
+            binding.actTitleText.text = itemData.title
             // The listener is read at click time, so replacing onItemClickListener works without a
             // rebind. The position passed is the one from this bind.
             ClickBinder.setClickListener({ onItemClickListener?.onItemClick(bindingPosition) }, binding.root)

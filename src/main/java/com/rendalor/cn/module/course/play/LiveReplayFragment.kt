@@ -62,7 +62,7 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
 
   override fun onPause() {
     super.onPause()
-    mBinding.controllerView.pauseUpdates()
+    mBinding.controllerView.resetPlayButton()
   }
 
   private fun readArguments() {
@@ -71,10 +71,10 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
   }
 
   private fun initViews() {
-    mBinding.player.setRenderMode(1)
-    mBinding.sessionTitle.text = videoTitle
+    mBinding.tcPlayer.setRenderMode(1)
+    mBinding.tvSessionTitle.text = videoTitle
     mBinding.controllerView.setTitle(videoTitle)
-    mBinding.controllerView.setClickListener(object : VideoControllerView.ClickListener() {
+    mBinding.controllerView.setClickListener(object : VideoControllerView.ClickListener {
       override fun onClick(view: View) {
         when (view.id) {
           R.id.iv_back -> {
@@ -96,15 +96,15 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
           if (!NetworkStatus.getInstance().isNetworkConnected) {
             return@ClickListener
           }
-          if (mBinding.coverNetError.visibility == View.VISIBLE) {
-            mBinding.coverNetError.visibility = View.GONE
+          if (mBinding.flCoverNetError.visibility == View.VISIBLE) {
+            mBinding.flCoverNetError.visibility = View.GONE
           }
-          if (mBinding.coverLoading.visibility == View.VISIBLE) {
-            mBinding.coverLoading.visibility = View.GONE
+          if (mBinding.flCoverLoading.visibility == View.VISIBLE) {
+            mBinding.flCoverLoading.visibility = View.GONE
           }
           // Restarts from the player's current position, not 0, so a retry continues where
           // playback stopped.
-          mBinding.player.startPlay2(videoPath, mBinding.player.currentPosition)
+          mBinding.tcPlayer.startPlay(videoPath, mBinding.tcPlayer.currentPosition)
         }
 
         R.id.iv_net_error_back -> {
@@ -113,21 +113,21 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
 
         else -> {}
       }
-    }, mBinding.closeIcon, mBinding.netErrorBackIcon, mBinding.retryButton)
+    }, mBinding.ivClose, mBinding.ivNetErrorBack, mBinding.tvCoverNetErrorRetry)
   }
 
   private fun showBuffering() {
-    mBinding.player.setBufferingView(mBinding.loadingProgress)
-    mBinding.loadingProgress.visibility = View.VISIBLE
+    mBinding.tcPlayer.bufferingView = mBinding.pbBigCoverLoading
+    mBinding.pbBigCoverLoading.visibility = View.VISIBLE
   }
 
   private fun startPlayback(progress: Long) {
     // The buffering view, controller and this listener are all set before startPlay2, so
     // onPrepared and onCompletion reach this fragment.
-    mBinding.player.setBufferingView(mBinding.loadingProgress)
-    mBinding.player.setController(mBinding.controllerView)
-    mBinding.player.setPlayerEventListener(this)
-    mBinding.player.startPlay2(videoPath, progress)
+    mBinding.tcPlayer.bufferingView = mBinding.pbBigCoverLoading
+    mBinding.tcPlayer.controller = mBinding.controllerView
+    mBinding.tcPlayer.playerEventListener = this
+    mBinding.tcPlayer.startPlay(videoPath, progress)
   }
 
   private fun handleBack(){
@@ -137,8 +137,8 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
   override fun onPrepared(mp: PlayerControl) {
     // The loading cover is hidden once the player is prepared. The retry path hides it itself
     // before restarting.
-    if (mBinding.coverLoading.visibility == View.VISIBLE) {
-      mBinding.coverLoading.visibility = View.GONE
+    if (mBinding.flCoverLoading.visibility == View.VISIBLE) {
+      mBinding.flCoverLoading.visibility = View.GONE
     }
   }
 
@@ -151,7 +151,7 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
       // AppManager is told last, after the audio focus object, controller and player are released.
       player?.release()
       mBinding.controllerView.release()
-      mBinding.player.releasePlayer()
+      mBinding.tcPlayer.release()
       AppManager.getInstance().onPlayerReleased()
     }catch (e: Exception){
       e.printStackTrace()
@@ -160,7 +160,7 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
   }
 
   override fun onFocusLost() {
-    mBinding.controllerView.pauseUpdates()
+    mBinding.controllerView.resetPlayButton()
   }
 
   private fun exit(){

@@ -242,7 +242,7 @@ public class PlayerMessageHandler implements Handler.Callback {
     public void postToMain(Runnable runnable) {
         // A null runnable is ignored.
         if (runnable == null) return;
-        RxScheduler.main().c(runnable);
+        RxScheduler.main().scheduleDirect(runnable);
     }
 
     /**

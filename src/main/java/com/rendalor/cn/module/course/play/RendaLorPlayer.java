@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import k7.m_2;
+import io.reactivex.Observable;
 
 import app.util.AudioFocusManager;
 import app.util.FileUtils;
@@ -143,7 +143,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
-            buffer = CipherFactory.decrypt(AppGlobals.getDecryptKey(), buffer);
+            buffer = CipherFactory.decrypt(AppGlobals.getCipherKey(), buffer);
             ByteArrayInputStream input1 = new ByteArrayInputStream(buffer);
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(input1, "utf-8");
@@ -248,7 +248,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
                 progressController = null;
             }
             if (videoView != null) {
-                videoView.O();
+                videoView.stopPlayback();
                 videoView = null;
             }
             if (mediaPlayer != null) {
@@ -403,7 +403,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
     }
 
     public final boolean isPlayCountReached() {
-        return currentAct.mCurrentPlayVideoCount >= currentAct.getMaxPlayCount(); //视频播放完
+        return currentAct == null || currentAct.mCurrentPlayVideoCount >= currentAct.getMaxPlayCount(); //视频播放完
     }
 
     /**
@@ -462,7 +462,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
         ListIterator it = new ArrayList<>(currentAct.mAudioHashMap.entrySet()).listIterator(currentAct.mAudioHashMap.size());
         while (it.hasPrevious()) {
             Map.Entry entry = (Map.Entry) it.previous();
-            long currentPosition = CommonUtil.parseTime((String) entry.getKey());
+            long currentPosition = CommonUtil.parseLongSafe((String) entry.getKey());
 
             //同步进度音频跳转的情况
             if (position > 0) {
@@ -494,7 +494,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
         String bakFileName = finalAudio.id.replace("@", "").replace("ogg/", "ogg-zh/").replace(".ogg", ".mp3");
         String fileName = finalAudio.id.replace("@", "").replace("ogg/", "ogg-zh/");
         //mp3 文件不存在时，将 ogg 文件改名为 mp3
-        m_2.create(emitter -> {
+        Observable.create(emitter -> {
             boolean bakFileExist = FileUtils.pathExists(basePath + "/" + bakFileName);
             if (!bakFileExist) {
                 try {
@@ -580,6 +580,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
         if (currentAct != null && currentAct.mNeedSeek) {
             currentAct.mProgressPosition = currentAct.mTargetVideoProgressPosition;
             currentAct.mTargetVideoProgressPosition = 0;
+            currentAct.mNeedSeek = false;
             progressController.requestSync();
         } else {
             if (callback != null && !callback.isVideoPlaying()) {
@@ -595,7 +596,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
             // PlaybackParams speed control exists only from API 23. Any failure leaves the speed
             // unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                videoView.K(speed);
+                videoView.setPlaySpeed(speed);
             }
         } catch (Exception e) {
             //do-noting
@@ -832,7 +833,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
          */
         void showMissingFiles(String... paths);
 
-        void onProgressChanged(long progress, long playTime);
+        void onProgressChanged(long playTime, long progress);
 
         void onPlaybackStarted();
 

@@ -17,9 +17,7 @@ import android.widget.CompoundButton
 import app.analytics.ClickEventBuilder
 import app.analytics.PageViewEvent
 import app.ctx.AppGlobals
-import app.log.MissingFileLogger
-import app.module.ModuleManager
-import app.music.AppManager
+import modules.ModuleManager
 import app.session.play.SessionLoadCallback
 import app.session.play.SessionPlayerCallback
 import app.session.play.SessionPresenter
@@ -50,7 +48,7 @@ import com.rendalor.h2.components.datastore.KVDataStore
 import com.rendalor.h2.database.YogaDatabase
 import com.rendalor.h2.model.Action
 import com.rendalor.h2.model.CoursePlay
-import com.rendalor.h2.model.CoursePlayLevel
+import com.rendalor.h2.model.practiceIntelligenceToCoursePlay
 import com.rendalor.h2.model.PracticeIntelligenceForm
 import com.rendalor.h2.model.Session
 import com.rendalor.h2.model.UnifyUploadBean
@@ -60,6 +58,8 @@ import com.evvavo.http.utils.GsonUtil
 import download.DownloadFiles
 import download.DownloadManager
 import io.reactivex.Observable
+import logger.FileLogger
+import manager.AppManager
 import org.json.JSONObject
 import java.io.File
 import java.io.FileInputStream
@@ -173,7 +173,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
         YogaMediaController(mContext).apply {
             setActionListener(this@SessionPlayActivity)
             setWindow(this@SessionPlayActivity.window)
-            setAnchorView(this@SessionPlayActivity.findViewById(R.id.cl_control_root))
+            setAnchorView(this@SessionPlayActivity.findViewById<View>(R.id.cl_control_root)!!)
         }
     }
     /**
@@ -233,7 +233,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
             // All three arguments must be non-null, or the !! throws a NullPointerException.
             return createIntent(
                 context,
-                CoursePlayLevel.practiceIntelligenceToCoursePlay(
+                practiceIntelligenceToCoursePlay(
                     playSessionFile!!,
                     intelligenceForm!!,
                     session!!
@@ -319,8 +319,8 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
      * 重置当前动作的进度显示
      */
     override fun onActReset(seeking: Boolean) {
-        binding.actionsView.resetProgress()
-        binding.actionsView.startProgress()
+        binding.actionsView.hideNextAct()
+        binding.actionsView.hideActionsPanel()
         mediaController.setMusicClickable(false)
         if (seeking) {
             mediaController.handleTap(1)
@@ -337,9 +337,9 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
             }
 
             // 进度设置0
-            binding.actionsView.resetProgress()
+            binding.actionsView.hideNextAct()
             // 进度条重新进行
-            binding.actionsView.startProgress()
+            binding.actionsView.hideActionsPanel()
         }
     }
 
@@ -687,7 +687,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
         ).report()
 
         currentActionIndex = index
-        binding.actionsView.selectAction(index, actList)
+        binding.actionsView.showActProgress(index, actList)
         playAction(true)
     }
 
@@ -783,10 +783,10 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     }
 
     override fun hasNext(): Boolean {
-        return binding.actionsView.startProgress()
+        return binding.actionsView.hideActionsPanel()
     }
 
-    override fun onPlayStarted() {
+    override fun onPlaybackStarted() {
         autoPlay = false
         mediaController.setMusicClickable(true)
     }
@@ -820,7 +820,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
         finish()
     }
 
-    override fun onControlsToggle(checked: Boolean) {
+    override fun onVideoPreparedChanged(checked: Boolean) {
         showControls(checked)
     }
 
@@ -862,7 +862,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     }
 
     private fun setPlayerReady() {
-        player?.prepare(true)
+        player?.setWantPlaying(true)
     }
 
     private fun releasePlayer() {
@@ -931,7 +931,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
      */
     private fun resetControllerState() {
         mediaController.hideAllControls()
-        binding.actionsView.resetProgress()
+        binding.actionsView.hideNextAct()
     }
 
     /**
@@ -999,9 +999,6 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     private fun exitSession() {
         practiceCompleted = true
         reportPracticeAnalytics("exit_action_dyjs")
-        // setResult(20) is overwritten by the setResult in exitWithResult, because the last call
-        // wins.
-        setResult(20)
         isEndingPlayback = true
         uploadAndExit()
     }
@@ -1084,7 +1081,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
                     // It previews that next action.
                     binding.actionsView.setNextActView(it.getIconBitmap(), it.getTitle())
                     binding.actionsView.showNextAct()
-                    binding.actionsView.startProgress()
+                    binding.actionsView.hideActionsPanel()
                 }
             }
         }
@@ -1136,9 +1133,9 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
 
     override fun onPlayMenu() {
         mediaController.handleTap(1)
-        binding.actionsView.scrollToAction(currentActionIndex)
-        binding.actionsView.showActions()
-        binding.actionsView.resetProgress()
+        binding.actionsView.scrollToItem(currentActionIndex)
+        binding.actionsView.showActionsPanel()
+        binding.actionsView.hideNextAct()
     }
 
     /**
@@ -1182,7 +1179,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     }
 
     override fun showMissingFiles(vararg filePath: String) {
-        MissingFileLogger.log(this, *filePath)
+        filePath.forEach(FileLogger::logPath)
         showFileDamageDialog2(*filePath)
     }
 
@@ -1199,7 +1196,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
             val logo = coursePlay.sessionLogo
             val media = "media"
             val fragment = PreDownloadFragment.newInstance(
-                wrapper, media, logo, coursePlay.isSession()
+                wrapper, media, logo, coursePlay.isSession
             )
             val ft = supportFragmentManager.beginTransaction()
             // commitAllowingStateLoss does not throw if this runs after the state has been saved.
@@ -1237,7 +1234,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
         playAction(true)
         setActionAdapter()
 
-        uploadBean = coursePlay.uploadBean.apply {
+        uploadBean = (coursePlay.uploadBean ?: UnifyUploadBean()).apply {
             practice_current_time = startTimeSeconds
             initUploadData()
         }
@@ -1377,7 +1374,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     override fun onIndexChanged(index: Int) {
         actList?.run {
             binding.jumpToastText.visibility = View.GONE
-            binding.seekToView.show(this, index)
+            binding.seekToView.showAction(this, index)
             mediaController.onSeekIndexChanged()
         }
     }

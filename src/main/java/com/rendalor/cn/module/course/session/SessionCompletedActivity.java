@@ -26,7 +26,7 @@ import com.rendalor.h2.widget.ScaleInTransformer;
 
 import poster.SharePosterModel;
 
-import event.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ui.toast.ToastUtils;
 
@@ -59,7 +59,7 @@ public class SessionCompletedActivity extends BasicActivity {
     public ActSessionCompletedBinding binding;
     public UnifyUploadBean bean;
 
-    public final EventSubject<SharePlatform> shareSubject = EventSubject.create();
+    public final PublishSubject<SharePlatform> shareSubject = PublishSubject.create();
     public SharePagerAdapter pagerAdapter;
 
     public static Intent newIntent(Context context, UnifyUploadBean bean, String cover) {
@@ -195,7 +195,7 @@ public class SessionCompletedActivity extends BasicActivity {
         if (file == null) {
             ToastUtils.showToast(platform == null ? "保存失败" : "分享失败");
         } else {
-            String sourceUrl = platform instanceof Wechat? "微信" : "朋友圈";
+            String sourceUrl = platform instanceof Wechat? "微信" : platform == null ? "保存" : "朋友圈";
             ClickEventBuilder
                     .create(600014)
                     .withSourceUrl(sourceUrl)
@@ -246,7 +246,7 @@ public class SessionCompletedActivity extends BasicActivity {
 
     private void onPermissionResult(final PermissionResult result) throws Exception {
         if (!result.granted) {
-            PermissionsUtil.handleDenied(this, result.getName());
+            PermissionsUtil.showPermissionDialog(this, result.getName());
         }
     }
 

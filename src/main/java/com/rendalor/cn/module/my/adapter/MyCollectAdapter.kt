@@ -68,48 +68,48 @@ class MyCollectAdapter(private val mType: Int, private val mSelectable: Boolean,
             // placeholder.
             val drawable = if (WindowUtil.getSessionBackground(session.sessionId) == 0) null else resources.getDrawable(WindowUtil.getSessionBackground(session.sessionId))
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-            ImageLoader.loadImageWithPlaceholder(binding.sessionBinding.coverImage, session.logoCover, drawable)
+            ImageLoader.loadImageWithPlaceholder(binding.sessionBinding.sdvSessionCover, session.logoCover, drawable)
 
             //取难度
             val levelText = session.level
             if (TextUtils.isEmpty(levelText)) {
-                binding.sessionBinding.levelLabel.visibility = View.GONE
+                binding.sessionBinding.tvLevel.visibility = View.GONE
             } else {
-                binding.sessionBinding.levelLabel.text = levelText
-                binding.sessionBinding.levelLabel.visibility = View.VISIBLE
+                binding.sessionBinding.tvLevel.text = levelText
+                binding.sessionBinding.tvLevel.visibility = View.VISIBLE
             }
-            binding.sessionBinding.vipTag.visibility = if (session.isVip) View.VISIBLE else View.GONE
+            binding.sessionBinding.ivSessionVip.visibility = if (session.isVip) View.VISIBLE else View.GONE
             val showXmIcon = session.showXmIcon()
-            binding.sessionBinding.xmIcon.visibility = if (showXmIcon) View.VISIBLE else View.GONE
+            binding.sessionBinding.ivSessionXm.visibility = if (showXmIcon) View.VISIBLE else View.GONE
             // The xm icon replaces the VIP tag, so this must run after the VIP visibility is set
             // above.
             if (showXmIcon) {
-                binding.sessionBinding.vipTag.visibility = View.GONE
+                binding.sessionBinding.ivSessionVip.visibility = View.GONE
             }
-            binding.sessionBinding.vipTag.setImageResource(R.drawable.ic_vip_session_tag)
+            binding.sessionBinding.ivSessionVip.setImageResource(R.drawable.ic_vip_session_tag)
             // 加载名字
-            binding.sessionBinding.titleLabel.text = session.title
+            binding.sessionBinding.tvSessionDesc.text = session.title
 
             //取强度
             //加载强度信息
             val intensityText = session.intensityName
-            binding.sessionBinding.intensityLabel.text = intensityText
+            binding.sessionBinding.tvSessionDuration.text = intensityText
             if (session.isNew) {
-                binding.sessionBinding.newTag.visibility = View.VISIBLE
+                binding.sessionBinding.ivSessionTag.visibility = View.VISIBLE
             } else {
-                binding.sessionBinding.newTag.visibility = View.GONE
+                binding.sessionBinding.ivSessionTag.visibility = View.GONE
             }
             // The practice count is shown only when it is positive; zero or negative hides the
             // label.
             if (session.practiceTimes > 0) {
-                binding.sessionBinding.practiceTimesLabel.text =
+                binding.sessionBinding.tvSessionCompletedCount.text =
                     String.format(itemView.context.getString(R.string.practice_circle), session.practiceTimes.toString() + "")
-                binding.sessionBinding.practiceTimesLabel.visibility = View.VISIBLE
+                binding.sessionBinding.tvSessionCompletedCount.visibility = View.VISIBLE
             } else {
-                binding.sessionBinding.practiceTimesLabel.visibility = View.GONE
+                binding.sessionBinding.tvSessionCompletedCount.visibility = View.GONE
             }
             val isDown = DownloadManager.isSessionValid(session.sessionId.toString())
-            binding.sessionBinding.downloadedTag.visibility = if (isDown) View.VISIBLE else View.GONE
+            binding.sessionBinding.tvDownload.visibility = if (isDown) View.VISIBLE else View.GONE
 
             // In select mode a tap flips the model flag and redraws only this icon, then tells the
             // listener; otherwise it opens the detail page.
@@ -128,7 +128,7 @@ class MyCollectAdapter(private val mType: Int, private val mSelectable: Boolean,
                     }
                 }
             }
-                , itemView, binding.sessionBinding.clickView
+                , itemView, binding.sessionBinding.smContentView
             )
         }
     }
@@ -163,51 +163,51 @@ class MyCollectAdapter(private val mType: Int, private val mSelectable: Boolean,
             val f2 = resources.getInteger(R.integer.my_practice_plan_list_cover_height_v9).toFloat()
             // The same two integers set the view's aspect ratio and the requested image size,
             // keeping them in step.
-            binding.planBinding.coverImage.setAspectRatio(f / f2)
+            binding.planBinding.sdvPlanCover.setAspectRatio(f / f2)
             ImageLoader.loadImage(
-                binding.planBinding.coverImage,
+                binding.planBinding.sdvPlanCover,
                 CommonUtil.resizeImageUrl(
                     plan.logoCover, f.toInt(),
                     f2.toInt()))
             if (plan.practiceTimes > 0) {
-                binding.planBinding.practiceTimesLabel.visibility = View.VISIBLE
-                binding.planBinding.practiceTimesLabel.text = itemView.context.getString(R.string.practice_circle, "" + plan.practiceTimes)
+                binding.planBinding.tvPracticeCircle.visibility = View.VISIBLE
+                binding.planBinding.tvPracticeCircle.text = itemView.context.getString(R.string.practice_circle, "" + plan.practiceTimes)
             } else {
-                binding.planBinding.practiceTimesLabel.visibility = View.GONE
+                binding.planBinding.tvPracticeCircle.visibility = View.GONE
             }
             val currentSession = plan.programSchedule.sessionIndex
             val totalSession = plan.sessionCount
             // This guard avoids dividing by zero. Progress is an integer percent rounded down,
             // e.g. 3 of 8 gives 37.
             if (totalSession > 0) {
-                binding.planBinding.progressLayout.visibility = View.VISIBLE
-                binding.planBinding.progressBar.progress = currentSession * 100 / totalSession
+                binding.planBinding.rlPlanEnrolled.visibility = View.VISIBLE
+                binding.planBinding.pbPlanEnrolled.progress = currentSession * 100 / totalSession
                 // The label reads like "3/8" followed by a space and the finished-sessions text.
                 val spannableString = SpannableStringBuilder(
                     "$currentSession/$totalSession" + " " + itemView.context.getString(
                         R.string.p_finish_session_v
                     )
                 )
-                binding.planBinding.progressLabel.text = spannableString
+                binding.planBinding.tvPlanEnrolled.text = spannableString
             } else {
-                binding.planBinding.progressLayout.visibility = View.GONE
+                binding.planBinding.rlPlanEnrolled.visibility = View.GONE
             }
-            binding.planBinding.vipTag.visibility = if (plan.isVip) View.VISIBLE else View.GONE
-            binding.planBinding.vipTag.setImageResource(R.drawable.ic_vip_plan_tag)
+            binding.planBinding.ivPlanVip.visibility = if (plan.isVip) View.VISIBLE else View.GONE
+            binding.planBinding.ivPlanVip.setImageResource(R.drawable.ic_vip_plan_tag)
             val showXmIcon = plan.showXmIcon()
-            binding.planBinding.xmIcon.visibility = if (showXmIcon) View.VISIBLE else View.GONE
+            binding.planBinding.ivPlanXm.visibility = if (showXmIcon) View.VISIBLE else View.GONE
             // The xm icon hides the VIP tag, so this must follow the VIP visibility line above.
             if (showXmIcon) {
-                binding.planBinding.vipTag.visibility = View.GONE
+                binding.planBinding.ivPlanVip.visibility = View.GONE
             }
-            binding.planBinding.titleLabel.visibility = View.VISIBLE
-            binding.planBinding.titleLabel.text = plan.title
+            binding.planBinding.tvPlanTitle.visibility = View.VISIBLE
+            binding.planBinding.tvPlanTitle.text = plan.title
             if (plan.isNew) {
-                binding.planBinding.newTag.visibility = View.VISIBLE
+                binding.planBinding.ivPlanTag.visibility = View.VISIBLE
             } else {
-                binding.planBinding.newTag.visibility = View.GONE
+                binding.planBinding.ivPlanTag.visibility = View.GONE
             }
-            binding.planBinding.joinCarTag.visibility = if (plan.isJoinCar) View.VISIBLE else View.GONE
+            binding.planBinding.tvJoinCarlendar.visibility = if (plan.isJoinCar) View.VISIBLE else View.GONE
             ClickBinder.bindClick({ view: View? ->
                 run {
                     // The plan holder uses its own selectable flag, which is filled from the same
@@ -225,7 +225,7 @@ class MyCollectAdapter(private val mType: Int, private val mSelectable: Boolean,
                     }
                 }
             }
-                , itemView, binding.planBinding.clickView
+                , itemView, binding.planBinding.smContentView
             )
         }
     }

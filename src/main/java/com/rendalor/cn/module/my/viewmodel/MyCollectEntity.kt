@@ -5,13 +5,13 @@ import com.rendalor.h2.model.Session
 import java.io.Serializable
 import java.util.ArrayList
 
-class MyCollectEntity (val session: ArrayList<Session> = ArrayList(),val plan:ArrayList<Plan>  = ArrayList()):Serializable {
+class MyCollectEntity (val sessions: ArrayList<Session> = ArrayList(),val plans:ArrayList<Plan>  = ArrayList()):Serializable {
     /**
      * Returns 1 only when there are sessions but no plans; both empty, or any plans present, give
      * 0.
      */
     fun getEmptyType():Int{
-        return if (plan.isEmpty() && session.isNotEmpty()) 1 else 0
+        return if (plans.isEmpty() && sessions.isNotEmpty()) 1 else 0
     }
     /**
      * Equality compares list contents, so it depends on the equals of Session and Plan; hashCode
@@ -21,19 +21,19 @@ class MyCollectEntity (val session: ArrayList<Session> = ArrayList(),val plan:Ar
         if (this === other) return true
         if (other !is MyCollectEntity) return false
 
-        if (session != other.session) return false
-        if (plan != other.plan) return false
+        if (sessions != other.sessions) return false
+        if (plans != other.plans) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = session.hashCode()
-        result = 31 * result + plan.hashCode()
+        var result = sessions.hashCode()
+        result = 31 * result + plans.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "MyCollectEntity(session=$session, plan=$plan)"
+        return "MyCollectEntity(sessions=$sessions, plans=$plans)"
     }
 }

@@ -25,7 +25,7 @@ import com.evvavo.http.utils.GsonUtil
 
 import app.callback.HttpObserver
 import config.ApiConfig
-import http.ApiResult
+import app.http.api.ApiResult2
 import app.http.api.LiveDataExceptionHandler
 import app.util.UserManager
 import app.util3.DataStoreHelper
@@ -41,13 +41,13 @@ import org.json.JSONArray
 
 class MyCollectViewModel : BasicViewModel() {
 
-    val mLivedata by lazy { MutableLiveData<MyCollectEntity>() }
+    val collectLiveData by lazy { MutableLiveData<MyCollectEntity>() }
 
-    val mRefreshListLiveData by lazy { MutableLiveData<Int>() }
+    val refreshListLiveData by lazy { MutableLiveData<Int>() }
 
     val exceptionLiveData = MutableLiveData<ResponseException>()
 
-    val mResultLiveData: MutableLiveData<Pair<Boolean, String>> by lazy { MutableLiveData<Pair<Boolean, String>>() }
+    val resultLiveData: MutableLiveData<Pair<Boolean, String?>> by lazy { MutableLiveData<Pair<Boolean, String?>>() }
 
     var currentProgram: List<String> = listOf()
 
@@ -57,10 +57,10 @@ class MyCollectViewModel : BasicViewModel() {
 
     /**
      * Removes through the iterator because removing from the list inside a for loop would throw.
-     * Requires mLivedata to hold a value, which cancelCollect checks before the request.
+     * Requires collectLiveData to hold a value, which cancelCollect checks before the request.
      */
     private fun removeSelected() {
-        val sessionIterator = mLivedata.value!!.session.iterator()
+        val sessionIterator = collectLiveData.value!!.sessions.iterator()
         while (sessionIterator.hasNext()) {
             val session = sessionIterator.next()
             if (session.isSelected) {
@@ -68,7 +68,7 @@ class MyCollectViewModel : BasicViewModel() {
             }
         }
 
-        val planIterator = mLivedata.value!!.plan.iterator()
+        val planIterator = collectLiveData.value!!.plans.iterator()
         while (planIterator.hasNext()) {
             val plan = planIterator.next()
             if (plan.isSelected) {
@@ -78,10 +78,10 @@ class MyCollectViewModel : BasicViewModel() {
     }
 
     fun cancelCollect() {
-        if (mLivedata.value != null) {
+        if (collectLiveData.value != null) {
             val params = HttpParams()
             val proxyArray = org.json.JSONArray()
-            mLivedata.value!!.session.forEach {
+            collectLiveData.value!!.sessions.forEach {
                 if (it.isSelected) {
                     val proxy = JSONObjectProxy()
                     // Type 1 marks a session and 2 a plan, the same codes fetchCollectResponse
@@ -91,7 +91,7 @@ class MyCollectViewModel : BasicViewModel() {
                     proxyArray.put(proxy)
                 }
             }
-            mLivedata.value!!.plan.forEach {
+            collectLiveData.value!!.plans.forEach {
                 if (it.isSelected) {
                     val proxy = JSONObjectProxy()
                     proxy.put("resource_type", 2)
@@ -107,18 +107,18 @@ class MyCollectViewModel : BasicViewModel() {
                 params, object : HttpObserver<String>() {
                     override fun onNext(t: String) {
                         removeSelected()
-                        mResultLiveData.value = Pair(true, t)
+                        resultLiveData.value = Pair(true, t)
                     }
 
                     override fun onError(e: YogaApiException?) {
-                        mResultLiveData.value = Pair(false, e?.message ?: "取消收藏失败")
+                        resultLiveData.value = Pair(false, e?.message ?: "取消收藏失败")
                     }
                 })
         }
     }
 
     private suspend fun fetchCurrentProgram() = suspendCoroutine<List<String>> {
-        (YogaHttp.get<UserCalendarDateBean>("user/calendar/date")
+        (YogaHttp.get("user/calendar/date")
             .baseUrl(ApiConfig.getBaseUrl()) as GetRequest)
             .generateObservable(UserCalendarDateBean::class.java)
             .compose(RxScheduler.applySchedulers())
@@ -129,7 +129,7 @@ class MyCollectViewModel : BasicViewModel() {
                 }
 
                 override fun onError(e: YogaApiException) {
-                    // Resumes with an empty list instead of an exception, so getCollectList still
+                    // Resumes with an empty list instead of an exception, so loadCollectList still
                     // shows the collections, just with no plan marked as current.
                     it.resume(arrayListOf())
                 }
@@ -137,7 +137,7 @@ class MyCollectViewModel : BasicViewModel() {
     }
 
     fun fetchRecentlyPractice() {
-        (YogaHttp.get<RecentlyPracticeBean>("user/recently/practice")
+        (YogaHttp.get("user/recently/practice")
             .baseUrl(ApiConfig.getBaseUrl()) as GetRequest)
             .generateObservable(RecentlyPracticeBean::class.java)
             .compose(RxScheduler.applySchedulers())
@@ -153,19 +153,19 @@ class MyCollectViewModel : BasicViewModel() {
             })
     }
 
-    suspend fun fetchCollectResponse(type: Int): ApiResult<String> {
+    suspend fun fetchCollectResponse(type: Int): ApiResult2<String> {
         val map = mapOf("obj_type" to (type.toString()))
         return Api.getService().collectResponse(map)
     }
 
     // Suspends until the result reports its data or its error
-    private suspend fun ApiResult<String>.transform() =
+    private suspend fun ApiResult2<String>.transform() =
         suspendCoroutine<String> { cont ->
             onSuccess { cont.resume(it) }
                 .onError { cont.resumeWithException(it) }
         }
 
-    fun getCollectList() {
+    fun loadCollectList() {
         // Runs the three requests at once. A failed collect list throws out of transform into
         // LiveDataExceptionHandler, which reports it on exceptionLiveData. A failed
         // current-program fetch does not, because it yields an empty list.
@@ -187,12 +187,12 @@ class MyCollectViewModel : BasicViewModel() {
             // Mark collected plans that are among the user's current programs
             currentProgramList.forEach {program->
                 plans.firstOrNull { "${it.programId}" == program }?.let {
-                    it.joinCar = true
+                    it.isJoinCar = true
                 }
             }
             // Published only once both lists have parsed, so observers never see one list without
             // the other.
-            mLivedata.value = MyCollectEntity(sessions, plans)
+            collectLiveData.value = MyCollectEntity(sessions, plans)
         }
     }
 }

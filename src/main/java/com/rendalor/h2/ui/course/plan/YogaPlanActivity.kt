@@ -19,7 +19,7 @@ import com.rendalor.cn.model.bean.PayResultBean
 import com.rendalor.cn.module.paysvip.PayResultActivity
 import com.rendalor.cn.widget.dialog.YogaCommonDialog
 import com.rendalor.h2.basic.BasicActivity
-import com.rendalor.h2.model.CoursePlayLevel
+import com.rendalor.h2.model.planToCoursePlay
 import com.rendalor.h2.model.Plan
 import com.rendalor.h2.model.Session
 import com.rendalor.h2.model.UploadData
@@ -49,9 +49,10 @@ import app.util3.CommentPrompt
 import source.SourceProvider
 import ui.toast.ToastUtils
 import app.util.UserManager
+import session.SessionListener
 
 class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanDetailView,
-    PayJumpListener {
+    PayJumpListener, SessionListener {
     // ── 基本信息 ──────────────────────────────────────────────
     var planId = 0
     private var fromSource = ""
@@ -103,7 +104,7 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
     override fun onPause() {
         super.onPause()
         headHelper.onPause()
-        binding.planBottomView.pause()
+        binding.planBottomView.resetDownloadView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -117,7 +118,7 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
                 // missing previous value counts as a change.
                 val changed = prev == null || prev != PlanRepository.getPlan(planId).programSchedule!!.uploadTime
                 if (changed) CommentPrompt.showCommentDialogIfNeeded(this)
-                presenter.refreshPlan(planId, true)
+                presenter.loadPlan(planId, true)
             }
             // Returning from the pay result reloads the plan with false rather than refreshing it.
             114 -> presenter.loadPlan(planId, false)
@@ -220,9 +221,9 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         payFragment.payResult.observe(this) { openPayResult(it) }
     }
     // ── 页面回调 ──────────────────────────────────────────────
-    override fun onPlanLoaded(plan: Plan) {
+    override fun showPlan(plan: Plan) {
         // actionSource is attached before the plan is stored and shown.
-        plan.setActionSource(actionSource)
+        plan.actionSource = actionSource
         // The page view is sent only for the first loaded plan. Later refreshes replace the plan
         // without resending it.
         if (this.plan == null) {
@@ -251,7 +252,7 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         lastClickTime = System.currentTimeMillis()
         val p = plan ?: return
         if (UserManager.redirectIfAnonymous(mContext)) return
-        val level = CoursePlayLevel.planToCoursePlay(free, 2, item.playFile, p, item)
+        val level = planToCoursePlay(free, 2, item.playFile, p, item)
         startActivityForResult(SessionPlayActivity.createIntent(mContext, level), 10)
         // Set only after a play screen launch was attempted; the earlier returns leave it
         // unchanged.
@@ -265,13 +266,13 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         val p = plan ?: return
         if (UserManager.redirectIfAnonymous(mContext)) return
         val title = mContext.getString(R.string.cn_meditation_chinese_text)
-        val level = CoursePlayLevel.planToCoursePlay(free, 2, title, p, item)
+        val level = planToCoursePlay(free, 2, title, p, item)
         startActivityForResult(MeditationSessionPlayActivity.createIntent(mContext, level), 10)
         playStarted = true
     }
 
     /** 点击课程项，跳转课程详情 */
-    override fun onSessionDetail(item: Session) {
+    override fun onSession(item: Session) {
         plan?.let {
             ClickEventBuilder.factory.create(600011)
                 .withPageInfo(it.programId.toString())
@@ -284,11 +285,11 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         startActivityForResult(intent, 102)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun showLoadingView(isLoading: Boolean) {
         if (isLoading) loadingView.showLoading() else loadingView.hideLoading()
     }
 
-    override fun onLoadError(e: YogaApiException) {
+    override fun showError(e: YogaApiException) {
         // This error code closes the page after showing its message instead of showing the error
         // view.
         if (e.errorCode == 50021) {
@@ -306,10 +307,10 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         }
     }
 
-    override fun onCollectChanged(collect: Boolean) {
+    override fun onRequestSuccess(collect: Boolean) {
         if (collect) {
             joinPlan()
-            binding.collectToastView.show(lifecycleScope, 2)
+            binding.collectToastView.translate(lifecycleScope, 2)
         } else {
             setLoading(false)
             plan?.updateJoinStatus(false)
@@ -320,7 +321,7 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         PlanRepository.updatePlan(plan ?: Plan())
     }
 
-    override fun onUploadResult(result: YogaResult?) {
+    override fun onRequestResult(result: YogaResult?) {
         val data = GsonUtil.parseJson(result?.result, UploadData::class.java)
         // The server's error_desc is toasted only when the parsed upload status is "success".
         if (data != null && "success" == data.status) {
@@ -332,11 +333,11 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
         jumpLocked = locked
     }
 
-    override fun openTargetSkuPay() {
+    override fun onPayJump() {
         startActivity(PerfectTargetSkuPayActivity.createDefaultIntent(context, ""))
     }
 
-    override fun onJoinClick() {
+    override fun onCollect() {
         if (!UserManager.ensureRealAccount(context, this)) return
         if (plan?.isJoin == true) {
             quitPlan(false)
@@ -351,7 +352,7 @@ class YogaPlanActivity : BasicActivity(), ClickBinder.ClickListener<View>, PlanD
     fun confirmLeave(onLeave: YogaCommonDialog.DialogListener): Boolean {
         // Returns true only when the dialog was shown; the caller must then stop and leave the
         // action to the listener.
-        if (binding.planBottomView.isJoining()) {
+        if (binding.planBottomView.isDownloading) {
             YogaCommonDialog.create(mContext)
                 .title("温馨提示")
                 .content("课程即将开始，你确定要离开吗？")

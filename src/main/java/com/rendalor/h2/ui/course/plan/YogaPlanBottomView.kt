@@ -23,7 +23,7 @@ import download.DownloadListener
 import download.DownloadManager
 import download.DownloadMessages
 import app.plan.detail.PayJumpListener
-import text.TextResolver
+import resource.getString
 import ui.toast.ToastUtils
 import app.util.NetworkUtils
 import app.util.PrefsStore
@@ -100,7 +100,7 @@ class YogaPlanBottomView : ConstraintLayout, DownloadListener {
         }
     }
 
-    override fun onDownloadCancelled(downloadWrapper: DownloadWrapper?) {
+    override fun onDownloadCancelled(downloadWrapper: DownloadWrapper) {
         DownloadMessages.handleDownloadEvent(this, downloadWrapper)
     }
 
@@ -126,7 +126,7 @@ class YogaPlanBottomView : ConstraintLayout, DownloadListener {
             binding.ivJoin.setImageResource(R.drawable.icon_menu_collect_black)
         }
         binding.tvJoin.setText(
-            TextResolver.getString(this, if (mPlan.isJoin) R.string.collected else R.string.collect)
+            getString(if (mPlan.isJoin) R.string.collected else R.string.collect)
         )
         val session = mPlan.planSchedule
         // Session index 3 gives the start string + "第3节训练".
@@ -175,8 +175,8 @@ class YogaPlanBottomView : ConstraintLayout, DownloadListener {
     private fun showVipState() {
         binding.clVip.setVisibility(View.VISIBLE)
         binding.clRoutine.setVisibility(View.GONE)
-        binding.cbvVip.setTextRes(R.string.plan_detail_button_vip_text)
-        mShowText = binding.cbvVip.text.toString()
+        binding.cbvVip.showText(R.string.plan_detail_button_vip_text)
+        mShowText = binding.cbvVip.getText().toString()
         ClickBinder.bind(
             {
                 onBuyClick(it)
@@ -207,8 +207,8 @@ class YogaPlanBottomView : ConstraintLayout, DownloadListener {
         // A time-limited offer shows the count with start and end clocks. An always-free one shows
         // only the count.
         if (!mPlan.freeLimit.alwaysFreeLimit()) {
-            val startTime = CommonUtil.formatClock(mPlan.freeLimit.startTime)
-            val endTime = CommonUtil.formatClock(mPlan.freeLimit.endTime)
+            val startTime = CommonUtil.formatDate(mPlan.freeLimit.startTime)
+            val endTime = CommonUtil.formatDate(mPlan.freeLimit.endTime)
             binding.tvXmTimeline.setText(
                 String.format(
                     resources.getString(R.string.xm_timeline_num),

@@ -62,7 +62,7 @@ class YogaPlanScrollHelper(private val binding: ActivityYogaPlanBinding) {
 
     fun hideHeaderBar() {
         binding.header.coachVideoView.setVisibility(View.GONE)
-        binding.header.coachVideoView.stopPlayback()
+        binding.header.coachVideoView.pausePlayback()
     }
 
     fun refreshTabs() {

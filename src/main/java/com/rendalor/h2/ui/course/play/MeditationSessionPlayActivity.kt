@@ -13,13 +13,13 @@ import com.rendalor.cn.widget.dialog.CommonScaleDialog
 import com.rendalor.cn.widget.dialog.YogaCommonDialog
 import com.rendalor.h2.basic.BasicActivity
 import com.rendalor.h2.model.CoursePlay
-import com.rendalor.h2.model.CoursePlayLevel
+import com.rendalor.h2.model.practiceIntelligenceToCoursePlay
 import com.rendalor.h2.model.PracticeIntelligenceForm
 import com.rendalor.h2.model.Session
 import com.evvavo.http.scheduler.RxScheduler
 import download.DownloadFiles
 import playback.CoursePlayUtils
-import tracking.AppContext
+import app.session.play.SessionPresenter
 import java.util.concurrent.TimeUnit
 
 class MeditationSessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListener {
@@ -101,13 +101,13 @@ class MeditationSessionPlayActivity : BasicActivity(), PreDownloadFragment.Compl
         // 根据课程类型进行数据上报
         when (mCoursePlay.resourceType) {
             1 -> {
-                AppContext.uploadPracticeLog(68, mCoursePlay, startTime)
+                SessionPresenter.uploadPracticeLog(68, mCoursePlay, startTime)
             }
             2 -> {
-                AppContext.uploadPracticeLog(69, mCoursePlay, startTime)
+                SessionPresenter.uploadPracticeLog(69, mCoursePlay, startTime)
             }
             9 -> {
-                AppContext.uploadPracticeLog(68, mCoursePlay, startTime, true)
+                SessionPresenter.uploadPracticeLog(68, mCoursePlay, startTime, true)
             }
         }
     }
@@ -183,7 +183,7 @@ class MeditationSessionPlayActivity : BasicActivity(), PreDownloadFragment.Compl
             .report()
         
         // Exits playback 300 ms later on the main thread rather than at once.
-        RxScheduler.main().d(
+        RxScheduler.main().scheduleDirect(
             { resumePlayback(fragment) }, 300, TimeUnit.MILLISECONDS)
     }
 
@@ -311,7 +311,7 @@ class MeditationSessionPlayActivity : BasicActivity(), PreDownloadFragment.Compl
             intelligenceForm: PracticeIntelligenceForm,
             session: Session
         ): Intent {
-            val coursePlay = CoursePlayLevel.practiceIntelligenceToCoursePlay(
+            val coursePlay = practiceIntelligenceToCoursePlay(
                 language, intelligenceForm, session)
             return createIntent(context, coursePlay)
         }

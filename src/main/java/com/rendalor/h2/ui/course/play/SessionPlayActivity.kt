@@ -20,7 +20,7 @@ import com.evvavo.http.scheduler.RxScheduler
 import download.DownloadFiles
 import kotlin.jvm.JvmStatic
 import java.util.concurrent.TimeUnit
-import module.ModuleManager
+import modules.ModuleManager
 import playback.CoursePlayUtils
 import listener.SessionBackListener
 
@@ -60,7 +60,7 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
     }
 
     private fun init() {
-        ModuleManager.instance.register(this)
+        ModuleManager.register(this)
         // Copies the bundled begin and end clips into the video directory before any player
         // fragment is created.
         FileUtils.copyAssetToVideoDir("videoBeginNormal_8.mp4")
@@ -75,7 +75,7 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
         // cast throw.
         mCoursePlay = intent.getSerializableExtra(CoursePlay::class.java.name) as CoursePlay
         isFormGuide = intent.getBooleanExtra("IS_FORM_GUIDE", false)
-        with(SessionPresenter.tracker) {
+        with(SessionPresenter) {
             // Types 1 and 9 log with 68, and type 2 logs with 69. Type 9 also passes true. Any
             // other type logs nothing.
             when (mCoursePlay.resourceType) {
@@ -138,7 +138,7 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
     ) {
         // When the session is not streaming and this check fails, both buttons delete the
         // downloaded files and close the page, so the session has to be downloaded again.
-        if (!playStreaming && !CoursePlayUtils.instance.isCoursePlayStreamable(mCoursePlay)) {
+        if (!playStreaming && !CoursePlayUtils.prepareCoursePlay(mCoursePlay)) {
             YogaCommonDialog.Builder(this)
                 .message(getString(R.string.cn_session_play_show_text))
                 .positiveText(getString(R.string.cn_session_play_redownload))
@@ -156,9 +156,9 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
         // The guide-complete flag is keyed per user by uid and is set before the player starts.
         if (isFormGuide) {
             KVDataStore.instance.get().editor()
-                .putBoolean("complete_practice_guide" + UserManager.uid, true)
+                .putBoolean("complete_practice_guide" + UserManager.getUid(), true)
         }
-        val sessionPlayFragment = SessionPlayFragment.factory.newInstance(
+        val sessionPlayFragment = SessionPlayFragment.newInstance(
             mCoursePlay,
             playStreaming,
             windowIndex,
@@ -224,7 +224,7 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
 
     override fun onDestroy() {
         // Pairs with the register call in init.
-        ModuleManager.instance.unregister()
+        ModuleManager.unregister()
         super.onDestroy()
     }
 
@@ -271,7 +271,7 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
         ClickEventBuilder.factory.create(600013)
             .withSourceUrl(getString(R.string.end_training))
             .report()
-        RxScheduler.main().d({ resumeSession() }, 300, TimeUnit.MILLISECONDS)
+        RxScheduler.main().scheduleDirect({ resumeSession() }, 300, TimeUnit.MILLISECONDS)
     }
 
     /**

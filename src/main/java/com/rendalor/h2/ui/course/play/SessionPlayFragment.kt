@@ -23,7 +23,7 @@ import com.rendalor.plugin.droidassist.LogTransform
 import com.evvavo.http.scheduler.RxScheduler
 import com.evvavo.http.utils.GsonUtil
 import app.player2.SeekToViewController
-import control.SessionActionsListener
+import app.player2.PlayerStateListener
 import listener.SessionBackListener
 import manager.AppManager
 import playback.ActionMediaSource
@@ -34,7 +34,7 @@ import playback.SessionMediaSource
 import app.session.play.SessionLoadCallback
 import app.session.play.SessionPresenter
 import app.util3.CommentPrompt
-import tools.StringUtils
+import app.util3.ConfigManager
 import app.util.MinuteTimer
 import app.util.PrefsStore
 import app.util.TimerListener
@@ -69,7 +69,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         override fun onMinuteElapsed(elapsedMinutes: Long) {
             if (this@SessionPlayFragment::mUnifyUploadBean.isInitialized) {
                 mUnifyUploadBean.setPlayInfo(elapsedMinutes, getCurrentWindowIndex(), true)
-                YogaDatabase.getInstance().downloadDao().insert(mUnifyUploadBean)
+                YogaDatabase.getInstance().downloadDao.insert(mUnifyUploadBean)
             }
         }
     }
@@ -106,21 +106,21 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         progressTimer.stop()
         val elapsedTime = getElapsedTime()
         mUnifyUploadBean.setPlayInfo(elapsedTime, getCurrentWindowIndex(), z)
-        YogaDatabase.getInstance().downloadDao().insert(mUnifyUploadBean)
+        YogaDatabase.getInstance().downloadDao.insert(mUnifyUploadBean)
     }
 
     override fun showSeekToView(z: Boolean) {
         val text: String
         val index: Int
         if (z) {
-            index = mMediaSource.getIndex() + 1
+            index = mMediaSource.index + 1
             text = "\u4e0b\u4e00\u4e2a"
         } else {
-            index = mMediaSource.getIndex() - 1
+            index = mMediaSource.index - 1
             text = "\u4e0a\u4e00\u4e2a"
         }
 
-        mPlayer.playWithIndex2(index)
+        mPlayer.playWithIndex(index)
 
         ClickEventBuilder.create(600012).withSourceUrl(text).report()
     }
@@ -176,15 +176,16 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
                     val voiceGuide = result.getFloat("VOICE_GUIDE")
                     LogTransform.d("com.rendalor.h2.ui.course.play.SessionPlayFragment.initListener\$lambda-2(com.rendalor.h2.ui.course.play.SessionPlayFragment,java.lang.String,android.os.Bundle)",
                             "SessionPlayActivity", "voiceGuide:${voiceGuide}")
-                    mPlayer.volume = voiceGuide
+                    mPlayer.setVolume(voiceGuide)
                     AppManager.getInstance().voiceGuide = voiceGuide
                 }
+                else -> {}
             }
 
         }
 
-        mBinding.sessionActionsView.setSessionActionsListener(object : SessionActionsListener {
-            override fun onActionSelected(mediaSource: ActionMediaSource) {
+        mBinding.sessionActionsView.setSessionActionsListener(object : PlayerStateListener {
+            override fun setPlayerCallback(mediaSource: ActionMediaSource) {
                 val sb = StringBuilder()
                 // Compared and reported before playWithIndex2 below, because after the jump
                 // mMediaSource already points at the chosen step.
@@ -204,12 +205,12 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
                         .withSourceUrl(sb.toString())
                         .report()
 
-                mPlayer.playWithIndex2(mediaSource.index)
+                mPlayer.playWithIndex(mediaSource.index)
                 mBinding.sessionActionsView.showProgress(mediaSource)
                 mBinding.sessionActionsView.hideActions()
             }
 
-            override fun onNextActClick() {
+            override fun onDetach() {
                 showSeekToView(true)
             }
 
@@ -233,7 +234,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
             mUnifyUploadBean.practice_current_time = enterPlayTime
             mUnifyUploadBean.initUploadData()
         }
-        backgroundMusic = GsonUtil.parseJson(GsonUtil.toJson(AppManager.getInstance().musicAlbum), MusicAlbum.Music::class.java)
+        backgroundMusic = GsonUtil.parseJson(GsonUtil.toJson(AppManager.getInstance().currentMusic), MusicAlbum.Music::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -275,46 +276,46 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     override fun setAutoPlay(isAutoPlay: Boolean) {
         actionReady = isAutoPlay
         mController.updateIntervalProgress()
-        val isActionType4 = mMediaSource.isActionType4()
+        val isActionType4 = mMediaSource.isActionType4
         if (isActionType4) {
             mBinding.playerView.setMirror(false)
         }
-        if (mMediaSource.isTimed()) {
+        if (mMediaSource.isTimed) {
             mBinding.sessionActionsView.hideSidePanel()
             mBinding.sessionActionsView.hideActions()
             // Inverse of the initial flag set in onActivityCreated: timed steps buffer-show only
             // when not sequenced.
-            mBinding.playerView.setShowBuffering(if (!mMediaSource.isSequenced()) 1 else 0)
+            mBinding.playerView.setShowBuffering(if (!mMediaSource.isSequenced) 1 else 0)
         }
     }
 
     fun trackAnalytics(trackEvent: String) {
         val practiceAnalytics =
                 mCoursePlay.practiceAnalytics ?: return
-        if (trackEvent == "exit_action_dyjs" && !mMediaSource.isActionType3()) {
+        if (trackEvent == "exit_action_dyjs" && !mMediaSource.isActionType3) {
             // Integer division truncates, so 59999 ms is stored as 59 seconds.
-            practiceAnalytics.exitActionPoseTimes = (mPlayer.getElapsedTime() / 1000).toInt()
+            practiceAnalytics.setExitActionPoseTimes((mPlayer.getElapsedTime() / 1000).toInt())
         }
         // Only exit and end events update the totals; the start event leaves them untouched.
         if (trackEvent == "exit_action_dyjs" || trackEvent == "end_action_dyjs") {
             val e = getElapsedTime()
-            practiceAnalytics.playTimes = (e / 1000).toInt()
-            val caloriePerMinute = StringUtils.getCaloriePerMinute(mCoursePlay.sessionId.toString()).toFloat()
+            practiceAnalytics.setPlayTimes((e / 1000).toInt())
+            val caloriePerMinute = ConfigManager.getCalorie(mCoursePlay.sessionId.toString()).toFloat()
             // Elapsed milliseconds times the per-minute rate, converted to minutes: 600000 ms at 5
             // per minute gives 600000 * 5 / 1000 / 60 = 50. A zero rate yields 0 directly.
-            practiceAnalytics.playCalorie = if (caloriePerMinute == 0f) 0 else (e * caloriePerMinute / 1000 / 60).toInt()
+            practiceAnalytics.setPlayCalorie(if (caloriePerMinute == 0f) 0 else (e * caloriePerMinute / 1000 / 60).toInt())
         }
         // Resource types other than 1, 9 and 2 are not tracked at all.
         when (mCoursePlay.resourceType) {
             1, 9 -> {
-                if (!mMediaSource.isActionType0() && !mMediaSource.isActionType4()) {
+                if (!mMediaSource.isActionType0 && !mMediaSource.isActionType4) {
                     practiceAnalytics.setExitActionName(mMediaSource.action.title)
                     practiceAnalytics.setExitActionNums(mMediaSource.previousIndex() + 1)
                 }
                 practiceAnalytics.track(trackEvent)
             }
             2 -> {
-                if (!mMediaSource.isActionType0() && !mMediaSource.isActionType4()) {
+                if (!mMediaSource.isActionType0 && !mMediaSource.isActionType4) {
                     practiceAnalytics.setExitActionNums(mMediaSource.previousIndex() + 1)
                     practiceAnalytics.setExitActionName(mMediaSource.action.title)
                 }
@@ -333,15 +334,15 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         mController.setLimitSeconds(if (::mCoursePlay.isInitialized) mCoursePlay.limitSeconds else 0)
         mController.setSpecialPlayer(mPlayer)
         mController.setControlListener(this, mListener)
-        mController.setMediaSource(mCoursePlay.smartScreenUrl.isNotEmpty(), mSessionMediaSource)
+        mController.displayUi(mCoursePlay.smartScreenUrl.isNotEmpty(), mSessionMediaSource)
         initPlayerView()
-        mBinding.playerView.setShowBuffering(if (mMediaSource.isSequenced()) 1 else 0)
+        mBinding.playerView.setShowBuffering(if (mMediaSource.isSequenced) 1 else 0)
         mBinding.sessionActionsView.setAdapter(mSessionMediaSource.playlist)
         practiceTracker = SessionPresenter(this)
         practiceTracker.loadActionInfo(mCoursePlay.planId, mCoursePlay.sessionId)
         // The initial record is inserted on the disk IO scheduler rather than the main thread.
         RxScheduler.ioDisk {
-            YogaDatabase.getInstance().downloadDao().insert(mUnifyUploadBean)
+            YogaDatabase.getInstance().downloadDao.insert(mUnifyUploadBean)
         }
         progressTimer.keepAlive()
         progressTimer.setListener(progressListener)
@@ -366,8 +367,8 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         }
         // A type-0 step is not resumed mid-way; the player moves on to the next index at position
         // 0.
-        if (mPlayer.currentStep.isActionType0()) {
-            mPlayer.playWithIndex2(mMediaSource.index + 1, 0, false)
+        if (mPlayer.currentStep.isActionType0) {
+            mPlayer.playWithIndex(mMediaSource.index + 1, 0, false)
         }
     }
 
@@ -448,11 +449,11 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
 
     override fun pausePlayback() {
         // Type-3 steps show no next-action panel.
-        if (mMediaSource.isActionType3()) {
+        if (mMediaSource.isActionType3) {
             return
         }
         mBinding.sessionActionsView.setNextActView(
-                mSessionMediaSource.playlist[mMediaSource.index + 1].getAction())
+                mSessionMediaSource.playlist[mMediaSource.index + 1].action)
         mBinding.sessionActionsView.showSidePanel()
         mBinding.sessionActionsView.hideActions()
 
@@ -473,8 +474,8 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
 
         mBinding.playerView.requestFocus()
         mPlayer.setHandleAudioFocus(true)
-        mPlayer.playWhenReady = true
-        mPlayer.volume = AppManager.getInstance().getVoiceGuide()
+        mPlayer.setPlayWhenReady(true)
+        mPlayer.setVolume(AppManager.getInstance().getVoiceGuide())
         mBinding.playerView.setPlayer(mPlayer.videoPlayer)
 
         val uniqueBackgroundMusicPath = mCoursePlay.uniqueBackgroundMusicPath
@@ -490,7 +491,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
 
         // The saved position is loaded before prepare2 so playback resumes where it left off.
         mPlayer.loadMediaSource(positionMs)
-        mPlayer.prepare2()
+        mPlayer.prepare()
         stopBackgroundMusic()
     }
 
@@ -510,7 +511,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
      * Minute ticks are only listened for while the player is actually playing.
      */
     override fun reportEvent(remainTime: String, elapsedTime: Long) {
-        if (mPlayer.isPlaying2()) {
+        if (mPlayer.isPlaying()) {
             progressTimer.startListening(progressListener)
         }
     }

@@ -15,15 +15,16 @@ import com.rendalor.h2.model.Session
 import com.rendalor.h2.util.sensor.VipSourceUtil
 import app.analytics.ClickEventBuilder
 import click.ClickBinder
-import app.course.ISessionDetailInteraction
+import interaction.ISessionDetailInteraction
 import app.ctx.AppGlobals
-import app.text.getStringRes
+import resource.getString as getStringRes
 import app.util.NetworkUtils
 import app.util.UserManager
 import app.util3.CommonUtil
 import app.util3.WindowUtil
 import download.DownloadListener
 import download.DownloadManager
+import download.DownloadMessages.transformMessage
 import ui.toast.ToastUtils
 import java.util.Locale
 
@@ -64,26 +65,26 @@ class SessionDetailBottomView @JvmOverloads constructor(
         this.planSession = planSession
         this.mSessionDetailInteraction = iSessionDetailInteraction
         if (session.isVip) {
-            binding.basic.setBackgroundResource(R.drawable.selector_btn_rectangle_vip_radius_48)
-            binding.basic.setTextColor(resources.getColor(R.color.btn_text_vip_color))
+            binding.tvBasic.setBackgroundResource(R.drawable.selector_btn_rectangle_vip_radius_48)
+            binding.tvBasic.setTextColor(resources.getColor(R.color.btn_text_vip_color))
             binding.downloadView.setPolymerizeColor(
                 resources.getColor(R.color.vip_start_40_color),
                 resources.getColor(R.color.vip_start_color),
                 resources.getColor(R.color.btn_text_vip_color)
             )
-            binding.downloaded.setBackgroundResource(R.drawable.selector_btn_rectangle_vip_radius_48)
+            binding.llDownloaded.setBackgroundResource(R.drawable.selector_btn_rectangle_vip_radius_48)
             binding.tvSession1.setTextColor(resources.getColor(R.color.btn_text_vip_color))
             binding.tvSession2.setTextColor(resources.getColor(R.color.btn_text_vip_color))
             binding.tvSession3.setTextColor(resources.getColor(R.color.btn_text_vip_color))
         } else {
-            binding.basic.setBackgroundResource(R.drawable.selector_primary_radius48)
-            binding.basic.setTextColor(resources.getColor(R.color.cn_white_base_color))
+            binding.tvBasic.setBackgroundResource(R.drawable.selector_primary_radius48)
+            binding.tvBasic.setTextColor(resources.getColor(R.color.cn_white_base_color))
             binding.downloadView.setPolymerizeColor(
                 resources.getColor(R.color.yoga_base_40_color),
                 resources.getColor(R.color.yoga_base_color),
                 resources.getColor(R.color.cn_white_base_color)
             )
-            binding.downloaded.setBackgroundResource(R.drawable.selector_primary_radius48)
+            binding.llDownloaded.setBackgroundResource(R.drawable.selector_primary_radius48)
             binding.tvSession1.setTextColor(resources.getColor(R.color.cn_white_base_color))
             binding.tvSession2.setTextColor(resources.getColor(R.color.cn_white_base_color))
             binding.tvSession3.setTextColor(resources.getColor(R.color.cn_white_base_color))
@@ -134,6 +135,12 @@ class SessionDetailBottomView @JvmOverloads constructor(
         }
     }
 
+    override fun onDownloadCancelled(downloadWrapper: DownloadWrapper) {
+        if (DownloadWrapper.equals(downloadWrapper, mSession.downloadWrapper)) {
+            showStartButton()
+        }
+    }
+
     override fun onDownloadError(downloadWrapper: DownloadWrapper, errorCode: Int, time: Long) {
         if (!DownloadWrapper.equals(downloadWrapper, mSession.downloadWrapper)) {
             return
@@ -177,17 +184,17 @@ class SessionDetailBottomView @JvmOverloads constructor(
     }
 
     private fun showVipState() {
-        binding.vip.visibility = View.VISIBLE
-        binding.routine.visibility = View.GONE
+        binding.clVip.visibility = View.VISIBLE
+        binding.clRoutine.visibility = View.GONE
         // 授课页显示会员按钮的文案
-        binding.vipButton.setTextRes(R.string.session_detail_button_vip_text)
+        binding.cbvVip.showText(R.string.session_detail_button_vip_text)
         // Keeps the text exposed to the lesson page in step with the VIP button.
-        mShowText = binding.vipButton.text.toString()
+        mShowText = binding.cbvVip.getText().toString()
         ClickBinder.bind(
             ClickBinder.ClickListener<View> { view ->
                 val clickEventBuilder =
                     ClickEventBuilder.EventBuilder.create(600010)
-                        .withSourceUrl(binding.vipButton.text.toString())
+                        .withSourceUrl(binding.cbvVip.getText().toString())
                 // Reported before the login check, so taps by logged-out users are counted too.
                 clickEventBuilder.withSourceId(mSession.sessionId).report()
                 if (!UserManager.ensureLoggedIn(context, mSessionDetailInteraction)) {
@@ -196,24 +203,24 @@ class SessionDetailBottomView @JvmOverloads constructor(
                 VipSourceUtil.getInstance().setSource(60015, mSession.sessionId)
                 mSessionDetailInteraction.openVipPurchase()
             },
-            binding.vipButton
+            binding.cbvVip
         )
     }
 
     private fun showBottomState() {
-        binding.vip.visibility = View.GONE
-        binding.routine.visibility = View.VISIBLE
+        binding.clVip.visibility = View.GONE
+        binding.clRoutine.visibility = View.VISIBLE
         // The collect row is hidden when opened from a plan or as a floating view.
         if (planSession != null || mIsSessionFloating) {
             binding.viewJoin.visibility = View.GONE
-            binding.join.visibility = View.GONE
-            binding.joinText.visibility = View.GONE
+            binding.ivJoin.visibility = View.GONE
+            binding.tvJoin.visibility = View.GONE
         } else {
             binding.viewJoin.visibility = View.VISIBLE
-            binding.join.visibility = View.VISIBLE
-            binding.joinText.visibility = View.VISIBLE
-            binding.join.setImageResource(if (mSession.isJoin) R.drawable.icon_menu_collect_select else R.drawable.icon_menu_collect_black)
-            binding.joinText.text =
+            binding.ivJoin.visibility = View.VISIBLE
+            binding.tvJoin.visibility = View.VISIBLE
+            binding.ivJoin.setImageResource(if (mSession.isJoin) R.drawable.icon_menu_collect_select else R.drawable.icon_menu_collect_black)
+            binding.tvJoin.text =
                 getStringRes(if (mSession.isJoin) R.string.collected else R.string.collect)
             ClickBinder.bind(
                 ClickBinder.ClickListener<View> { view ->
@@ -254,9 +261,9 @@ class SessionDetailBottomView @JvmOverloads constructor(
     }
 
     private fun showDownloadingState() {
-        binding.basic.visibility = View.GONE
+        binding.tvBasic.visibility = View.GONE
         binding.downloadView.visibility = View.VISIBLE
-        binding.downloaded.visibility = View.GONE
+        binding.llDownloaded.visibility = View.GONE
         binding.downloadView.resetProgress()
         // While downloading, taps are ignored; after an error stops the download, a tap starts it
         // again.
@@ -268,22 +275,22 @@ class SessionDetailBottomView @JvmOverloads constructor(
     }
 
     private fun showStartButton() {
-        binding.basic.visibility = View.VISIBLE
+        binding.tvBasic.visibility = View.VISIBLE
         binding.downloadView.visibility = View.GONE
-        binding.downloaded.visibility = View.GONE
-        binding.basic.text = buttonText
+        binding.llDownloaded.visibility = View.GONE
+        binding.tvBasic.text = buttonText
         // 授课页显示相同的文案
         mShowText = buttonText
         ClickBinder.bind(
-            ClickBinder.ClickListener<View> { v -> onStartClick(binding.basic) },
-            binding.basic
+            ClickBinder.ClickListener<View> { v -> onStartClick(binding.tvBasic) },
+            binding.tvBasic
         )
     }
 
     private fun showCompletedState() {
-        binding.basic.visibility = View.GONE
+        binding.tvBasic.visibility = View.GONE
         binding.downloadView.visibility = View.GONE
-        binding.downloaded.visibility = View.VISIBLE
+        binding.llDownloaded.visibility = View.VISIBLE
         if (mSession.isMeditation) {
             showMediaLanguageState()
         } else {
@@ -431,23 +438,23 @@ class SessionDetailBottomView @JvmOverloads constructor(
                 binding.tvSession1.visibility = View.VISIBLE
                 binding.tvSession2.visibility = View.GONE
                 binding.tvSession3.visibility = View.GONE
-                binding.divider1.visibility = View.GONE
-                binding.divider2.visibility = View.GONE
+                binding.viewDivider1.visibility = View.GONE
+                binding.viewDivider2.visibility = View.GONE
             }
             2 -> {
                 binding.tvSession1.visibility = View.VISIBLE
                 binding.tvSession2.visibility = View.VISIBLE
                 binding.tvSession3.visibility = View.GONE
-                binding.divider1.visibility = View.VISIBLE
-                binding.divider2.visibility = View.GONE
+                binding.viewDivider1.visibility = View.VISIBLE
+                binding.viewDivider2.visibility = View.GONE
             }
 
             3 -> {
                 binding.tvSession1.visibility = View.VISIBLE
                 binding.tvSession2.visibility = View.VISIBLE
                 binding.tvSession3.visibility = View.VISIBLE
-                binding.divider1.visibility = View.VISIBLE
-                binding.divider2.visibility = View.VISIBLE
+                binding.viewDivider1.visibility = View.VISIBLE
+                binding.viewDivider2.visibility = View.VISIBLE
             }
         }
     }
@@ -461,24 +468,24 @@ class SessionDetailBottomView @JvmOverloads constructor(
             return false
         }
         if (!mSession.showXmIcon()) {
-            binding.xmTimeline.visibility = View.GONE
+            binding.tvXmTimeline.visibility = View.GONE
             return false
         }
         // Always-free sessions return without changing the timeline's visibility.
         if (mSession.freeLimit.alwaysFreeLimit()) {
             return false
         }
-        if (binding.xmTimeline.visibility == View.VISIBLE) {
+        if (binding.tvXmTimeline.visibility == View.VISIBLE) {
             return true
         }
         // These locals shadow the startTime field.
         val startTime = CommonUtil.formatDate(mSession.freeLimit.startTime)
         val endTime = CommonUtil.formatDate(mSession.freeLimit.endTime)
-        binding.xmTimeline.visibility = View.VISIBLE
-        binding.xmTimeline.text =
+        binding.tvXmTimeline.visibility = View.VISIBLE
+        binding.tvXmTimeline.text =
             String.format(resources.getString(R.string.xm_timeline), startTime, endTime)
         val animation = AnimationUtils.loadAnimation(context, R.anim.anim_translate_4)
-        binding.xmTimeline.startAnimation(animation)
+        binding.tvXmTimeline.startAnimation(animation)
         return true
     }
 

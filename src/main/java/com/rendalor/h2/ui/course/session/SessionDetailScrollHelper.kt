@@ -58,7 +58,7 @@ class SessionDetailScrollHelper(var binding: ActivitySessionDetailBinding) {
     private fun scrollToTab(position: Int) {
         tabScrolling = true
         binding.appBarLayout.setExpanded(false)
-        val tabName = binding.tabStrip.getTabTitle(position)
+        val tabName = binding.tabStrip.getTitle(position)
         // An unknown title returns here, leaving tabScrolling set until the list next goes idle.
         val rangeTab: IntRange = mTabStripMap[tabName] ?: return
         // A zero-length span such as 1..0 is empty and has no row to scroll to.

@@ -27,14 +27,14 @@ class CourseButtonView : ConstraintLayout {
      * Switches to text mode, which hides the image.
      */
     fun showText(@StringRes textId: Int) {
-        binding.image.visibility = View.GONE
-        binding.text.visibility = View.VISIBLE
-        binding.text.setText(textId)
+        binding.sdvImage.visibility = View.GONE
+        binding.tvText.visibility = View.VISIBLE
+        binding.tvText.setText(textId)
     }
 
     /**
      * Returns an empty string rather than null when the text view holds no text.
      */
-    fun getText(): CharSequence = binding.text.text ?: ""
+    fun getText(): CharSequence = binding.tvText.text ?: ""
 
 }

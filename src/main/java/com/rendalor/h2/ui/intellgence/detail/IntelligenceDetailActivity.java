@@ -19,7 +19,7 @@ import app.util.NetworkUtils;
 import app.util.UserManager;
 import intelligence.IntelligenceDetailListener;
 import intelligence.IntelligencePresenter;
-import intelligence.SessionClickListener;
+import listener.SessionClickListener;
 
 import com.rendalor.cn.lite.R;
 import com.rendalor.cn.module.course.play.SessionPlayActivity;
@@ -257,7 +257,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements Intelli
             intent = MeditationSessionPlayActivity.createIntentFromPractice(getContext(), getString(R.string.cn_meditation_chinese_text),
                     practiceForm, session);
         } else {
-            intent = SessionPlayActivity.FACTORY.createIntent(getContext(), intensity.durationXml(), practiceForm, session);
+            intent = SessionPlayActivity.createIntentFromFile(getContext(), intensity.durationXml(), practiceForm, session);
         }
         startActivityForResult(intent, 1002);
     }

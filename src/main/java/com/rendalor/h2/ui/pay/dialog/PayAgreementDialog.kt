@@ -94,7 +94,7 @@ class PayAgreementDialog : BasicDialogFragment() {
 
         val spannableString = SpannableStringBuilder()
         // 前置文字
-        AgreementSpans.coloredText(
+        AgreementSpans.appendColoredText(
             spannableString,
             context,
             getString(R.string.login_item_text_one),
@@ -112,7 +112,7 @@ class PayAgreementDialog : BasicDialogFragment() {
         )
 
         // 后置文字
-        AgreementSpans.coloredText(
+        AgreementSpans.appendColoredText(
             spannableString,
             context,
             getString(R.string.confirm_the_activation_of_the_package),

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -44,9 +43,9 @@ import java.util.HashMap
 class PayVirtualFragment : BasicFragment() {
 
     private val viewModel by activityViewModels<PayVirtualViewModel>()
-    private val loading = MutableLiveData<Boolean>()
-    private val payResult = MutableLiveData<Pair<PayInfo, PayResultBean>>()
-    private val payState = MutableLiveData<PayFailInfo>()
+    val loading = MutableLiveData<Boolean>()
+    val payResult = MutableLiveData<Pair<PayInfo, PayResultBean>>()
+    val payState = MutableLiveData<PayFailInfo>()
     private val wechatPayReceiver: WechatPayBroadcastReceiver by lazy {
         WechatPayBroadcastReceiver()
     }
@@ -58,8 +57,8 @@ class PayVirtualFragment : BasicFragment() {
      * @param lastPaymentOrderType 最后支付订单类型
      */
     fun setLastOrder(lastOrderNumber: String, lastPaymentOrderType: Int) {
-        getViewModel().setLastOrderId(lastOrderNumber)
-        getViewModel().setLastPaymentOrderType(lastPaymentOrderType)
+        getViewModel().lastOrderId = lastOrderNumber
+        getViewModel().lastPaymentOrderType = lastPaymentOrderType
     }
 
     companion object {
@@ -140,7 +139,7 @@ class PayVirtualFragment : BasicFragment() {
         getViewModel().payResultLiveData.observe(viewLifecycleOwner) {
             handlePayResult(it)
         }
-        getViewModel().getExceptionLiveData().observe(viewLifecycleOwner) {
+        getViewModel().exceptionLiveData.observe(viewLifecycleOwner) {
             handlePayError(it)
         }
     }
@@ -187,7 +186,7 @@ class PayVirtualFragment : BasicFragment() {
         }
         // A recent contract order for this product and user is read from KVDataStore. A missing
         // entry reads as "", and a null parse result skips the status query.
-        val contractOrderInfo = GsonUtil.parseJson(KVDataStore.getInstance().sharedPreferences.getString("ALI_PAY_AUTO_BY_CONTRACT"+prePayPair.first.productId+ UserManager.getUid(), ""), AutoPayOrderInfo::class.java)
+        val contractOrderInfo = GsonUtil.parseJson(KVDataStore.getInstance().defaultStore().getString("ALI_PAY_AUTO_BY_CONTRACT"+prePayPair.first.productId+ UserManager.getUid(), ""), AutoPayOrderInfo::class.java)
         // Only a contract order from the last 5 * 60 * 1000 = 300000 ms (five minutes) is checked.
         if (contractOrderInfo != null && System.currentTimeMillis() - contractOrderInfo.time < 5 * 60 * 1000) {
             getViewModel().queryPayStatus(contractOrderInfo.orderId) { isPaySuccess ->
@@ -426,6 +425,7 @@ class PayVirtualFragment : BasicFragment() {
      */
     private var mPendingCount = Pair(0, false)
 
+    @JvmName("obtainViewModel")
     private fun getViewModel(): PayVirtualViewModel {
         return viewModel
     }
@@ -452,10 +452,10 @@ class PayVirtualFragment : BasicFragment() {
             ToastUtils.showToastRes(R.string.pay_type_list_is_empty)
             return
         }
-        viewModel.setPayTypes(payTypeList)
-        viewModel.setChecking(checking)
-        viewModel.setProductInfo(productInfo)
-        viewModel.setPayInfo(payInfo)
+        viewModel.payTypes = payTypeList
+        viewModel.checking = checking
+        viewModel.productInfo = productInfo
+        viewModel.payInfo = payInfo
         // Several types open the picker, which is reused by tag; a single type pays at once.
         if (payTypeList.size > 1) {
             var paymentTypeFragment = childFragmentManager.findFragmentByTag(
@@ -468,18 +468,6 @@ class PayVirtualFragment : BasicFragment() {
         } else {
             payWithType(payInfo, payTypeList[0])
         }
-    }
-
-    fun getLoading(): LiveData<Boolean> {
-        return loading
-    }
-
-    fun getPayResult(): LiveData<Pair<PayInfo, PayResultBean>> {
-        return payResult
-    }
-
-    fun getPayState(): LiveData<PayFailInfo> {
-        return payState
     }
 
     private fun startPay(info: PayInfo, payType: Int) {

@@ -24,9 +24,9 @@ import com.evvavo.http.exception.YogaApiException
 import com.evvavo.http.model.HttpParams
 import com.evvavo.http.scheduler.RxScheduler
 import com.evvavo.http.utils.GsonUtil
-import g9.l0_2
-import k7.m_2
-import k7.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -57,7 +57,7 @@ class PayVirtualViewModel : BasicViewModel() {
     // 上一支付单id
     var lastOrderId = ""
     var lastPaymentOrderType = 0
-    var payTypes = mutableListOf<PayTypeDialog.PayType>()
+    var payTypes = listOf<PayTypeDialog.PayType>()
 
     // 商品属性封装 -----------------------------------
     var productInfo = ProductInfoBean.ProductInfo()
@@ -68,7 +68,9 @@ class PayVirtualViewModel : BasicViewModel() {
     val loadingLiveData = MutableLiveData<Boolean>()
     val payResultLiveData = MutableLiveData<Pair<PayInfo, PayResultBean>>()
     val payDialogLiveData = MutableLiveData<PayFailInfo>()
-    val exceptionLiveData = MutableLiveData<ResponseException?>()
+    val exceptionLiveData = MutableLiveData<ResponseException>()
+
+    fun loading() = loadingState
 
     fun cancelOrder() {
         // Does nothing until a first-payment pre-order has been requested.
@@ -82,7 +84,7 @@ class PayVirtualViewModel : BasicViewModel() {
 
     fun continuePay(payInfo: PayInfo, payType: Int) {
         payInfo.payType = payType
-        viewModelScope.launch(l0_2.b() + LiveDataExceptionHandler(exceptionLiveData)) {
+        viewModelScope.launch(Dispatchers.IO + LiveDataExceptionHandler(exceptionLiveData)) {
             // postValue is used because this may run off the main thread.
             loading().postValue(true)
             val params = hashMapOf(
@@ -406,7 +408,7 @@ class PayVirtualViewModel : BasicViewModel() {
             viewModel: PayVirtualViewModel,
             data: Pair<PayInfo, PrePayInfo>,
             payResultBean: PayResultBean
-        ): r_2<PayResultBean> {
+        ): ObservableSource<PayResultBean> {
             // 记录自动续费签约订单
             if (viewModel.autoPay && payResultBean.contract_status == 0) {
                 val aliPayInfo = AutoPayOrderInfo(data.second.out_trade_no, System.currentTimeMillis())
@@ -420,13 +422,13 @@ class PayVirtualViewModel : BasicViewModel() {
             // what the user sees when retries run out.
             return when {
                 payResultBean.status == 1 -> {
-                    m_2.just(payResultBean)
+                    Observable.just(payResultBean)
                 }
                 viewModel.contract && contractInfo == 2 -> {
-                    m_2.just(payResultBean)
+                    Observable.just(payResultBean)
                 }
                 else -> {
-                    m_2.error(YogaApiException("暂未获取到支付状态，请稍后查看我的订单"))
+                    Observable.error(YogaApiException("暂未获取到支付状态，请稍后查看我的订单"))
                 }
             }
         }

@@ -43,7 +43,7 @@ object PaymentPolymerize {
         val mReq = WXOpenBusinessWebview.Req()
         mReq.businessType =12
         //添加 界面参数对象
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         val pre_entrustweb_id = payInfo.pre_entrustweb_id
         map["pre_entrustweb_id"] = pre_entrustweb_id
         mReq.queryInfo = map

@@ -86,7 +86,7 @@ class PaymentTypeFragment : BasicBottomSheetFragment() {
             }
         }
 
-        val datas = mutableListOf<PayType>()
+        val datas = mutableListOf<Any>()
         datas.addAll(payTypes)
         if (datas.isNotEmpty()) {
             payTypeLiveData.value = payTypes.first()
@@ -110,16 +110,16 @@ class PaymentTypeFragment : BasicBottomSheetFragment() {
         innerAdapter = InnerAdapter(payTypeLiveData)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = innerAdapter
-        val payTypes = viewModel.getPayTypes()
-        val productInfo = viewModel.getProductInfo()
-        val openAlipayAgreement = viewModel.getOpenAlipayAgreement()
+        val payTypes = viewModel.payTypes
+        val productInfo = viewModel.productInfo
+        val openAlipayAgreement = viewModel.checking
         bindProducts(payTypes, productInfo, openAlipayAgreement, payScene)
         ClickBinder.bind(ClickBinder.ClickListener<View> {
             // An unchecked agreement opens the dialog instead of paying. Its "PAY_AGREEMENT"
             // result checks the box and pays.
             if (showPayAgreement) {
                 if (!binding.payAgreementView.isSelect()) {
-                    PayAgreementDialog.newInstance(openAlipayAgreement)
+                    PayAgreementDialog.newVipInstance(openAlipayAgreement)
                             .show(childFragmentManager, PayAgreementDialog::class.java.name)
                     return@ClickListener
                 }
@@ -139,8 +139,8 @@ class PaymentTypeFragment : BasicBottomSheetFragment() {
         val checkedPayType = payTypeLiveData.value!!
         // Any non-PayType selection starts nothing.
         if (checkedPayType is PayType) {
-            viewModel.getPayInfo().selectedCreditPay = checkedPayType.creditPay
-            viewModel.startPay(viewModel.getPayInfo(),
+            viewModel.payInfo.selectedCreditPay = checkedPayType.creditPay
+            viewModel.startPay(viewModel.payInfo,
                     checkedPayType.payType, requireActivity())
         }
     }

@@ -9,10 +9,14 @@ import com.rendalor.h2.basic.BasicAdapter
 import com.rendalor.h2.basic.BasicAdapter.BasicViewHolder
 import click.ClickBinder
 
+// The names this holder reads for the binding's views.
+private val ItemPaymentTypeBinding.payText get() = tvPay
+private val ItemPaymentTypeBinding.guideInfoText get() = tvGuideInfo
+
 /**
  * Each row reads and writes the fragment's shared selection.
  */
-class ViewHolder internal constructor(private val binding: ItemPaymentTypeBinding, private val payTypeLiveData: MutableLiveData<Any>, private val adapter: BasicAdapter<Any?>) : BasicViewHolder<Any>(binding.root) {
+class ViewHolder internal constructor(private val binding: ItemPaymentTypeBinding, private val payTypeLiveData: MutableLiveData<Any>, private val adapter: BasicAdapter<Any>) : BasicViewHolder<Any>(binding.root) {
     override fun bindData(data: Any, position: Int) {
         if (context == null) return
         if (data is PayType) {

@@ -10,7 +10,7 @@ import com.rendalor.h2.model.UserCalendarForm
 import com.rendalor.h2.model.UserCalendarForm.UserCalendarItemBean
 import com.rendalor.h2.ui.practice.holder.calendar.bar.UserCalendarBarInnerViewHolder
 import density.DensityUtils
-import download.DownloadListener
+import calendarbar.CalendarBarListener
 import app.util3.CommonUtil
 
 class UserCalendarBarAdapter(mContext: Context) : BasicAdapter<UserCalendarItemBean>() {
@@ -18,7 +18,7 @@ class UserCalendarBarAdapter(mContext: Context) : BasicAdapter<UserCalendarItemB
     /**
      * 用于控制课表日期选中回调的自定义监听器
      */
-    private var onDateSelectListener: DownloadListener? = null
+    private var onDateSelectListener: CalendarBarListener? = null
 
     private var calendarForm: UserCalendarForm? = null
     /**
@@ -47,7 +47,7 @@ class UserCalendarBarAdapter(mContext: Context) : BasicAdapter<UserCalendarItemB
 
     fun getSelectDate(): String {
         // Returns an empty string when no form is set.
-        return calendarForm?.getUserCalendarSelectDate() ?: ""
+        return calendarForm?.userCalendarSelectDate ?: ""
     }
 
     fun getCalendarForm(): UserCalendarForm? {
@@ -56,10 +56,10 @@ class UserCalendarBarAdapter(mContext: Context) : BasicAdapter<UserCalendarItemB
 
     fun dispatchSelectDate(date: String?) {
         // A null date is forwarded as an empty string, so the listener never receives null.
-        onDateSelectListener?.onDateSelect(date ?: "")
+        onDateSelectListener?.onDateChanged(date ?: "")
     }
 
-    fun setOnDateSelectListener(onDateSelectListener: DownloadListener?) {
+    fun setOnDateSelectListener(onDateSelectListener: CalendarBarListener?) {
         this.onDateSelectListener = onDateSelectListener
     }
 }

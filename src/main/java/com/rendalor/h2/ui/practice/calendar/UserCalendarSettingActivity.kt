@@ -59,7 +59,7 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
     companion object {
 
         @JvmStatic
-        fun newIntent(
+        fun createIntent(
             context: Context,
             leaveInfo: LeaveInfo?,
             periodInfo: PeriodInfo?,
@@ -128,7 +128,7 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
         }
         ClickBinder.bind(
             ClickBinder.ClickListener<View> { v -> onPeriodViewClick(v) },
-            binding.periodSwitchIcon, binding.periodSettingLayout
+            binding.ivPeriodSwitch, binding.clPeriodSetting
         )
     }
 
@@ -136,17 +136,17 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
         // An id of 0 or less means there is no intelligent schedule. 0 is also the default when
         // the extra is absent, so both feedback and exit entries stay hidden.
         if (currentIntelligenceId <= 0) {
-            binding.intelligenceFeedbackLayout.visibility = View.GONE
-            binding.exitIntelligence.visibility = View.GONE
+            binding.clIntelligenceFeedback.visibility = View.GONE
+            binding.tvExitIntelligence.visibility = View.GONE
             return
         }
 
-        binding.intelligenceFeedbackLayout.visibility = View.VISIBLE
-        binding.exitIntelligence.visibility = View.VISIBLE
+        binding.clIntelligenceFeedback.visibility = View.VISIBLE
+        binding.tvExitIntelligence.visibility = View.VISIBLE
 
         ClickBinder.bind(
             ClickBinder.ClickListener<View> { v -> onIntelligenceViewClick(v) },
-            binding.intelligenceFeedbackLayout, binding.exitIntelligence
+            binding.clIntelligenceFeedback, binding.tvExitIntelligence
         )
     }
 
@@ -165,10 +165,10 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
         // truncated. A leave ending today therefore still counts as active. A missing LeaveInfo or
         // an unparseable endDate falls through to the "not on leave" branch.
         if (endDate != null && todayMillis <= endDate.time) {
-            binding.leaveLayout.visibility = View.GONE
-            binding.cancelLeaveLayout.visibility = View.VISIBLE
-            binding.leaveEndTime.text = String.format(Locale.CHINA, "已请假至%s", monthDayFormat.format(endDate))
-            binding.leaveTip.text = getString(R.string.user_calendar_cancel_leave_tip)
+            binding.clLeave.visibility = View.GONE
+            binding.clCancelLeave.visibility = View.VISIBLE
+            binding.tvLeaveEndTime.text = String.format(Locale.CHINA, "已请假至%s", monthDayFormat.format(endDate))
+            binding.tvLeaveTip.text = getString(R.string.user_calendar_cancel_leave_tip)
 
             val desc = String.format(
                 Locale.CHINA,
@@ -177,15 +177,15 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
             )
             ClickBinder.bind(
                 ClickBinder.ClickListener<View> { v -> onCancelLeaveClick(desc, v) },
-                binding.cancelLeaveLayout
+                binding.clCancelLeave
             )
         } else {
-            binding.leaveLayout.visibility = View.VISIBLE
-            binding.cancelLeaveLayout.visibility = View.GONE
-            binding.leaveTip.text = getString(R.string.user_calendar_leave_tip)
+            binding.clLeave.visibility = View.VISIBLE
+            binding.clCancelLeave.visibility = View.GONE
+            binding.tvLeaveTip.text = getString(R.string.user_calendar_leave_tip)
             ClickBinder.bind(
                 ClickBinder.ClickListener<View> { v -> onLeaveDayClick(v) },
-                binding.leaveLayout
+                binding.clLeave
             )
         }
     }
@@ -194,33 +194,33 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
         // The period section is hidden when there is no current user or gender is 1. This is
         // rechecked on every resume.
         if (UserManager.getCurrentUser() == null || UserManager.getCurrentUser().gender == 1) {
-            binding.periodSwitchLayout.visibility = View.GONE
-            binding.periodSettingLayout.visibility = View.GONE
+            binding.clPeriodSwitch.visibility = View.GONE
+            binding.clPeriodSetting.visibility = View.GONE
         } else {
-            binding.periodSwitchLayout.visibility = View.VISIBLE
+            binding.clPeriodSwitch.visibility = View.VISIBLE
             updatePeriodTipVisibility()
             if (periodInfo.isValid) {
-                binding.periodSwitchIcon.isSelected = true
-                binding.periodSettingLayout.visibility = View.VISIBLE
+                binding.ivPeriodSwitch.isSelected = true
+                binding.clPeriodSetting.visibility = View.VISIBLE
             } else {
-                binding.periodSwitchIcon.isSelected = false
-                binding.periodSettingLayout.visibility = View.GONE
+                binding.ivPeriodSwitch.isSelected = false
+                binding.clPeriodSetting.visibility = View.GONE
             }
 
             if (periodInfo.isEmpty) {
-                binding.periodCycle.visibility = View.VISIBLE
-                binding.periodCycle.text = getString(R.string.not_set)
+                binding.tvPeriodCycle.visibility = View.VISIBLE
+                binding.tvPeriodCycle.text = getString(R.string.not_set)
             } else {
-                binding.periodCycle.visibility = View.GONE
+                binding.tvPeriodCycle.visibility = View.GONE
             }
         }
     }
 
     private fun updatePeriodTipVisibility() {
         if (isPeriodEmpty()) {
-            binding.periodRedPoint.visibility = View.VISIBLE
+            binding.ivPeriodRedPoint.visibility = View.VISIBLE
         } else {
-            binding.periodRedPoint.visibility = View.GONE
+            binding.ivPeriodRedPoint.visibility = View.GONE
         }
     }
 
@@ -253,12 +253,12 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
                 } else {
                     // The presenter receives the opposite of the icon's current selected state.
                     // The view updates through onOnOffChanged.
-                    periodPresenter.changeOnOff(!binding.periodSwitchIcon.isSelected)
+                    periodPresenter.changeOnOff(!binding.ivPeriodSwitch.isSelected)
                 }
             }
 
             R.id.cl_period_setting -> {
-                this.startActivity(PeriodSettingActivity.newIntent(this, "FROM_TYPE_COMMON"))
+                this.startActivity(PeriodSettingActivity.createIntent(this, "FROM_TYPE_COMMON"))
             }
         }
     }
@@ -364,8 +364,8 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
     }
 
     override fun onOnOffChanged(on: Boolean) {
-        binding.periodSwitchIcon.isSelected = on
-        binding.periodSettingLayout.visibility =
+        binding.ivPeriodSwitch.isSelected = on
+        binding.clPeriodSetting.visibility =
             if (on) View.VISIBLE else View.GONE
     }
 
@@ -400,8 +400,8 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
             PracticePresenter.getRefreshSubject().onNext(reportIntelligenceSchedule)
         }
 
-        binding.intelligenceFeedbackLayout.visibility = View.GONE
-        binding.exitIntelligence.visibility = View.GONE
+        binding.clIntelligenceFeedback.visibility = View.GONE
+        binding.tvExitIntelligence.visibility = View.GONE
         // This is removed only after the index checks above, so that its position could still be
         // used to decide where to report.
         ActivityStack.remove(IntelligenceDetailActivity::class.java.name)

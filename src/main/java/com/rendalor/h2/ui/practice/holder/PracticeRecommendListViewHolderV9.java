@@ -65,6 +65,7 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
                 lastPracticeLayout.setVisibility(View.GONE);
                 return;
             }
+            lastPracticeLayout.setVisibility(View.VISIBLE);
             adapter.setItems(listBean.list);
         } else {
             lastPracticeLayout.setVisibility(View.GONE);

@@ -186,7 +186,7 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
             private void onScheduleClick(RecentlyPracticeBean.ListBean data, View view) throws Exception {
                 if (TextUtils.equals("1", data.status)) {
                     trackClick();
-                    Intent i = IntelligenceDetailActivity.newIntent(getContext3(), null);
+                    Intent i = IntelligenceDetailActivity.createDefaultIntent(getContext3(), null);
                     getContext3().startActivity(i);
                 } else {
                     ToastUtils.showToast(getContext3().getString(R.string.last_practice_intelligence_err));

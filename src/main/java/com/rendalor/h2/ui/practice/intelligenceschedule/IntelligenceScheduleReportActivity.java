@@ -23,7 +23,7 @@ import com.rendalor.h2.model.IntelligenceReportJumpBean;
 import com.rendalor.h2.model.IntelligenceScheduleReport;
 import com.rendalor.h2.ui.intellgence.IntelligenceRecordWeightActivity;
 import com.rendalor.h2.ui.sign.onboarding.PerfectTargetActivity;
-import com.rendalor.h2.widget.CircleImageView;
+import com.rendalor.cn.widget.CircleImageView;
 import com.rendalor.h2.widget.Toolbar;
 import com.rendalor.ui.widget.AttributeConstraintLayout;
 import com.rendalor.ui.widget.AttributeTextView;
@@ -482,7 +482,7 @@ public class IntelligenceScheduleReportActivity extends BasicActivity {
         final Bitmap bitmap = ImageLoader.decodeBitmap(resource.getAbsolutePath());
         if (bitmap != null) {
             if (avatarView != null) {
-                avatarView.setImageBitmap(bitmap);
+                runOnUiThread(() -> avatarView.setImageBitmap(bitmap));
             }
         }
     }

@@ -47,7 +47,7 @@ class PerfectTargetObCreatingScheduleActivity : BasicActivity(), ObLocalInfoSour
         // Left empty when the second createIntent is used, as it passes no bean.
         mInfo = intent.getParcelableExtra(ObLocalBean::class.java.name) ?: ObLocalBean()
         val fragment = if (obType != 9) {
-            PerfectTargetOb5CreatingScheduleFragment()
+            PerfectTargetOb5CreatingScheduleFragment().apply { arguments = Bundle().apply { putInt("OB_VIP_SOURCE_TYPE", vipSourceType) } }
         }else{
             // Transitional type 1 selects the alternative ob9 creating page.
             if (ObBranch.obEntity.ob9TransitionalType==1) {
@@ -59,7 +59,7 @@ class PerfectTargetObCreatingScheduleActivity : BasicActivity(), ObLocalInfoSour
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss()
     }
 
-    override fun getLocalInfo() = mInfo
+    override val localInfo get() = mInfo
 
     /**
      * Returns the gender passed in the intent, not a source; it is empty when the first
@@ -92,7 +92,7 @@ class PerfectTargetObCreatingScheduleActivity : BasicActivity(), ObLocalInfoSour
         finish()
     }
 
-    companion object {
+    companion object intentFactory {
         @JvmStatic
         fun createIntent(
             context: Context,

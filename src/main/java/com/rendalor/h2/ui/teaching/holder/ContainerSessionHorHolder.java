@@ -145,7 +145,6 @@ public class ContainerSessionHorHolder extends BasicAdapter.BasicViewHolder<Obje
                     // any drawable from an earlier bind.
                     int drawableRes = firstCourse.tag == 2 ? R.drawable.img_session_new_tag : 0;
                     binding.tvSessionTopTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
-                    binding.ivTopXmTag.setVisibility(firstCourse.tag == 2 ? View.VISIBLE : View.GONE);
 
                     // Rebound on every bind so a click opens the course currently in this slot.
                     ClickBinder.bindClick(this::trackFirstCourseClick, binding.clTop);

@@ -42,7 +42,7 @@ public class PlanVerHolder extends BasicAdapter.BasicViewHolder<Object> {
         // The layout is chosen from the isSw600 resource flag; both bindings expose the same ids,
         // so every final field is assigned in either branch.
         isTablet = getResources().getBoolean(R.bool.isSw600);
-        if (isTablet) {
+        if (!isTablet) {
             ItemHomePlanPhoneBinding binding = ItemHomePlanPhoneBinding.bind(itemView);
             cover = binding.sdvCover;
             title = binding.tvTitle;

@@ -24,7 +24,8 @@ import com.rendalor.cn.module.systemnotice.NoticeViewModel
 import com.rendalor.h2.basic.BasicAdapter
 import com.rendalor.h2.components.analytics.PracticeAnalytics
 import com.rendalor.h2.model.ContainerListBean.ContainerVideoBean
-import com.rendalor.h2.model.CoursePlayLevel
+import com.rendalor.h2.model.planToCoursePlay
+import com.rendalor.h2.model.sessionToCoursePlay
 import com.rendalor.h2.model.Plan
 import com.rendalor.h2.model.Session
 import com.rendalor.h2.ui.course.play.SessionPlayActivity
@@ -33,9 +34,10 @@ import com.rendalor.h2.ui.teaching.HomeView
 import com.rendalor.plugin.droidassist.LogTransform
 import ui.teaching.VideoHolderListener
 import ui.toast.ToastUtils
+import video.VideoHolder
 import java.util.Locale
 
-class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: HomeView.HomeVideoView2, val mAdapter: HomeContainerAdapter, private val mViewModel: NoticeViewModel) : BasicAdapter.BasicViewHolder<Any>(mBinding), VideoPlayable, VideoPausable {
+class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: HomeView.HomeVideoView2, val mAdapter: HomeContainerAdapter, private val mViewModel: NoticeViewModel) : BasicAdapter.BasicViewHolder<Any>(mBinding), VideoPlayable, VideoPausable, VideoHolder {
 
     private var currentBean: ContainerVideoBean? = null
     private var position: Int = 0
@@ -312,7 +314,7 @@ class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: Ho
         mBinding.homeVideoView.stop()
         // Countdowns are keyed by the video view's hashCode, so each view has at most one.
         // Cancelling here stops onTick from advancing currentTime.
-        mAdapter.timers[mBinding.homeVideoView.hashCode()]?.cancel()
+        mAdapter.countdownTimers[mBinding.homeVideoView.hashCode()]?.cancel()
         LogTransform.d("com.rendalor.h2.ui.teaching.holder.VideoViewHolder.pause(int,boolean)", logTag, "2pause  $position: ")
     }
 
@@ -334,6 +336,17 @@ class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: Ho
     override fun getPlayPosition(): Int {
         return position
     }
+
+    // video.VideoHolder, as HomeVideoScrollHelper drives the card: a blocked (finished) card lets
+    // the next visible one play; pause follows a mute change; release pauses a covered card.
+    override fun isPlaying() = isPlaybackBlocked()
+    override fun getVideoPosition() = position
+    override fun play() { tryResume() }
+    override fun deactivate() = onInvisible()
+    override fun pause() = syncMute()
+    override fun resume() = resumePlayback()
+    override fun release() = onCovered()
+    override fun stop() = pause(7)
 
     fun play(entity: ContainerVideoBean, state: Boolean, from: Int) {
         LogTransform.d("com.rendalor.h2.ui.teaching.holder.VideoViewHolder.play(com.rendalor.h2.model.ContainerListBean\$ContainerVideoBean,boolean,int)", logTag, "from $from   1play  $position: ")
@@ -385,7 +398,7 @@ class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: Ho
         mBinding.homeVideoView.play()
         // Cancel before creating a new timer, so two countdowns never advance currentTime
         // together.
-        mAdapter.timers[mBinding.homeVideoView.hashCode()]?.cancel()
+        mAdapter.countdownTimers[mBinding.homeVideoView.hashCode()]?.cancel()
         // 更新剩余时间
         val time = (entity.endDur - entity.currentTime) * 1000
         if (time > 0) {
@@ -418,7 +431,7 @@ class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: Ho
                 }
             }
             countdownTimer.start()
-            mAdapter.timers.put(mBinding.homeVideoView.hashCode(), countdownTimer)
+            mAdapter.countdownTimers.put(mBinding.homeVideoView.hashCode(), countdownTimer)
         }
         mBinding.homeVideoView.setCoverVisible(false)
         // Loading and cover are hidden 300 ms later rather than immediately.
@@ -536,7 +549,7 @@ class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: Ho
                         .withPageInfo(entity.containerTitle)
                         .withSourceId(PageIdUtils.toSourceId(entity.contentId))
                         .report()
-                    val play = CoursePlayLevel.sessionToCoursePlay(
+                    val play = sessionToCoursePlay(
                         true, 1, it.intensity[0].durationXml(), it)
                     PracticeAnalytics.setEntrance(601)
                     context.startActivity(SessionPlayActivity.createIntent(context, play))
@@ -555,7 +568,7 @@ class VideoViewHolder(val mBinding: ItemContainerVideoBinding, val mListener: Ho
                     // sessions[0].
                     val index = if (entity.index - 1 < it.sessions.size) entity.index - 1 else 0
                     val intent = SessionPlayActivity.createIntent(
-                        context, CoursePlayLevel.planToCoursePlay(
+                        context, planToCoursePlay(
                         true, 2, it.sessions[index].playFile, it, it.sessions[index]))
                     PracticeAnalytics.setEntrance(601)
                     startIntent(intent)

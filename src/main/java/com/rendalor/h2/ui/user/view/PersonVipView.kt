@@ -98,9 +98,9 @@ class PersonVipView @JvmOverloads constructor(
             // one second.
             val translateAnimation = TranslateAnimation(
                 -slideView.width.toFloat(),
-                CommonUtil.getWindowWidth(personVipView.context) - CommonUtil.dpToPx(
+                (CommonUtil.getWindowWidth(personVipView.context) - CommonUtil.dpToPx(
                     personVipView.context, 24f
-                ),
+                )).toFloat(),
                 0f,
                 0f
             ).apply {

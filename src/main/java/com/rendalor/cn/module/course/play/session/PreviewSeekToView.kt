@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPreviewSeekToBinding
 import com.rendalor.cn.module.course.play.RendaLorPlayer
+import com.rendalor.h2.model.Action
+import image.ImageLoader
+import java.io.File
 import java.util.Locale
 
 /**
@@ -31,6 +34,16 @@ class PreviewSeekToView : ConstraintLayout {
         // index is zero-based and is shown one-based: index 2 of 5 acts is passed as 3 and 5.
         binding.tvTitle.text = String.format(Locale.CHINA, context.getString(R.string.preview_action_title), index + 1, actList.size, action.title)
         binding.sdvCover.setImageBitmap(action.iconBitmap)
+        visibility = View.VISIBLE
+    }
+
+    /** The same for a streamed session's actions, whose icons are files or URLs. */
+    @JvmName("showStreamAction")
+    fun showAction(actions: List<Action>, index: Int) {
+        if (actions.size <= index) return
+        val action = actions[index]
+        binding.tvTitle.text = String.format(Locale.CHINA, context.getString(R.string.preview_action_title), index + 1, actions.size, action.title)
+        if (action.isFile) ImageLoader.loadFile(binding.sdvCover, File(action.logo)) else ImageLoader.loadUrl(binding.sdvCover, action.logo)
         visibility = View.VISIBLE
     }
 

@@ -63,11 +63,11 @@ class SessionActionsView : ConstraintLayout {
     }
 
     private fun initListeners() {
-        adapter.setOnItemClickListener(object : OnItemClickListener {
+        adapter.onItemClickListener = object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 interactionListener?.onActionSelected(position)
             }
-        })
+        }
 
         ClickBinder.bindClickListener(ClickBinder.ClickListener<View> { v ->
             if (v.id == R.id.fl_actions_container) {
@@ -81,7 +81,7 @@ class SessionActionsView : ConstraintLayout {
     fun scrollToItem(position: Int) {
         // Places the item 4 dp from the list's start edge and marks it selected.
         layoutManager.scrollToPositionWithOffset(position, DensityUtils.dp2px(4))
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
     }
 
     fun showActionsPanel() {

@@ -45,7 +45,6 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
     private var fadeInAnimation: AlphaAnimation? = null
     private var fadeOutAnimation: AlphaAnimation? = null
     private var pendingSeek: Runnable? = null
-    private var showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS
     private val visibilityListeners = mutableListOf<VisibilityListener>()
 
     private var handler: Handler? = null
@@ -141,12 +140,12 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
             // A zero return means no reading was taken, not that playback is at position 0.
             return 0
         }
-        position = player!!.getCurrentPosition()
-        duration = player!!.getDuration()
+        position = player!!.currentPosition
+        duration = player!!.duration
         // A non-positive duration leaves the seek bar unchanged, so a zero max is never set.
         if(duration > 0){
-            binding.progressSeekBar.setMax(duration)
-            binding.progressSeekBar.setProgress(position)
+            binding.sbProgress.setMax(duration)
+            binding.sbProgress.setProgress(position)
         }
         return position
     }
@@ -159,7 +158,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
         // 如果控制器不可见，平滑的显示控制器
         if (!showing) {
             visibility = VISIBLE
-            binding.playCheckBox.visibility = VISIBLE
+            binding.cbPlay.visibility = VISIBLE
             notifyVisibilityChange(View.VISIBLE)
             updateProgress()
             showing = true
@@ -186,9 +185,9 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
     private fun hidePlayButton(isPlay: Boolean) {
         // The fade runs only when hiding a visible button. Otherwise the animation would replay on
         // an already hidden view.
-        if (isPlay && binding.playCheckBox.visibility == VISIBLE) {
-            binding.playCheckBox.visibility = INVISIBLE
-            binding.playCheckBox.startAnimation(fadeOutAnimation)
+        if (isPlay && binding.cbPlay.visibility == VISIBLE) {
+            binding.cbPlay.visibility = INVISIBLE
+            binding.cbPlay.startAnimation(fadeOutAnimation)
         }
     }
 
@@ -196,17 +195,17 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
      * 渐显控制器
      */
     private fun fadeInControls() {
-        if (binding.topBarLayout.visibility != View.VISIBLE) {
-            binding.topBarLayout.visibility = View.VISIBLE
-            binding.topBarLayout.startAnimation(fadeInAnimation)
+        if (binding.clTopBar.visibility != View.VISIBLE) {
+            binding.clTopBar.visibility = View.VISIBLE
+            binding.clTopBar.startAnimation(fadeInAnimation)
         }
-        if (binding.bottomGroup.visibility != View.VISIBLE) {
-            binding.bottomGroup.visibility = View.VISIBLE
-            binding.bottomGroup.startAnimation(fadeInAnimation)
+        if (binding.clBottomGroup.visibility != View.VISIBLE) {
+            binding.clBottomGroup.visibility = View.VISIBLE
+            binding.clBottomGroup.startAnimation(fadeInAnimation)
         }
-        if (binding.playCheckBox.visibility != View.VISIBLE) {
-            binding.playCheckBox.visibility = View.VISIBLE
-            binding.playCheckBox.startAnimation(fadeInAnimation)
+        if (binding.cbPlay.visibility != View.VISIBLE) {
+            binding.cbPlay.visibility = View.VISIBLE
+            binding.cbPlay.startAnimation(fadeInAnimation)
         }
     }
 
@@ -214,17 +213,17 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
      * 渐隐控制器
      */
     private fun fadeOutControls() {
-        if (binding.topBarLayout.visibility == View.VISIBLE) {
-            binding.topBarLayout.visibility = View.INVISIBLE
-            binding.topBarLayout.startAnimation(fadeOutAnimation)
+        if (binding.clTopBar.visibility == View.VISIBLE) {
+            binding.clTopBar.visibility = View.INVISIBLE
+            binding.clTopBar.startAnimation(fadeOutAnimation)
         }
-        if (binding.bottomGroup.visibility == View.VISIBLE) {
-            binding.bottomGroup.visibility = View.INVISIBLE
-            binding.bottomGroup.startAnimation(fadeOutAnimation)
+        if (binding.clBottomGroup.visibility == View.VISIBLE) {
+            binding.clBottomGroup.visibility = View.INVISIBLE
+            binding.clBottomGroup.startAnimation(fadeOutAnimation)
         }
-        if (binding.playCheckBox.visibility == View.VISIBLE) {
-            binding.playCheckBox.visibility = View.INVISIBLE
-            binding.playCheckBox.startAnimation(fadeOutAnimation)
+        if (binding.cbPlay.visibility == View.VISIBLE) {
+            binding.cbPlay.visibility = View.INVISIBLE
+            binding.cbPlay.startAnimation(fadeOutAnimation)
         }
     }
     /**
@@ -254,7 +253,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
         return super.onTouchEvent(event)
     }
 
-    override fun isControllerVisible(): Boolean {
+    override val isControllerVisible: Boolean get() {
         LogTransform.d("com.rendalor.cn.module.course.play.widget.VideoControllerView.isShow()", TAG, "isShow():$showing")
         return showing
     }
@@ -269,13 +268,10 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
         this.player = mp
     }
 
-    override fun setShowTimeoutMs(showTimeoutMs: Int) {
+    override var showTimeoutMs = DEFAULT_SHOW_TIMEOUT_MS
+        set(showTimeoutMs) {
         LogTransform.d("com.rendalor.cn.module.course.play.widget.VideoControllerView.setShowTimeoutMs(int)", TAG, "setShowTimeoutMs():$showTimeoutMs")
-        this.showTimeoutMs = showTimeoutMs
-    }
-
-    override fun getShowTimeoutMs(): Int {
-        return showTimeoutMs
+        field = showTimeoutMs
     }
 
     override fun dispatchKeyEvent(keyMode: Int, event: KeyEvent?) {
@@ -288,7 +284,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
     private fun updatePlayButton() {
         player ?: return
         val playerInfo = player
-        with(binding.playCheckBox){
+        with(binding.cbPlay){
             // Changing isChecked fires the checked-change listener. If the state differs, that
             // listener calls setPlaying with the player's own state.
             this?.isChecked = playerInfo!!.isPlaying
@@ -300,14 +296,14 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun setClickListener(listener: ClickListener){
         // 监听返回键点击
-        ClickBinder.setOnClickListener({ view -> listener.onClick(view) }, binding.backImage)
+        ClickBinder.setOnClickListener({ view -> listener.onClick(view) }, binding.ivBack)
     }
 
     /**
      * 更新视频播放名称
      */
     fun setTitle(title: String){
-        binding.currentNameText.text = title
+        binding.tvCurrentName.text = title
     }
 
     /**
@@ -315,7 +311,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun resetPlayButton() {
         // If the box was checked, this goes through the listener and pauses the player.
-        binding.playCheckBox.isChecked = false
+        binding.cbPlay.isChecked = false
     }
 
     /**
@@ -364,7 +360,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
         setPlaying(false)
         // If the box is still checked, the listener fires and calls setPlaying(false) a second
         // time.
-        binding.playCheckBox.isChecked = false
+        binding.cbPlay.isChecked = false
     }
 
     override fun onRenderedFirstFrame() {
@@ -380,15 +376,15 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun initListeners() {
-        with(binding.playCheckBox) {
+        with(binding.cbPlay) {
             setOnCheckedChangeListener { buttonView, isChecked ->
                 setPlaying(isChecked)
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
         }
-        with(binding.progressSeekBar) {
+        with(binding.sbProgress) {
             setOnSeekBarChangeListener(seekListener)
-            setParentView(binding.bottomBarLayout)
+            setParentView(binding.clBottomBar)
         }
         //设置拼接字符串格式类
         formatBuilder = StringBuilder()

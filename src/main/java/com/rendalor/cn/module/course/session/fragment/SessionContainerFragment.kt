@@ -101,9 +101,9 @@ class SessionContainerFragment : BasicBottomSheetFragment() {
         // the bottom view stays unbound.
         val detailActivity = activity as SessionDetailActivity
         if (detailActivity.getCurrentSession() != null) {
-            mBinding.bottomView.setButtonText("开始本节课训练")
-            mBinding.bottomView.setMIsSessionFloating(true)
-            mBinding.bottomView.bindSession(
+            mBinding.bottomView.buttonText = "开始本节课训练"
+            mBinding.bottomView.mIsSessionFloating = true
+            mBinding.bottomView.bind(
                 detailActivity.getCurrentSession()!!, detailActivity.getPlanSessionPair(), detailActivity
             )
         }
@@ -113,7 +113,7 @@ class SessionContainerFragment : BasicBottomSheetFragment() {
         val detailActivity = activity as SessionDetailActivity
         // Unlike setupBottomView, this requires a current session. The !! throws when there is
         // none.
-        mBinding.bottomView.bindSession(
+        mBinding.bottomView.bind(
             detailActivity.getCurrentSession()!!, detailActivity.getPlanSessionPair(), detailActivity
         )
     }

@@ -89,7 +89,7 @@ class SessionFloatingDetailsFragment : BasicDialogFragment() {
         // arguments read just below, so these steps keep this order.
         loadActionDetail()
         detail = arguments?.getSerializable("detail") as ActionDetail
-        session = arguments?.getSerializable("session") as Session
+        session = arguments?.getSerializable("session") as Session?
 
         this.binding.root.fitsSystemWindows = true
         populateList()
@@ -174,7 +174,7 @@ class SessionFloatingDetailsFragment : BasicDialogFragment() {
      */
     private fun populateList() {
         // 获取动作列表数据
-        val actionItems = ActionDetailItems.createItems(detail.extend, 1, true)
+        val actionItems = ActionDetailItems.buildItems(detail.extend, 1, true)
 
         // 构建最终的数据列表
         val dataList = ArrayList<Any>()
@@ -215,7 +215,7 @@ class SessionFloatingDetailsFragment : BasicDialogFragment() {
             if (isPlaying) {
                 play()
             } else {
-                pause()
+                pausePlayback()
             }
             // The seek runs after the mute and play state are applied.
             seekTo(seekPosition)

@@ -11,7 +11,7 @@ import com.rendalor.h2.model.ActionDetail
  * Every row uses ActionDetailsHolder whatever the viewType, and each holder receives the same
  * click callback.
  */
-class ActionDetailsAdapter(private val onItemClick: (data: ActionDetail?, actionId: String) -> Unit) : BasicAdapter<Action>() {
+class ActionDetailsAdapter(private val onItemClick: (data: ActionDetail, actionId: String) -> Unit) : BasicAdapter<Action>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasicViewHolder<Action> {
         return ActionDetailsHolder(

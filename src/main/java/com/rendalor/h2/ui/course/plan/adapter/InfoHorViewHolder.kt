@@ -30,9 +30,9 @@ class InfoHorViewHolder(view: View, itemCount: Int, private val analyticCall: (C
         // The item layout's background must be a GradientDrawable, or this cast throws.
         val drawable = binding.root.background as GradientDrawable
         drawable.setColor(t.backgroundColor)
-        binding.iconImage.setImageResource(t.icon)
-        binding.titleText.setText(t.title)
-        binding.contentText.text = t.content
+        binding.ivIcon.setImageResource(t.icon)
+        binding.tvTitle.setText(t.title)
+        binding.tvContent.text = t.content
         // Runs on every bind, so it fires again each time the card scrolls back into view.
         analyticCall.invoke(t, false)
         ClickBinder.click({ _ ->

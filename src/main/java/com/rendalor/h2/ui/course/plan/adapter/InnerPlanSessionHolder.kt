@@ -19,18 +19,18 @@ class InnerPlanSessionHolder(view: View, private val interaction: SessionListene
     override fun bindData(session: Session, position: Int) {
         val count = session.index.toString()
         // Pads single-digit indexes to two characters: 3 shows as "03", 12 stays "12".
-        binding.countText.text = if (count.length == 1) "0$count" else count
-        binding.statusImage.visibility = if (session.isFinish) View.VISIBLE else View.GONE
-        binding.nameText.text = session.title
-        binding.timeText.text = session.intensityName
+        binding.tvCount.text = if (count.length == 1) "0$count" else count
+        binding.tvStatus.visibility = if (session.isFinish) View.VISIBLE else View.GONE
+        binding.tvName.text = session.title
+        binding.tvTime.text = session.intensityName
         // A calorie of zero or less hides the label.
-        binding.calText.visibility = if (session.calorie > 0) View.VISIBLE else View.GONE
-        binding.downloadText.visibility = if (session.downloadWrapper.completed()) View.VISIBLE else View.GONE
+        binding.tvCal.visibility = if (session.calorie > 0) View.VISIBLE else View.GONE
+        binding.tvDownload.visibility = if (session.downloadWrapper.completed()) View.VISIBLE else View.GONE
         val cal = "${session.calorie}千卡"
-        binding.calText.text = cal
+        binding.tvCal.text = cal
         // Clears any compound drawables left on the reused view by a previous bind.
-        binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.xmImage.visibility = if (session.showPlanSessionXmIcon(plan)) View.VISIBLE else View.GONE
+        binding.tvName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.ivXm.visibility = if (session.showPlanSessionXmIcon(plan)) View.VISIBLE else View.GONE
         ClickBinder.click({ _ ->
             interaction.onSession(session)
         }, itemView)

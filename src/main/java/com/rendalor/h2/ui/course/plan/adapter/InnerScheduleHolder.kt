@@ -13,9 +13,9 @@ class InnerScheduleHolder(view: View) : BasicAdapter.BasicViewHolder<Plan>(view)
     private val binding = ItemYogaPlanScheduleBinding.bind(view)
     override fun bindData(t: Plan, position: Int) {
         binding.progressBar.max = t.sessionCount
-        binding.progressBar.progress = t.finishSession
+        binding.progressBar.progress = t.getFinishSession()
         val sessionCount = t.sessionCount.toString()
-        val finishSession = t.finishSession.toString()
+        val finishSession = t.getFinishSession().toString()
         "当前进度 ${finishSession}/${sessionCount}".let {
             val span = SpannableStringBuilder(it)
             span.setSpan(
@@ -24,15 +24,15 @@ class InnerScheduleHolder(view: View) : BasicAdapter.BasicViewHolder<Plan>(view)
                 span.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.progressText.text = span
+            binding.tvProgress.text = span
         }
 
         // A practiceTimes of 0 hides the completion label.
         if (t.practiceTimes == 0) {
-            binding.completeText.visibility = View.GONE
+            binding.tvComplete.visibility = View.GONE
         } else {
-            binding.completeText.visibility = View.VISIBLE
-            binding.completeText.text = "已完成x${t.practiceTimes}"
+            binding.tvComplete.visibility = View.VISIBLE
+            binding.tvComplete.text = "已完成x${t.practiceTimes}"
         }
     }
 }

@@ -23,7 +23,7 @@ class YogaPlanIntroHolder(view: View, private val listener: PayJumpListener) :
             // origin is always the Plan given as the first constructor argument in bindData, so
             // the cast holds.
             infoAdapter = InfoHorAdapter { t, click ->
-                reportInfoClick(t.origin as Plan, t, click)
+                reportInfoClick(t.course as Plan, t, click)
             }
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = infoAdapter
@@ -46,17 +46,17 @@ class YogaPlanIntroHolder(view: View, private val listener: PayJumpListener) :
             if (t.showYobiExchange() && t.permission.remain_num > 0) {
                 labels.add(String.format("限时%d%s", t.permission.remain_num, resources.getString(R.string.signin_day)))
             }
-            titleText.text = t.title
-            titleText.setTextTag(StyledItemAdapter(context, labels, titleText.itemStyle))
-            classText.text = "${t.sessionCount}节"
-            levelText.text = t.level
-            levelText.visibility = if (t.level.isEmpty()) View.GONE else View.VISIBLE
-            calText.visibility = if (t.calorie > 0) View.VISIBLE else View.GONE
-            calText.text = "${t.calorie}千卡"
-            peopleText.text = "${t.practicePerson}人练习"
-            courseTagViews.setTagList(t.labelList)
-            courseTagViews.visibility = if (t.labelList.isEmpty()) View.GONE else View.VISIBLE
-            introText.text = t.practiceEffect
+            tvTitle.text = t.title
+            tvTitle.setTextTag(StyledItemAdapter(context, labels, tvTitle.itemStyle))
+            tvClass.text = "${t.sessionCount}节"
+            tvLevel.text = t.level
+            tvLevel.visibility = if (t.level.isEmpty()) View.GONE else View.VISIBLE
+            tvCal.visibility = if (t.calorie > 0) View.VISIBLE else View.GONE
+            tvCal.text = "${t.calorie}千卡"
+            tvPeople.text = "${t.practicePerson}人练习"
+            courseTag.setTagList(t.labelList)
+            courseTag.visibility = if (t.labelList.isEmpty()) View.GONE else View.VISIBLE
+            tvIntro.text = t.practiceEffect
             val list = arrayListOf<CourseInfoHor>()
             val practiceSuggest = t.practiceSuggest
             // An empty practiceSuggest gives an empty list, which hides the horizontal list below.
@@ -78,16 +78,16 @@ class YogaPlanIntroHolder(view: View, private val listener: PayJumpListener) :
             // title exists or the current user is VIP. With no current user, it is hidden.
             if (t.isVip) {
                 if (t.detailPageOperate.title.isNotEmpty()) {
-                    peopleText.visibility = View.VISIBLE
+                    tvPeople.visibility = View.VISIBLE
                 } else {
                     if (UserManager.getCurrentUser()?.userIsVip() == true) {
-                        peopleText.visibility = View.VISIBLE
+                        tvPeople.visibility = View.VISIBLE
                     } else {
-                        peopleText.visibility = View.GONE
+                        tvPeople.visibility = View.GONE
                     }
                 }
             } else {
-                peopleText.visibility = View.VISIBLE
+                tvPeople.visibility = View.VISIBLE
             }
         }
     }

@@ -51,7 +51,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                 LogTransform.d("com.rendalor.h2.ui.course.play.common.ActionPlayer\$1.invoke()",
                         "SessionPlayActivity",
                         "onCuntDown()--playTime:${currentStep.action.playTime}--countdown:${currentStep.offset}--startPositionMs:${audioSource.mediaSource.mediaItem.clippingProperties.startPositionMs}")
-                RxScheduler.main().c {
+                RxScheduler.main().scheduleDirect {
                     audioPlayer.setMediaSource(audioSource.mediaSource)
                     audioPlayer.prepare()
                 }
@@ -61,8 +61,8 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
         // cue fires only on a tick whose offset formats to that string.
         handler.onComplete = {
             if (currentStep.isTimed) {
-                RxScheduler.main().c {
-                    if (currentStep.isReady) playNext()
+                RxScheduler.main().scheduleDirect {
+                    if (currentStep.isReady()) playNext()
                     listeners.forEach {
                         // getRemainingTimes also calls retryDownload, so this runs once per
                         // listener per tick.
@@ -113,16 +113,16 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                         if (videoPlayer.isPlaying) startCountdown() else stopCountdown()
                         listeners.forEach {
                             // getAndSet(false) clears the pending flag on this READY, so the first
-                            // READY of a timed step reports paused as true and later READY events
+                            // READY of a timed step reports initial as true and later READY events
                             // report false.
-                            it.setPaused(playPending.getAndSet(false))
+                            it.onActionReady(playPending.getAndSet(false))
                         }
                     }
                     Player.STATE_ENDED -> {
                         LogTransform.d("com.rendalor.h2.ui.course.play.common.ActionPlayer\$3.onPlaybackStateChanged(int)",
                                 "SessionPlayActivity", "videoPlayerEnded()")
-                        currentStep.isReady = true
-                        if (currentStep.isReady) {
+                        currentStep.ready = true
+                        if (currentStep.isReady()) {
                             playNext()
                         }
                     }
@@ -159,7 +159,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                         // The step advances only once both audio and video have signalled their
                         // end.
                         currentStep.markLastAudioDone()
-                        if (currentStep.isReady) playNext()
+                        if (currentStep.isReady()) playNext()
                     }
                 }
             }
@@ -169,7 +169,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
      * Resets the step and starts video at startPositionMs. The audio source covering that position
      * is loaded at the offset returned in `second`.
      */
-    private fun loadMediaSource(startPositionMs: Long) {
+    fun loadMediaSource(startPositionMs: Long) {
         LogTransform.d("com.rendalor.h2.ui.course.play.common.ActionPlayer.setMediaSource(long)",
                 "SessionPlayActivity", "setMediaSource()--startPositionMs:$startPositionMs--index:${currentStep.index}")
         currentStep.resetPlayback(startPositionMs)
@@ -198,7 +198,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
     /**
      * Both players always share one playWhenReady value.
      */
-    private fun setPlayWhenReady(playWhenReady: Boolean) {
+    fun setPlayWhenReady(playWhenReady: Boolean) {
         videoPlayer.playWhenReady = playWhenReady
         audioPlayer.playWhenReady = playWhenReady
     }
@@ -254,11 +254,11 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                     completedActions[currentStep.previousIndex()] = currentStep.action
                     if (currentStep.isActionType3) {
                         listeners.forEach {
-                            it.restartPlayback()
+                            it.onLastActionCompletion()
                         }
                     }
                     listeners.forEach {
-                        it.prepareNext()
+                        it.onActionPlayCompletion()
                     }
                 }
                 var nextIndex = currentStep.index + 1
@@ -267,7 +267,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                 if (isNearLastStep()) {
                     nextIndex++
                     listeners.forEach {
-                        it.restartPlayback()
+                        it.onLastActionCompletion()
                     }
                 }
                 playWithIndex(nextIndex, playWhenReady = true, autoPlay = true)
@@ -323,8 +323,8 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                 // From type 3 straight into the type-4 end, a playing listener is resumed instead
                 // of loading the end step. If any listener is released, nothing loads.
                 if (milliseconds == 0L && nextStep.isActionType4) {
-                    if (!listeners.any { it.isReleased }) {
-                        val playerView = listeners.find { it.isPlaying }
+                    if (!listeners.any { it.isReleased() }) {
+                        val playerView = listeners.find { it.isPlaying() }
                         playerView?.run {
                             listeners.forEach {
                                 it.setScreenOn(false)
@@ -337,7 +337,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
             }else if (currentStep.index == sessionMediaSource.playlist.size - 3
                 && isNearLastStep()
                 && milliseconds == 0L) {
-                val playerView = listeners.find { it.isPlaying }
+                val playerView = listeners.find { it.isPlaying() }
                 playerView?.run {
                     listeners.forEach {
                         it.setScreenOn(false)
@@ -368,9 +368,9 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
     /**
      * Audio is prepared only for steps that have a music source.
      */
-    private fun prepare() {
+    fun prepare() {
         videoPlayer.prepare()
-        if (currentStep.musicSource != null) {
+        if (currentStep.currentSource != null) {
             audioPlayer.prepare()
         }
     }

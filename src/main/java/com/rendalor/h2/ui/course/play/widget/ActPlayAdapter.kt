@@ -52,7 +52,7 @@ class ActPlayAdapter : BasicAdapter<ActionMediaSource>() {
             imageLayoutParams.height = imageSize.toInt()
             mBinding.actImage.layoutParams = imageLayoutParams
 
-            if (mediaSource.action.isFile()) {
+            if (mediaSource.action.isFile) {
                 ImageLoader.loadFile(mBinding.actImage, File(mediaSource.action.logo))
             } else {
                 ImageLoader.loadUrl(mBinding.actImage, mediaSource.action.logo)

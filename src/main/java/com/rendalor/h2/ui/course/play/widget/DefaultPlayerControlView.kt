@@ -34,7 +34,7 @@ open class DefaultPlayerControlView @JvmOverloads constructor(
 
     open fun onPlayerStateUpdated(playWhenReady: Boolean, playbackState: Int) {}
 
-    open fun showBufferingSpinner(show: Boolean) {
+    open fun setShowBufferingSpinner(show: Boolean) {
         mShowBufferingSpinner = show
     }
 

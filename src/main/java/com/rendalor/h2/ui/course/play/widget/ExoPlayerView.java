@@ -16,9 +16,10 @@ import androidx.annotation.Nullable;
 
 import com.rendalor.cn.lite.R;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
-import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.google.android.exoplayer2.video.VideoListener;
@@ -219,13 +220,13 @@ public class ExoPlayerView extends FrameLayout {
         // stops rendering into this view and stops sending callbacks.
         if (this.player != null) {
             this.player.removeListener(componentListener);
-            Player.VideoComponent oldVideoComponent = this.player.getVideoComponent();
+            ExoPlayer.VideoComponent oldVideoComponent = ((ExoPlayer) this.player).getVideoComponent();
             if (oldVideoComponent != null) {
                 oldVideoComponent.removeVideoListener(componentListener);
                 if (surfaceView instanceof TextureView) {
                     oldVideoComponent.clearVideoTextureView((TextureView) surfaceView);
                 } else if (surfaceView instanceof SphericalGLSurfaceView) {
-                    ((SphericalGLSurfaceView) surfaceView).setVideoComponent(null);
+                    oldVideoComponent.clearVideoSurfaceView((SphericalGLSurfaceView) surfaceView);
                 } else if (surfaceView instanceof SurfaceView) {
                     oldVideoComponent.clearVideoSurfaceView((SurfaceView) surfaceView);
                 }
@@ -243,14 +244,14 @@ public class ExoPlayerView extends FrameLayout {
         if (player == null) {
             return;
         }
-        Player.VideoComponent newVideoComponent = player.getVideoComponent();
+        ExoPlayer.VideoComponent newVideoComponent = ((ExoPlayer) player).getVideoComponent();
         // videoComponentEnabled is read only here. Changing it takes effect on the next setPlayer
         // with a different player.
         if (newVideoComponent != null && videoComponentEnabled) {
             if (surfaceView instanceof TextureView) {
                 newVideoComponent.setVideoTextureView((TextureView) surfaceView);
             } else if (surfaceView instanceof SphericalGLSurfaceView) {
-                ((SphericalGLSurfaceView) surfaceView).setVideoComponent(newVideoComponent);
+                newVideoComponent.setVideoSurfaceView((SphericalGLSurfaceView) surfaceView);
             } else if (surfaceView instanceof SurfaceView) {
                 newVideoComponent.setVideoSurfaceView((SurfaceView) surfaceView);
             }

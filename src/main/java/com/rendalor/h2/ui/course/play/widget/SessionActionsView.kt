@@ -115,7 +115,7 @@ class SessionActionsView : ConstraintLayout {
     }
 
     fun initListener() {
-        adapter.setOnSelectAct { source ->
+        adapter.mOnSelectAct = { source ->
             mListener.setPlayerCallback(source)
         }
         ClickBinder.bindClick(
@@ -186,7 +186,7 @@ class SessionActionsView : ConstraintLayout {
         binding.tvSwitchActionTip.postDelayed(hideProgressTask, 3000)
     }
 
-    fun setAdapter(actList: MutableList<ActionMediaSource>) {
+    fun setAdapter(actList: List<ActionMediaSource>) {
         // Clearing first makes each call replace the list rather than append to it.
         mediaSources.clear()
         for (source in actList) {

@@ -96,8 +96,8 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
 
     private fun initGestures() {
         val sessionGestureListener: PlayerGestureListener = object : PlayerGestureListener {
-            override val isGestureEnabled: Boolean
-                get() {
+            override fun isGestureEnabled(): Boolean
+                {
                     val player = actionPlayer
                     // Gestures work only once a player is attached and its current step is timed.
                     return player != null && player.currentStep.isTimed
@@ -168,8 +168,8 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
             override fun onDoubleTap() {
                 val p = actionPlayer
                 if (p != null) {
-                    ClickEventBuilder.factory.create(600012).withSourceUrl(if (p.isPlaying) "暂停" else "继续").report()
-                    if (p.isPlaying) {
+                    ClickEventBuilder.factory.create(600012).withSourceUrl(if (p.isPlaying()) "暂停" else "继续").report()
+                    if (p.isPlaying()) {
                         p.pause()
                         ToastUtils.showToast(context.getString(R.string.paused))
                     } else {
@@ -198,7 +198,7 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
             override fun onPlayerSeek(seekPosition: Int, seekTime: Long, dragDirection: String) {
                 if (actionPlayer == null) return
                 ClickEventBuilder.factory.create(600012).withSourceUrl(dragDirection).report()
-                actionPlayer!!.seekTo2(seekPosition, seekTime)
+                actionPlayer!!.seekTo(seekPosition, seekTime)
             }
 
             override fun onSeekEnd() {
@@ -237,7 +237,7 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
         }
     }
 
-    override fun updateProgress(remainTime: String, progress: Long) {
+    override fun reportEvent(remainTime: String, progress: Long) {
         binding.remainTime.text = remainTime
         binding.intervalProgressBar.setProgress(progress)
         // 控制栏显示时,计数满5次后自动隐藏
@@ -256,7 +256,7 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
     private fun convertVolumeToStream(maxVolume: Int): Int {
         // Turns the 0..100 overlay value back into a stream index, e.g. 46 with a maximum of 15
         // gives 0.46 × 15 = 6.9, then scaled to zero decimals.
-        return CommonUtil.multiplyScaled(CommonUtil.divideInts(binding.centerProgress.getProgress(), 100, 2), maxVolume, 0)
+        return CommonUtil.multiplyScaled(CommonUtil.divideInts(binding.centerProgress.getProgress(), 100, 2), maxVolume.toFloat(), 0)
     }
 
     private fun setDownloadProgressText(percent: Int) {
@@ -299,16 +299,16 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
         setControlsVisibility(INVISIBLE)
     }
 
-    override fun refreshAttachment() {
-        super.refreshAttachment()
+    override fun updatePlayPauseButton() {
+        super.updatePlayPauseButton()
         val player = actionPlayer
         // In playback states 2 and 4 the play button keeps its current image.
         if (player == null
-            || player.playbackState == 4
-            || player.playbackState == 2) {
+            || player.getPlaybackState() == 4
+            || player.getPlaybackState() == 2) {
             return
         }
-        binding.playButton.setImageResource(if (player.isPlaying) R.drawable.icon_video_pause_large_gary else R.drawable.icon_video_play_large_grey)
+        binding.playButton.setImageResource(if (player.isPlaying()) R.drawable.icon_video_pause_large_gary else R.drawable.icon_video_play_large_grey)
     }
 
     fun setControlListener(controlListener: SeekToViewController, listener: SessionBackListener) {
@@ -317,7 +317,7 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
     }
 
     fun setSpecialPlayer(player: ActionPlayer) {
-        // Registers this view for playback callbacks before it is stored, so refreshAttachment and
+        // Registers this view for playback callbacks before it is stored, so reportEvent and
         // onLastActionCompletion reach it.
         player.addListener(this)
         this.actionPlayer = player
@@ -346,8 +346,8 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
     fun updateIntervalProgress() {
         // Needs actionPlayer, so setSpecialPlayer must run before displayUi. The copy keeps the
         // bar's intervals apart from the player's array.
-        val (first, last) = actionPlayer!!.cumulativeTimes
-        binding.intervalProgressBar.setIntervalArrays(first.copyOf())
+        val (first, last) = actionPlayer!!.getCumulativeTimes()
+        binding.intervalProgressBar.setIntervalArrays(*first.copyOf())
         binding.intervalProgressBar.setMax(last)
     }
 
@@ -375,7 +375,7 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
                 }
                 R.id.iv_play -> {
                     val player = view.actionPlayer ?: return
-                    if (player.isPlaying) player.pause() else player.play()
+                    if (player.isPlaying()) player.pause() else player.play()
                 }
                 R.id.iv_play_menu, R.id.iv_play_menu_tips -> {
                     val binding = view.binding

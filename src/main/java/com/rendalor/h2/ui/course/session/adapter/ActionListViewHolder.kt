@@ -15,11 +15,11 @@ import interaction.ISessionDetailInteraction
 import app.util3.CommonUtil
 
 class ActionListViewHolder(val view: View, val iSessionDetailInteraction: ISessionDetailInteraction) : BasicAdapter.BasicViewHolder<Session>(view) {
-    private val titleView: TextView by lazy { view.findViewById(R.id.tv_title) }
-    private val tvDesc: TextView by lazy { view.findViewById(R.id.tv_desc) }
-    private val mIvArrows: ImageView by lazy { view.findViewById(R.id.iv_arrows) }
-    private val recyclerView: HorizontalRecyclerView by lazy { view.findViewById(R.id.recycler_view) }
-    private val ivArrows: ImageView by lazy { view.findViewById(R.id.iv_arrows) }
+    private val titleView: TextView by lazy { view.findViewById<TextView>(R.id.tv_title)!! }
+    private val tvDesc: TextView by lazy { view.findViewById<TextView>(R.id.tv_desc)!! }
+    private val mIvArrows: ImageView by lazy { view.findViewById<ImageView>(R.id.iv_arrows)!! }
+    private val recyclerView: HorizontalRecyclerView by lazy { view.findViewById<HorizontalRecyclerView>(R.id.recycler_view)!! }
+    private val ivArrows: ImageView by lazy { view.findViewById<ImageView>(R.id.iv_arrows)!! }
     private val adapter:InnerAdapter by lazy { InnerAdapter(iSessionDetailInteraction) }
 
     override fun bindPosition(session: Session, position: Int) {

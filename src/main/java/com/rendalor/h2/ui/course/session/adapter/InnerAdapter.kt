@@ -33,11 +33,11 @@ class InnerAdapter(private val iSessionDetailInteraction: ISessionDetailInteract
     class ActionListViewHolder(val mBinding: ItemSessionActionDetailsBinding, val session: Session?, private val iSessionDetailInteraction: ISessionDetailInteraction) : BasicViewHolder<Action>(mBinding) {
         var mPosition = 0
         var action: Action? = null
-        private val titleView: TextView by lazy { mBinding.tvTitle }
-        private val ivExplain: ImageView by lazy { mBinding.ivExplain }
-        private val tvDuration: TextView by lazy { mBinding.tvDuration }
-        private val sdvCover: SimpleDraweeView by lazy { mBinding.sdvCover }
-        private val clMain: AttributeConstraintLayout by lazy { mBinding.clMain }
+        private val titleView: TextView by lazy { mBinding.titleText }
+        private val ivExplain: ImageView by lazy { mBinding.explainIcon }
+        private val tvDuration: TextView by lazy { mBinding.durationText }
+        private val sdvCover: SimpleDraweeView by lazy { mBinding.coverImage }
+        private val clMain: AttributeConstraintLayout by lazy { mBinding.contentLayout }
 
         // 打开动作详情
         private fun openActionDetail(data: Action, view: View) {

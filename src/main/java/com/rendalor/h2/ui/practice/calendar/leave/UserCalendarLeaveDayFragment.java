@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import c.a_2;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.rendalor.cn.lite.R;
@@ -98,7 +98,7 @@ public class UserCalendarLeaveDayFragment extends BasicBottomSheetFragment {
         for (int i = 1; i < 4; i++) {
             dayList.add(i + "天");
         }
-        dayWheel.setAdapter(new a_2<>(dayList));
+        dayWheel.setAdapter(new ArrayWheelAdapter<>(dayList));
         dayWheel.setCyclic(false);
         dayWheel.setIsOptions(true);
         setListeners();

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import picker.ArrayWheelAdapter;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.rendalor.cn.lite.R;

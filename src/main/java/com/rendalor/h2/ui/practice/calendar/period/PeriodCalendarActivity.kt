@@ -88,7 +88,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
 
     private fun initView() {
         pagerAdapter = PeriodPagerAdapter(this@PeriodCalendarActivity, this)
-        binding.calendarPager.adapter = pagerAdapter
+        binding.vpCalendar.adapter = pagerAdapter
     }
 
     private fun initListener() {
@@ -107,7 +107,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
             updateSelectedDate(selectedMills)
         }
 
-        binding.calendarPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpCalendar.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 onPagerPageSelected(position)
@@ -121,13 +121,13 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
 
     private fun onControlClick(v: View) {
         when (v.id) {
-            R.id.iv_setting -> startActivity(PeriodSettingActivity.createIntent(this@PeriodCalendarActivity))
+            R.id.iv_setting -> startActivity(PeriodSettingActivity.createCalendarIntent(this@PeriodCalendarActivity))
             R.id.tv_back_to_today -> {
                 scrollToToday(false)
                 updateSelectedDate(todayMills)
             }
-            R.id.iv_page_pre -> binding.calendarPager.setCurrentItem(binding.calendarPager.currentItem - 1)
-            R.id.iv_page_next -> binding.calendarPager.setCurrentItem(binding.calendarPager.currentItem + 1)
+            R.id.iv_page_pre -> binding.vpCalendar.setCurrentItem(binding.vpCalendar.currentItem - 1)
+            R.id.iv_page_next -> binding.vpCalendar.setCurrentItem(binding.vpCalendar.currentItem + 1)
             R.id.iv_switch -> {
                 // Taps on a day with no calendar bean do nothing.
                 val dataBean = viewModel.calendarBeans[selectedMills] ?: return
@@ -138,7 +138,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
                         dataBean.isPeriodFirstDay -> periodPresenter.saveSchedule(
                             dataBean.cycleRecord.startDateLong,
                             dataBean.cycleRecord.endDateLong,
-                            type = 2
+                            status = 2
                         )
                         // The last day cannot be toggled. Any other period day becomes the new
                         // end, shortening the period.
@@ -148,7 +148,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
                         else -> periodPresenter.saveSchedule(
                             dataBean.cycleRecord.startDateLong,
                             dataBean.timeMills,
-                            type = 0
+                            status = 0
                         )
                     }
                     else -> {
@@ -171,7 +171,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
                             else -> periodPresenter.saveSchedule(
                                 dataBean.timeMills,
                                 dataBean.timeMills + (oneDayMills * (PeriodSettingBean.getObject().keepDay - 1)),
-                                type = 1
+                                status = 1
                             )
                         }
                     }
@@ -187,7 +187,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
         val dataBean = pagerAdapter.items[position] as LocalPeriodPagerBean
         // Calendar months are zero-based, so 0 shows as "01".
         val month = String.format(Locale.CHINA, "%02d", dataBean.month + 1)
-        binding.monthText.text = buildString {
+        binding.tvMonth.text = buildString {
             // The year is shown only for months outside the current year.
             if (currentYear != dataBean.year) append("${dataBean.year} · ")
             append("${month}月")
@@ -196,8 +196,8 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
         binding.ivPageNext.isVisible = position != pagerAdapter.items.size - 1
         // Each week row is 52dp, so a 6-row month is 312dp. Reassigning layoutParams is what makes
         // the pager lay out again at the new height.
-        binding.calendarPager.layoutParams.height = DensityUtils.dpToPx(52) * dataBean.lineCount
-        binding.calendarPager.layoutParams = binding.calendarPager.layoutParams
+        binding.vpCalendar.layoutParams.height = DensityUtils.dpToPx(52) * dataBean.lineCount
+        binding.vpCalendar.layoutParams = binding.vpCalendar.layoutParams
 
         binding.tvBackToToday.isGone = dataBean.year == currentYear && dataBean.month == currentMonth
 
@@ -226,7 +226,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
         if (update) {
             currentPosition = viewModel.currentPage
         }
-        binding.calendarPager.setCurrentItem(viewModel.currentPage, false)
+        binding.vpCalendar.setCurrentItem(viewModel.currentPage, false)
     }
 
     override fun updateSelectedDate(selectedDate: Long) {
@@ -234,13 +234,13 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
         pagerAdapter.notifyDataSetChanged()
         // Future days cannot be marked, so the switch is hidden for them.
         if (selectedMills > todayMills) {
-            binding.switchLayout.isGone = true
+            binding.clSwitch.isGone = true
         } else {
-            binding.switchLayout.isVisible = true
+            binding.clSwitch.isVisible = true
 
             val isInPeriod     = viewModel.isInPeriod(selectedDate)
             val isPredicting   = viewModel.isPredictedPeriodDay(selectedDate)
-            binding.switchText.text = getString(
+            binding.tvSwitch.text = getString(
                 if (isInPeriod || isPredicting) R.string.period_go
                 else R.string.period_come
             )

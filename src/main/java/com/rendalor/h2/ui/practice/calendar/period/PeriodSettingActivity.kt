@@ -90,19 +90,19 @@ class PeriodSettingActivity : BasicActivity(), PeriodScheduleView {
     private fun initView() {
         // Only createCalendarIntent sets this flag; otherwise it defaults to false and the record
         // button shows.
-        binding.recordText.visibility = if (fromPeriodCalendar) View.GONE else View.VISIBLE
+        binding.tvRecord.visibility = if (fromPeriodCalendar) View.GONE else View.VISIBLE
         // A fixed locale keeps the day numbers formatted the same whatever the device language.
         val locale: Locale = Locale.CHINA
-        binding.cycleText.text = String.format(locale, getString(R.string.practice_day), settings.cyclePeriod)
-        binding.durationText.text = String.format(locale, getString(R.string.practice_day), settings.keepDay)
+        binding.tvCycle.text = String.format(locale, getString(R.string.practice_day), settings.cyclePeriod)
+        binding.tvDuration.text = String.format(locale, getString(R.string.practice_day), settings.keepDay)
     }
 
     private fun initListener() {
         ClickBinder.bind(
             { v: View -> onOptionClick(v) },
-            binding.recordText,
-            binding.cycleLayout,
-            binding.durationLayout
+            binding.tvRecord,
+            binding.clCycle,
+            binding.clDuration
         )
 
         // Both sheets report under this one key; the "type" entry tells cycle from duration.

@@ -20,8 +20,8 @@ class UserCalendarRootViewHolder(mBinding: ItemUserCalendarRootBinding, mContext
     private val mUserCalendarRootListener: CalendarCallback = mUserCalendarRootListener
 
     private var intelligenceCalendarHolder: UserCalendarIntelligenceHolder = UserCalendarIntelligenceHolder(mBinding, mContext, mUserCalendarRootListener)
-    private var noPracticeViewHolder: NoPracticeView = NoPracticeView(mBinding.clNoPractice, mContext)
-    private var maskViewHolder: CalendarMaskView = CalendarMaskView(mBinding.clCalendarMask, mContext)
+    private var noPracticeViewHolder: NoPracticeView = NoPracticeView(mBinding.noPracticeBinding, mContext)
+    private var maskViewHolder: CalendarMaskView = CalendarMaskView(mBinding.maskBinding, mContext)
 
     override fun bind(bean: Any?, position: Int) {
         if (bean is UserCalendarForm && bean.calendarItemList.size > 0) {

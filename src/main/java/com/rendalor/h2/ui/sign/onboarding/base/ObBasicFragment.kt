@@ -27,7 +27,7 @@ import app.personal.PersonalViewCallbacks
 abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, PersonalInfoView {
   var lastClickTime = 0L
   lateinit var mUserPresenter: PersonalInfoPresenter
-  lateinit var mBinding: FrPerfectTargetObBinding
+  lateinit var binding: FrPerfectTargetObBinding
 
   /**
    * 从前面页面获取的基本数据
@@ -61,7 +61,7 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
   abstract fun onFinished()
 
   /**
-   * mBinding must already be inflated here, or the lateinit access in setupPager throws. If the
+   * binding must already be inflated here, or the lateinit access in setupPager throws. If the
    * argument is missing, an empty ObLocalBean is used.
    */
   override fun lazyLoadFirst() {
@@ -79,7 +79,7 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
    * 设置 ViewPager，使用 [BaseOnboardingPage] 的绑定对象。
    */
   fun setupPager() {
-    mBinding.viewPager.adapter = object : PagerAdapter() {
+    binding.viewPager.adapter = object : PagerAdapter() {
       override fun getCount(): Int = pages.size
 
       override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
@@ -102,7 +102,7 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
       }
     }
 
-    mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+    binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
       override fun onPageScrollStateChanged(state: Int) {}
 
       override fun onPageScrolled(
@@ -126,19 +126,19 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
   override fun getTotalSteps(): Int = pages.size
 
   override fun onSkip() {
-    if (hasPreviousPage()) mBinding.viewPager.setCurrentItem(--currentPosition)
+    if (hasPreviousPage()) binding.viewPager.setCurrentItem(--currentPosition)
   }
 
   open fun hasPreviousPage(): Boolean = currentPosition > 0
 
-  open fun hasNextPage(): Boolean = currentPosition < mBinding.viewPager.childCount - 1
+  open fun hasNextPage(): Boolean = currentPosition < pages.size - 1
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    mBinding = FrPerfectTargetObBinding.inflate(inflater, container, false)
-    return mBinding.root
+    binding = FrPerfectTargetObBinding.inflate(inflater, container, false)
+    return binding.root
   }
 
   override fun onNextClicked() {
@@ -158,7 +158,7 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
     if (hasNextPage()) {
       // currentPosition is incremented before it is assigned, so the pager and getCurrentStep stay
       // in step.
-      mBinding.viewPager.currentItem = ++currentPosition
+      binding.viewPager.currentItem = ++currentPosition
     } else {
       onFinished()
     }

@@ -16,7 +16,7 @@ import com.rendalor.h2.model.ObBranch
 import com.rendalor.h2.ui.sign.onboarding.pay.PerfectTargetSkuPayActivity
 import com.evvavo.http.scheduler.RxScheduler
 import app.ctx.AppGlobals
-import density.dp
+import app.common.extensions.dp
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.File
@@ -55,7 +55,7 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
   fun initListener() {
     ClickBinder.bind(ClickBinder.ClickListener<View> { view: View ->
       onButtonClick(view)
-    }, mBinding.nextStep)
+    }, mBinding.tvNextStep)
   }
 
   /**
@@ -66,7 +66,7 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
     val calendarLayoutParams = mBinding.calendarView.layoutParams
     val videoLayoutParams = mBinding.videoView.layoutParams
     val reportLayoutParams = mBinding.reportLayout.layoutParams
-    val bottomLayoutParams = mBinding.bottomContainer.layoutParams
+    val bottomLayoutParams = mBinding.llBottomContainer.layoutParams
 
     // Screens flagged isSw600 cap these four blocks at 448 dp; other screens use full width.
     calendarLayoutParams.width =
@@ -82,7 +82,7 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
     mBinding.calendarView.layoutParams = calendarLayoutParams
     mBinding.videoView.layoutParams = videoLayoutParams
     mBinding.reportLayout.layoutParams = reportLayoutParams
-    mBinding.bottomContainer.layoutParams = bottomLayoutParams
+    mBinding.llBottomContainer.layoutParams = bottomLayoutParams
 
     mInfo = intent.getParcelableExtra(ObLocalBean::class.java.name) ?: ObLocalBean()
     vipSourceType =
@@ -90,20 +90,20 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
 
     if (mInfo.fromIntelligenceAndFirstGoal()) {
       mBinding.calendarView.visibility = View.GONE
-      mBinding.topImage.setImageResource(R.drawable.img_perfect_target_ab6_created_schedule)
+      mBinding.ivTop.setImageResource(R.drawable.img_perfect_target_ab6_created_schedule)
     } else {
       mBinding.calendarView.visibility = View.VISIBLE
-      mBinding.topImage.setImageResource(R.drawable.img_perfect_target_ab5_created_schedule)
+      mBinding.ivTop.setImageResource(R.drawable.img_perfect_target_ab5_created_schedule)
     }
 
     // Only a practiceTime of 0 shows the 0–20 minute label; any other value shows more than 20.
-    mBinding.everyDayPractice.text = if (mInfo.practiceTime == 0) {
+    mBinding.tvEveryDayPractice.text = if (mInfo.practiceTime == 0) {
       getString(R.string.time_0_20_minute)
     } else {
       getString(R.string.time_more_than_20_minute)
     }
 
-    mBinding.nextStep.text = getString(
+    mBinding.tvNextStep.text = getString(
       if (UserManager.isVip()) R.string.complete else {
         if (mInfo.fromIntelligence()) {
           R.string.start_private_intelligence_now
@@ -201,7 +201,7 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
       // 当用户已是 VIP 时，直接通知流程分支完成
       ObBranch.notifyBranch()
     } else {
-      startActivity(PerfectTargetSkuPayActivity.createIntent(this, false))
+      startActivity(PerfectTargetSkuPayActivity.createUnlockIntent(this, false))
     }
     // finish runs on both branches. With back blocked, this button is the only way out of the
     // page.

@@ -22,7 +22,7 @@ import density.DensityUtils
  */
 class PerfectTargetOb5CreatingScheduleFragment : BasicFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var mListener: ObLocalInfoSource
     lateinit var mBinding: FragmentPerfectTargetOb5CreatingScheduleBinding

@@ -10,7 +10,7 @@ import com.evvavo.http.model.HttpParams
 import onboarding.ObSchedulePresenter
 import onboarding.ObScheduleView
 import app.onboard.target.GoalTypeSelectView
-import listener.GoalListener
+import goal.GoalListener
 
 /**
  * Goal-type onboarding step. It submits the local info through ObSchedulePresenter and, once the
@@ -77,11 +77,11 @@ class PerfectTargetOb6Fragment : ObBasicFragment(), GoalListener, ObScheduleView
      * Restarts from the goal-type page: clears info, rebuilds the pages as that page plus its
      * items, then advances.
      */
-    override fun resetSelection() {
+    override fun onGoalSelected() {
         info.reset()
         pages.clear()
         pages.add(mViewSelectGoalTypeHolder)
-        pages.addAll(mViewSelectGoalTypeHolder.items)
+        pages.addAll(mViewSelectGoalTypeHolder.getItems())
         binding.viewPager.adapter?.notifyDataSetChanged()
         binding.viewPager.offscreenPageLimit = pages.size
         onNextClicked()
@@ -95,7 +95,7 @@ class PerfectTargetOb6Fragment : ObBasicFragment(), GoalListener, ObScheduleView
     }
 
     override fun buildParams(): HttpParams {
-        return info.params
+        return info.getParams()
     }
 
     override fun refreshContent2() {

@@ -25,7 +25,7 @@ import app.ctx.AppGlobals
 import app.util.FileUtils
 import app.util.UserManager
 import app.util3.CommonUtil
-import rx.Observable
+import io.reactivex.Observable
 import image.ImageLoader
 import click.ClickBinder
 import java.io.File
@@ -71,7 +71,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
     fun initListener() {
         ClickBinder.bind({
             goNextStep()
-        }, mBinding.nextStepText)
+        }, mBinding.tvNextStep)
     }
 
     /**
@@ -82,10 +82,10 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
         val buttonName = "fourWeeksSolutionsGenerate"
         val sourceUrl = "下一步"
         val obVersion = "ob9"
-        val event = OnboardEvent.factory.create(
-            OnboardEvent.factory.getGenderLabel(gender),
+        val event = OnboardEvent.create(
+            OnboardEvent.getGenderLabel(gender),
             buttonName,
-            OnboardEvent.factory.getVipSourceLabel(vipSourceType)
+            OnboardEvent.getVipSourceLabel(vipSourceType)
         ).withSourceUrl(sourceUrl).withObVersion(obVersion)
 
         val obId = ObBranch.obEntity.processId
@@ -96,7 +96,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
             ObBranch.notifyBranch()
             startActivity(FrameworkActivity.createIntent(this))
         } else {
-            startActivity(PerfectTargetSkuPayActivity.intentBuilder.build(this, vipSourceType))
+            startActivity(PerfectTargetSkuPayActivity.createOnBoardingIntent(this, vipSourceType))
         }
         // Finishes in both branches so this screen can't be returned to; back is also ignored
         // below.
@@ -119,7 +119,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
 
     fun initView() {
         // 如果是新用户完成ob的情况,按钮文案改为完成
-        mBinding.nextStepText.text =
+        mBinding.tvNextStep.text =
             getString(if (isNewUserEntry()) R.string.complete else R.string.ob_9_get_private_plan)
         // Read before gender is resolved, so the "gender" extra wins over the "gender" option.
         showJump = intent.getBooleanExtra("OB_SHOW_JUMP", false)
@@ -150,7 +150,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
         }
 
         // Only gender 1 picks the male artwork; 0 or any other value gets the female one.
-        mBinding.topImage.setImageResource(if (gender == 1) R.drawable.bg_ob9_created_abt_top_male else R.drawable.bg_ob9_created_abt_top_female)
+        mBinding.ivTop.setImageResource(if (gender == 1) R.drawable.bg_ob9_created_abt_top_male else R.drawable.bg_ob9_created_abt_top_female)
 
         // 获取身高
         val heightOptions = obOptions["height"]
@@ -208,7 +208,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
 
         // 增重还是减重
         val isAddWeight = targetWeight > currentWeight
-        mBinding.promoteText.text = getString(
+        mBinding.tvCenterText.text = getString(
             R.string.more_train_promote_power, if (isAddWeight) {
                 "增肌"
             } else {
@@ -238,9 +238,9 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
         }
 
         // 拼接底部text
-        mBinding.createdSubtitleText.text = bottomSB.toString()
+        mBinding.tvCreatedSubtitle.text = bottomSB.toString()
         // 设置bmi 图标
-        mBinding.bmiImage.setImageResource(
+        mBinding.ivBmi.setImageResource(
             when {
                 bmi < 18.5f -> {
                     R.drawable.img_ob9_created_bmi_low
@@ -263,7 +263,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
                     practiceSiteSB.append(" ")
                 }
             }
-            mBinding.siteText.text = practiceSiteSB.toString()
+            mBinding.tvSite.text = practiceSiteSB.toString()
         }
         // 当平板支撑能量评分
         obOptions["plank_support"]?.run {
@@ -271,16 +271,16 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
                 // Only 2 and 3 have their own texts; any other value shows the "better" texts.
                 when (CommonUtil.parseIntSafe(this[0].value)) {
                     2 -> {
-                        mBinding.energyText.text = getString(R.string.poor)
-                        mBinding.energyBottomText.text = getString(R.string.suit_poor_practice)
+                        mBinding.tvEnergy.text = getString(R.string.poor)
+                        mBinding.tvEnergyBottom.text = getString(R.string.suit_poor_practice)
                     }
                     3 -> {
-                        mBinding.energyText.text = getString(R.string.normal)
-                        mBinding.energyBottomText.text = getString(R.string.suit_normal_practice)
+                        mBinding.tvEnergy.text = getString(R.string.normal)
+                        mBinding.tvEnergyBottom.text = getString(R.string.suit_normal_practice)
                     }
                     else -> {
-                        mBinding.energyText.text = getString(R.string.better)
-                        mBinding.energyBottomText.text = getString(R.string.suit_better_practice)
+                        mBinding.tvEnergy.text = getString(R.string.better)
+                        mBinding.tvEnergyBottom.text = getString(R.string.suit_better_practice)
                     }
                 }
             }
@@ -291,16 +291,16 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
                 // Values other than 1, 2 or 3 all show the top level.
                 when (CommonUtil.parseIntSafe(this[0].value)) {
                     1 -> {
-                        mBinding.difficultyText.text = "零基础"
+                        mBinding.tvDifficulty.text = "零基础"
                     }
                     2 -> {
-                        mBinding.difficultyText.text = "初级\n入门"
+                        mBinding.tvDifficulty.text = "初级\n入门"
                     }
                     3 -> {
-                        mBinding.difficultyText.text = "中级\n进阶"
+                        mBinding.tvDifficulty.text = "中级\n进阶"
                     }
                     else -> {
-                        mBinding.difficultyText.text = "瑜伽\n大师"
+                        mBinding.tvDifficulty.text = "瑜伽\n大师"
                     }
                 }
             }
@@ -324,8 +324,8 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
             builder.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        mBinding.bottomTitleText.text = builder
-        mBinding.bottomTitleText.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.tvBottomTitle.text = builder
+        mBinding.tvBottomTitle.movementMethod = LinkMovementMethod.getInstance()
         // 根据增肌还是减脂设置视频文件名
         videoFileName = if (targetWeight > currentWeight) "videoOb9ResultUp.mov" else "videoOb9ResultDown.mov"
         // 异步拷贝
@@ -363,7 +363,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
                 val imageHeight = (height.toFloat() / width * CommonUtil.getWindowWidth(this)).toInt()
                 image.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, imageHeight)
-                mBinding.imageContainer.addView(image)
+                mBinding.llImageContainer.addView(image)
                 ImageLoader.load(image, imageUrl)
             }
         }
@@ -372,10 +372,10 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
             mBinding.scrollView.scrollTo(0, 0)
         }
 
-        OnboardEvent.factory.create(
-            OnboardEvent.factory.getGenderLabel(gender),
+        OnboardEvent.create(
+            OnboardEvent.getGenderLabel(gender),
             "fourWeeksSolutionsGenerate",
-            OnboardEvent.factory.getVipSourceLabel(vipSourceType)
+            OnboardEvent.getVipSourceLabel(vipSourceType)
         )
             .withObVersion("ob9")
             .withObId(ObBranch.obEntity.processId)

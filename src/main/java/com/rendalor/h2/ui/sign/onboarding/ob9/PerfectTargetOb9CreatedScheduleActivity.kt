@@ -219,7 +219,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
             OnBoardingTracker.getVipSourceLabel(vipSourceType)
         )
             .withObVersion("ob9")
-            .withObId(ObBranch.getObEntity().processId)
+            .withObId(ObBranch.obEntity.processId)
             .sendPageView()
     }
 
@@ -235,7 +235,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
         )
             .withSourceUrl("下一步")
             .withObVersion("ob9")
-            .withObId(ObBranch.getObEntity().processId)
+            .withObId(ObBranch.obEntity.processId)
             .sendClick()
 
         // A VIP new user finishes the branch here and goes to the main screen; everyone else goes
@@ -245,7 +245,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
             ObBranch.notifyBranch()
             startActivity(FrameworkActivity.createIntent(this))
         } else {
-            startActivity(PerfectTargetSkuPayActivity.createIntent(this, vipSourceType))
+            startActivity(PerfectTargetSkuPayActivity.createOnBoardingIntent(this, vipSourceType))
         }
         // Finished so this screen cannot be returned to, since back is also blocked.
         finish()
@@ -276,7 +276,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
     }
 
     private fun isNewUserFlow(): Boolean {
-        return ObBranch.getObEntity().isNewUser() && UserManager.isVip()
+        return ObBranch.obEntity.isNewUser && UserManager.isVip()
     }
 
 }

@@ -168,7 +168,7 @@ class PerfectTargetOb9CreatingScheduleFragment : BasicFragment() {
             // Example: current 60 kg and target 54 kg give weightF 6 and percent |6/60|×100 = 10,
             // so the text reads "减重10%，共6kg". Equal weights give "减重0%".
             val weightF = abs(weightTarget - weightCurrent)
-            val percent = abs((CommonUtil.divideScaled(weightCurrent - weightTarget, weightCurrent.toFloat(), 3) * 100).roundToInt())
+            val percent = abs((CommonUtil.divideScaled((weightCurrent - weightTarget).toFloat(), weightCurrent.toFloat(), 3) * 100).roundToInt())
             val strWeight = StringBuilder().apply {
                 append("挑战目标：即将")
                 // Only a target above the current weight counts as gain; equal or lower weights

@@ -127,14 +127,14 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
             valuesByKey[question.key] = currentValue
             val optionList: MutableList<ObQuestionOptionBean> = ArrayList<ObQuestionOptionBean>()
             uploadValueMap[question.key] = optionList
-            val pageHolder = Ob9QuestionViewHolder.factory.createHolder(context, question, this, currentValue, viewModel)
+            val pageHolder = Ob9QuestionViewHolder.createHolder(context, question, this, currentValue, viewModel)
             if (pageHolder != null) {
-                pageHolder.setValuesByKey(valuesByKey)
-                pageHolder.setOptionsByPart(uploadValueMap)
-                pageHolder.setSelectedGender(gender)
-                pageHolder.setExtraInfo(username)
-                pageHolder.setSelectedIndex(scheduleCount)
-                pageHolder.setSelectionChanged(showJump)
+                pageHolder.valuesByKey = valuesByKey
+                pageHolder.optionsByPart = uploadValueMap
+                pageHolder.selectedGender = gender
+                pageHolder.extraInfo = username
+                pageHolder.selectedIndex = scheduleCount
+                pageHolder.selectionChanged = showJump
 
                 // Only the first question page that is not type zero gets the previous button and
                 // skip visibility; type-zero pages before it leave isFirst unchanged.
@@ -162,9 +162,9 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     }
 
     override fun onOptionSelected(option: ObQuestionOptionBean) {
-        if (totalSteps >= 0 && totalSteps < pages.size) {
-            val current = pages[totalSteps]
-            if (current is Ob9QuestionViewHolder) {
+        if (currentPosition >= 0 && currentPosition < pages.size) {
+            val current = pages[currentPosition]
+            if (current is Ob9QuestionViewHolder<*>) {
                 // Type one is single choice: the pick replaces any earlier one and advances at
                 // once.
                 if (current.isTypeOne()) {
@@ -178,8 +178,8 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
 
     override fun canUseFeature(): Boolean {
         if (currentPosition in 0 until pages.size) {
-            val current = pages[totalSteps]
-            if (current is Ob9QuestionViewHolder) {
+            val current = pages[currentPosition]
+            if (current is Ob9QuestionViewHolder<*>) {
                 return current.isTypeZero()
             }
         }
@@ -197,12 +197,12 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
         for (page in pages) {
             // Only type-one and type-two question pages count for navigation; splash and type-zero
             // pages never do.
-            var isValid = page is Ob9QuestionViewHolder && (page.isTypeOne() || page.isTypeTwo())
+            var isValid = page is Ob9QuestionViewHolder<*> && (page.isTypeOne() || page.isTypeTwo())
             if (isValid) {
                 val inRange = if (isPrevious) {
-                    index < totalSteps // 前一个页面
+                    index < currentPosition // 前一个页面
                 } else {
-                    index > totalSteps // 后一个页面
+                    index > currentPosition // 后一个页面
                 }
                 if (inRange) {
                     return true
@@ -214,10 +214,10 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     }
 
     override fun onNextClicked() {
-        val holder = pages[totalSteps]
-        if (holder is Ob9QuestionViewHolder) {
+        val holder = pages[currentPosition]
+        if (holder is Ob9QuestionViewHolder<*>) {
             if (!holder.isTypeZero()) {
-                trackAnswer(holder.question, holder.selectedValues)
+                trackAnswer(holder.questionItem, holder.selectedValues)
             }
         }
         // Runs before onBeforeNext, which is delayed 800 ms, so uploadValueMap still holds the
@@ -237,7 +237,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
                 } else {
                     // holder is the page captured at click time, not the page current after the
                     // delay.
-                    if (holder is Ob9QuestionViewHolder && holder.isTypeZero()) {
+                    if (holder is Ob9QuestionViewHolder<*> && holder.isTypeZero()) {
                         gotoOnboarding()
                     } else {
                         onFinished()
@@ -273,7 +273,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
             }
         }
     
-        OnboardEvent.factory.create(getGenderTrackingValue(), question.key, getSourceTrackingValue())
+        OnboardEvent.create(getGenderTrackingValue(), question.key, getSourceTrackingValue())
             .withSourceUrl(selectedValues.toString())
             .withObVersion("ob9")
             .withObId(ObBranch.obEntity.processId)
@@ -281,9 +281,9 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     }
 
     override fun onBeforeNext() {
-        if (totalSteps >= 0 && totalSteps < pages.size) {
-            val current = pages[totalSteps]
-            if (current is Ob9QuestionViewHolder) {
+        if (currentPosition >= 0 && currentPosition < pages.size) {
+            val current = pages[currentPosition]
+            if (current is Ob9QuestionViewHolder<*>) {
                 if (current.isTypeOne()) {
                     val optionBeans = mutableListOf<ObQuestionOptionBean>()
                     for (questionOptionBean in current.selectedValues) {
@@ -292,7 +292,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
                     // An empty selection leaves the existing entry as it is; a non-empty one
                     // replaces the list object stored under the key.
                     if (optionBeans.isNotEmpty()) {
-                        uploadValueMap.put(current.question.key, optionBeans)
+                        uploadValueMap.put(current.questionItem.key, optionBeans)
                     }
                 }
             }
@@ -307,7 +307,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
             var index = currentPosition - 1
             while (index in 0 until pages.size) {
                 val holder = pages[index]
-                if (holder is Ob9QuestionViewHolder) {
+                if (holder is Ob9QuestionViewHolder<*>) {
                     if (!holder.isTypeZero()) {
                         // currentPosition is set before the jump because setCurrentItem is called
                         // without animation.
@@ -322,7 +322,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     }
 
     override fun onFinished() {
-        userPresenter.updateUserInfo(buildParams())
+        mUserPresenter.modifyUserParams(buildParams())
     }
 
     /**
@@ -352,9 +352,9 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     }
 
     override fun onQuestionFinished() {
-        if (totalSteps >= 0 && totalSteps  < pages.size) {
-            val current = pages[totalSteps]
-            if (current is Ob9QuestionViewHolder) {
+        if (currentPosition >= 0 && currentPosition  < pages.size) {
+            val current = pages[currentPosition]
+            if (current is Ob9QuestionViewHolder<*>) {
                 if (current.isTypeOne()) {
                     current.reload()
                 }
@@ -380,10 +380,10 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     }
 
     private fun checkGenderChanged() {
-        if (totalSteps >= 0 && totalSteps < pages.size) {
-            val holder = pages[totalSteps]
-            if (holder is Ob9QuestionViewHolder) {
-                if (holder.isTypeOne() && holder.question.key == "gender") {
+        if (currentPosition >= 0 && currentPosition < pages.size) {
+            val holder = pages[currentPosition]
+            if (holder is Ob9QuestionViewHolder<*>) {
+                if (holder.isTypeOne() && holder.questionItem.key == "gender") {
                     val iterator = holder.selectedValues.iterator()
                     if (iterator.hasNext()) {
                         val newValue = iterator.next().value
@@ -436,10 +436,10 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
         val firstStep =
             if (pageHolder is SplashWelcomeHolder) {
                 "欢迎页"
-            } else if (pageHolder is Ob9QuestionViewHolder) {
-                pageHolder.question.key
+            } else if (pageHolder is Ob9QuestionViewHolder<*>) {
+                pageHolder.questionItem.key
             } else ""
-        OnboardEvent.factory.create(getGenderTrackingValue(),
+        OnboardEvent.create(getGenderTrackingValue(),
             firstStep,
             getSourceTrackingValue())
             .withObVersion("ob9")
@@ -449,14 +449,14 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
 
     
     override fun onQuestionShown(question: ObQuestionItemBean) {
-        OnboardEvent.factory.create(getGenderTrackingValue(), question.key, getSourceTrackingValue())
+        OnboardEvent.create(getGenderTrackingValue(), question.key, getSourceTrackingValue())
             .withObVersion("ob9")
             .withObId(ObBranch.obEntity.processId)
             .sendPageView()
     }
 
     override fun onQuestionCompleted(question: ObQuestionItemBean) {
-        OnboardEvent.factory.create(getGenderTrackingValue(), question.key, getSourceTrackingValue())
+        OnboardEvent.create(getGenderTrackingValue(), question.key, getSourceTrackingValue())
             .withObVersion("ob9")
             .withObId(ObBranch.obEntity.processId)
             .withSourceUrl("跳过")
@@ -466,27 +466,27 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     private fun getGenderTrackingValue(): String {
         try {
             val genderHolder = pages.firstOrNull {
-                it is Ob9QuestionViewHolder &&
+                it is Ob9QuestionViewHolder<*> &&
                         it.isTypeOne() &&
-                        TextUtils.equals("gender", it.question.key)
-            } as? Ob9QuestionViewHolder
+                        TextUtils.equals("gender", it.questionItem.key)
+            } as? Ob9QuestionViewHolder<*>
             val selected = genderHolder?.selectedValues?.firstOrNull()
             if (selected != null) {
                 // toInt() can throw on a non-numeric value; the catch then falls back to the
                 // gender argument below.
-                return OnboardEvent.factory.genderName(selected.value.toInt())
+                return OnboardEvent.genderName(selected.value.toInt())
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // An empty gender argument maps to -1.
-        return OnboardEvent.factory.genderName(
+        return OnboardEvent.genderName(
             if (TextUtils.isEmpty(gender)) -1 else CommonUtil.parseIntSafe(
                 gender)
         )
     }
 
-    private fun getSourceTrackingValue(): String = OnboardEvent.factory.sourceName(targetType)
+    private fun getSourceTrackingValue(): String = OnboardEvent.sourceName(targetType)
 
     private fun uploadIntelligence() {
         createIntelligencePresenter.submitQuestionnaire(uploadValueMap)
@@ -498,7 +498,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
         // Serializes every question key with its option list, including lists left empty.
         val uploadJson = Gson().toJson(uploadValueMap)
         activity.startActivity(
-            PerfectTargetObCreatingScheduleActivity.intentFactory.buildIntent(
+            PerfectTargetObCreatingScheduleActivity.intentFactory.createIntent(
                 activity, targetType, showJump, uploadJson, 9, gender))
         // Finishing the activity keeps back navigation from returning to the questions.
         activity.finish()

@@ -108,9 +108,9 @@ class OBAutoPopupRetrieveFragment : BasicDialogFragment() {
             it.width = (it.width/radio).toInt()
             it.height = (it.height/radio).toInt()
         }
-        mBinding.hotZoneImage.setMHotZoneList(retrieve.hot.region)
-        mBinding.hotZoneImage.setMContainerWidth(retrieve.hot.width)
-        mBinding.hotZoneImage.setMContainerHeight(retrieve.hot.height)
+        mBinding.hotZoneImage.mHotZoneList = retrieve.hot.region
+        mBinding.hotZoneImage.mContainerWidth = retrieve.hot.width
+        mBinding.hotZoneImage.mContainerHeight = retrieve.hot.height
         ImageLoader.displayImage(mBinding.image, retrieve.hot.url)
 
         ClickBinder.setOnClick({
@@ -152,7 +152,7 @@ class OBAutoPopupRetrieveFragment : BasicDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        mBinding.hotZoneImage.setMOnRegionClickListener(object : HotZoneClickListener {
+        mBinding.hotZoneImage.mOnRegionClickListener = object : HotZoneClickListener {
             override fun onHotZoneClick(hotZone: HotZone) {
                 when (hotZone.type) {
                     1 -> {
@@ -191,7 +191,7 @@ class OBAutoPopupRetrieveFragment : BasicDialogFragment() {
                 // branch above.
                 dismissAllowingStateLoss()
             }
-        })
+        }
     }
 
     /**

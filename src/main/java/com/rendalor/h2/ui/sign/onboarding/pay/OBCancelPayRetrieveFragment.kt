@@ -191,7 +191,7 @@ class OBCancelPayRetrieveFragment : BasicDialogFragment() {
                         skuId = hotZone.link.link_content
 
                         // 勾选服务协议 点击直接支付 弹起勾选协议弹窗
-                        if (!mBinding.payAgreementView.isAgreed()) {
+                        if (!mBinding.payAgreementView.isAgreed) {
                             val payAgreementDialog = PayAgreementDialog.newVipInstance(payInfo?.isAutoPay() ?: false)
                             payAgreementDialog.arguments?.putBoolean("EXTRA_FROM_RETRIEVE", true)
                             payAgreementDialog.show(this@OBCancelPayRetrieveFragment.parentFragmentManager, PayAgreementDialog::class.java.name)

@@ -106,7 +106,7 @@ class OBExitRetrieveFragment : BasicDialogFragment() {
         val delayTime = endTime - System.currentTimeMillis()
         if (delayTime > 0) {
             mBinding.countDownView.visibility = View.VISIBLE
-            mBinding.countDownView.start(delayTime)
+            mBinding.countDownView.startCountDown(delayTime)
             mBinding.countDownView.setOnCancelAction {
                 mBinding.countDownView.visibility = View.GONE
             }

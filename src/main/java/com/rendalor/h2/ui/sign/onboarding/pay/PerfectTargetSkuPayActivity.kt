@@ -48,21 +48,42 @@ import kotlinx.coroutines.launch
 import onboarding.PayPresenter
 import onboarding.PayView
 import app.analytics.ClickEventBuilder
-import tracking.PageEventBuilder
+import app.analytics.PageViewEvent
 import app.payfail.PayFailInfo
-import common.KeyValueUtil
+import app.util.PrefsStore
 import app.util.UserManager
 import app.util3.ActivityStack
 import app.util3.CommonUtil
 import ui.toast.ToastUtils
-import thread.MainThread
+import executor.TaskExecutor
 import statusbar.StatusBarUtil
 import image.ImageLoader
-import click.ClickUtil
+import click.ClickBinder
 import density.DensityUtils
-import util.StringUtil
 import java.io.File
 import kotlin.Pair
+
+// The names this page reads for the binding's views.
+private val ActivityPerfectTargetSkuPayBinding.closeImage get() = ivClose
+private val ActivityPerfectTargetSkuPayBinding.countDownView get() = cdv
+private val ActivityPerfectTargetSkuPayBinding.countDownLayout get() = clCountDown
+private val ActivityPerfectTargetSkuPayBinding.countDownTitle get() = tvCountDownTitle
+private val ActivityPerfectTargetSkuPayBinding.nextStepImage get() = sdvNextStep
+private val ActivityPerfectTargetSkuPayBinding.topVideo get() = vvTop
+private val ActivityPerfectTargetSkuPayBinding.topImage get() = sdvTop
+private val ActivityPerfectTargetSkuPayBinding.payType get() = viewPayType
+private val ActivityPerfectTargetSkuPayBinding.subscribeDesc get() = tvSubscribeDesc
+private val ActivityPerfectTargetSkuPayBinding.obBottomGroup get() = groupBottomObStyle
+private val ActivityPerfectTargetSkuPayBinding.otherBottomGroup get() = groupBottomOtherStyle
+private val ActivityPerfectTargetSkuPayBinding.otherWhiteStrokeBg get() = viewBottomBgWhiteStrokeOtherStyle
+private val ActivityPerfectTargetSkuPayBinding.obBottomBg get() = viewBottomBgObStyle
+private val ActivityPerfectTargetSkuPayBinding.obBottomGradient get() = viewBottomGradientObStyle
+private val ActivityPerfectTargetSkuPayBinding.otherBottomBg get() = viewBottomBgOtherStyle
+private val ActivityPerfectTargetSkuPayBinding.kolBannerLayout get() = clKolBanner
+private val ActivityPerfectTargetSkuPayBinding.contentChip get() = cvContent
+private val ActivityPerfectTargetSkuPayBinding.skuRecycler get() = rcySku
+private val ActivityPerfectTargetSkuPayBinding.agreementLine get() = viewAgreementLine
+private val ActivityPerfectTargetSkuPayBinding.operationImage get() = sdvOperation
 
 /**
  * 完美目标 SKU 支付页
@@ -78,7 +99,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    private var lastPaymentOrderType = 0
    private var mSelectSkuInfo: ProductInfoBean? = null
    private var onBoardingData: NewUserPayOnBoardingBean? = null
-   private val mAdapter: SkuAdapter by lazy { SkuAdapter() }
+   private val mAdapter: SkuAdapter by lazy { SkuAdapter(false) }
    private var autoPopupCountdown = 0
    private var autoPopupJob: Job? = null
    private var popupRetrieveShown = false //是否已弹自动挽留
@@ -97,10 +118,10 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       setTransparentStatusBar()
       mBinding = ActivityPerfectTargetSkuPayBinding.inflate(layoutInflater)
       setContentView(mBinding.root)
-      // initView installs the retry listener that calls mPresenter. Retry can only fire after
-      // initIntent has assigned the presenter.
-      initView()
+      // initIntent reads the scene first, so initView sees it; retry needs the presenter it
+      // assigns.
       initIntent()
+      initView()
       observeViewModel()
       initListener()
    }
@@ -152,7 +173,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       }
       if (sceneType == SCENE_ON_BOARDING) {
          if (ObBranch.obEntity.isNewUser.not()) {
-            YogaHttpCommonRequest.reportObProcess(
+            YogaHttpCommonRequest.reportObCount(
                ObBranch.obEntity.obProcessType,
                ObBranch.obEntity.processId
             )
@@ -173,8 +194,8 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    }
 
    fun initListener() {
-      ClickUtil.setOnClickListener(
-         ClickUtil.OnClickListener<View> { onCloseClick(it) },
+      ClickBinder.setOnClickListener(
+         ClickBinder.OnClickListener<View> { onCloseClick(it) },
          mBinding.closeImage
       )
       supportFragmentManager.setFragmentResultListener(
@@ -232,8 +253,8 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
          data.countDown = data.countDown * 60 * 1000L
       }
       bindData(data)
-      ClickUtil.setOnClickListener(
-         ClickUtil.OnClickListener<View> { onPayButtonClick(it) },
+      ClickBinder.setOnClickListener(
+         ClickBinder.OnClickListener<View> { onPayButtonClick(it) },
          mBinding.nextStepImage
       )
       // countDown is now in milliseconds, and zero or less hides the timer.
@@ -526,8 +547,8 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    private fun handlePayFailure(info: PayFailInfo) {
       // Once set, noMoneyRetrieveType is never cleared here. Later auto popups and exit retrieves
       // use the no-money variants for the rest of this page.
-      if (info.payType && info.contractDonePayFail) {
-         noMoneyRetrieveType = info.aliWechatContractAutoBy
+      if (info.aliWechatContractAutoBy && info.contractDonePayFail) {
+         noMoneyRetrieveType = info.payType
       }
       val sku = mSelectSkuInfo
       // Order matters. If no cancel retrieve is configured, or a retrieve-driven attempt already
@@ -542,7 +563,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       } else if (sku.cancelRetrieve.available()) {
          if (isNoMoneyRetrieve) {
             val noMoneyCancelRetrieve: PaymentRetrieve =
-               sku.getNoMoneyCancelRetrieveList(info.aliWechatContractAutoBy)
+               sku.getNoMoneyCancelRetrieveList(info.payType)
             if (noMoneyCancelRetrieve.available()) {
                showCancelPayRetrieve(noMoneyCancelRetrieve, info.payCancel)
             }
@@ -557,7 +578,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    private fun startPay() {
       mSelectSkuInfo?.let {
          mPayVirtualFragment.setLastOrder(lastOrderNumber, lastPaymentOrderType)
-         PayAlerter.setScene(getPayPageName())
+         PayAlerter.scene = getPayPageName()
          // Without a chosen pay type nothing is paid, although the last order has already been set
          // on the fragment.
          if (it.selectedPayType == null) {
@@ -642,7 +663,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    /**
     * 开启自动弹窗召回倒计时，页面在前台时每秒递减，到零时弹出
     */
-   private fun startAutoPopupRetrieveJob() {
+   fun startAutoPopupRetrieveJob() {
       // Any running countdown is cancelled before the guards, so an early return still leaves no
       // countdown active. Each call restarts from the full autoPopupTime.
       cancelAutoPopupJob()
@@ -707,7 +728,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    private fun bindBackground(data: NewUserPayOnBoardingBean) {
       val bg = mBinding.rootView.background
       if (bg is GradientDrawable) {
-         if (data.isOb7 && !TextUtils.isEmpty(data.bgColorStart) && !TextUtils.isEmpty(
+         if (data.isOb7() && !TextUtils.isEmpty(data.bgColorStart) && !TextUtils.isEmpty(
                data.bgColorEnd
             )
          ) {
@@ -828,7 +849,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       mBinding.yogaStateView.hideErrorView()
       resources.getBoolean(R.bool.isSw600)
       if ((sceneType == SCENE_ON_BOARDING || sceneType == SCENE_UNLOCK_INTELLIGENCE)
-         && data.isOb7 && data.sprinkleFlowers
+         && data.isOb7() && data.sprinkleFlowers
       ) {
          mBinding.contentChip.visibility = View.VISIBLE
          // The sprinkle animation runs for 500ms and then stops.
@@ -907,7 +928,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       val background = mBinding.agreementLine.background
       if (background is GradientDrawable) {
          background.setColor(
-            resources.getColor(if (data.isOb7) R.color.color_e5_10 else R.color.color_e5)
+            resources.getColor(if (data.isOb7()) R.color.color_e5_10 else R.color.color_e5)
          )
          mBinding.agreementLine.background = background
       }
@@ -924,7 +945,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
     */
    private fun countDownFiveMinutes(data: NewUserPayOnBoardingBean) {
       mBinding.countDownLayout.visibility = View.VISIBLE
-      mBinding.countDownView.setCountDown(data.countDown)
+      mBinding.countDownView.startCountDown(data.countDown)
       // When the timer finishes, the other-flow bottom is reset to the same look as an already
       // expired countdown.
       mBinding.countDownView.setOnCancelAction {
@@ -954,9 +975,9 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
          .addClickType(400)
          .addDealInfoId(onBoardingData?.id.toString())
          .trackClickDealDetail()
-      // The exit retrieve is shown at most once per on-boarding id, tracked in KeyValueUtil. It is
+      // The exit retrieve is shown at most once per on-boarding id, tracked in PrefsStore. It is
       // also skipped after the auto popup has shown, or before data has loaded.
-      if (!KeyValueUtil.getBoolean(
+      if (!PrefsStore.getBoolean(
             "show_ob_exit_retrieve${onBoardingData?.id}",
             true
          ) || popupRetrieveShown || onBoardingData == null
@@ -968,14 +989,14 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
          if (onBoardingData!!.getNoMoneySignOutRetrieve(noMoneyRetrieveType)
                .available() && ConfigCertInfoBean.isSwitch().not()
          ) {
-            KeyValueUtil.putBoolean("show_ob_exit_retrieve${onBoardingData?.id}", false)
+            PrefsStore.putBoolean("show_ob_exit_retrieve${onBoardingData?.id}", false)
             showExitRetrieve(onBoardingData!!.getNoMoneySignOutRetrieve(noMoneyRetrieveType))
          } else {
             exitPage(true)
          }
       } else {
          if (onBoardingData!!.signOutRetrieve.available() && ConfigCertInfoBean.isSwitch().not()) {
-            KeyValueUtil.putBoolean("show_ob_exit_retrieve${onBoardingData?.id}", false)
+            PrefsStore.putBoolean("show_ob_exit_retrieve${onBoardingData?.id}", false)
             showExitRetrieve(onBoardingData!!.signOutRetrieve)
          } else {
             exitPage(true)
@@ -1011,7 +1032,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       }
       if (onBoardingData == null) return
       mPayVirtualFragment.setLastOrder(lastOrderNumber, lastPaymentOrderType)
-      PayAlerter.setScene(getPayPageName())
+      PayAlerter.scene = getPayPageName()
       // An empty id, or the id of the current SKU, pays with the current selection and pay type.
       // Any other id must be found in retrieveProductList, and the user picks a pay type first.
       if (TextUtils.isEmpty(skuId) || skuId == mSelectSkuInfo!!.productInfo.packageProductId) {
@@ -1094,8 +1115,8 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
     * @param payCancel
     */
    private fun showPayFailDialog(payCancel: Boolean) {
-      PageEventBuilder.create(getPageEventName())
-         .withSourceUrl(if (payCancel) "支付取消" else "支付失败")
+      PageViewEvent.create(getPageEventName())
+         .withPageInfoExtra(if (payCancel) "支付取消" else "支付失败")
          .report()
       // Reset on each show, so onDialogDismiss can tell whether direct pay was chosen.
       directPaySelected = false
@@ -1169,8 +1190,8 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
          DensityUtils.dpToPx(0)
       )
       mBinding.skuRecycler.layoutManager = LinearLayoutManager(this)
-      mAdapter.setHorizontal(false)
-      mAdapter.setOnSkuSelected { item, position ->
+      mAdapter.mIsHorizontal = false
+      mAdapter.onSkuSelected = { item, position ->
          mSelectSkuInfo = item
          displayPayType(data)
          updatePayButtonImage()
@@ -1197,8 +1218,8 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
          RecyclerView.HORIZONTAL,
          false
       )
-      mAdapter.setHorizontal(true)
-      mAdapter.setOnSkuSelected { item, position ->
+      mAdapter.mIsHorizontal = true
+      mAdapter.onSkuSelected = { item, position ->
          mSelectSkuInfo = item
          displayPayType(data)
          updatePayButtonImage()
@@ -1215,7 +1236,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
 
    //停止烟花
    private fun stopSprinkleAnimation() {
-      mBinding.contentChip.stop()
+      mBinding.contentChip.stopped = true
    }
 
    /**
@@ -1273,7 +1294,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
             override fun onComplete(file: File) {
                // View changes are posted to the main thread rather than made in the download
                // callback. Any exception while sizing means the image is never made visible.
-               MainThread.scheduler().post {
+               TaskExecutor.mainThread().scheduleDirect {
                   try {
                      val layoutParams = mBinding.operationImage.layoutParams
                      layoutParams.width = CommonUtil.getWindowWidth(this@PerfectTargetSkuPayActivity)
@@ -1344,7 +1365,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
          // The source is set before the intent is built, because the page captures VipSourceUtil's
          // current source in initIntent.
          VipSourceUtil.getInstance()
-            .setSourceId(60003, if (pageId != null) StringUtil.parseInt(pageId) else 0)
+            .setSourceId(60003, if (pageId != null) CommonUtil.parseIntSafe(pageId) else 0)
          val intent = newIntent(context, SCENE_LAST_ORDER, pageId)
          intent.putExtra(EXTRA_LAST_ORDER_NUMBER, lastOrderNumber)
          intent.putExtra(EXTRA_LAST_PAYMENT_ORDER_TYPE, lastPaymentOrderType)
@@ -1386,6 +1407,9 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       fun createIntent(context: Context, pageId: String?): Intent {
          return newIntent(context, SCENE_DEFAULT, pageId)
       }
+
+      @JvmStatic
+      fun createDefaultIntent(context: Context, pageId: String?) = createIntent(context, pageId)
 
       @JvmStatic
       fun createIntent(
@@ -1444,12 +1468,12 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    }
 
    private fun initStateView() {
-      mBinding.yogaStateView.setYogaStateViewListener(object : YogaStateView.OnRetryListener {
+      mBinding.yogaStateView.yogaStateViewListener = object : YogaStateView.OnRetryListener {
          override fun onRetry() {
             // Retry repeats the same load with the original page id and scene.
             mPresenter.loadOnBoarding(pageId, sceneType)
          }
-      })
+      }
    }
 
    private fun onSuccessConfirm() {

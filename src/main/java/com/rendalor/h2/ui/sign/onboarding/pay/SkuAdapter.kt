@@ -15,6 +15,11 @@ import image.ImageLoader
 import kotlin.math.roundToInt
 import app.util3.CommonUtil
 
+// The names this adapter reads for the binding's views.
+private val ItemPerfectSkuBinding.skuImage get() = sdvSku
+private val ItemPerfectSkuBinding.skuSelectImage get() = sdvSkuSelect
+private val ItemPerfectSkuBinding.skuUnselectView get() = avSkuUnselect
+
 /**
  * Selection is tracked twice: selectedSkuId decides how rows render, and selectedPosition tells
  * which row to refresh when the selection moves.
@@ -62,7 +67,7 @@ class SkuAdapter(
               // Four or more items subtract a single padding, unlike the two- and three-item
               // cases.
               width =
-                  CommonUtil.divideScaled(CommonUtil.getDisplayWidth() - DensityUtils.dp2px(padding) - DensityUtils.dp2px(12), 2.5f, 1)
+                  CommonUtil.divideScaled((CommonUtil.getDisplayWidth() - DensityUtils.dp2px(padding) - DensityUtils.dp2px(12)).toFloat(), 2.5f, 1)
                       .roundToInt()
             }
           }

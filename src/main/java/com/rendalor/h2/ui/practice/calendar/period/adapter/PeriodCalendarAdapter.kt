@@ -38,20 +38,20 @@ class PeriodCalendarAdapter(private val listener:DownloadListener) : BasicAdapte
                 // Reset explicitly because a recycled holder may last have shown an empty cell.
                 binding.root.visibility = View.VISIBLE
             }
-            binding.dayText.text = "${t.day}"
+            binding.tvDay.text = "${t.day}"
 
-            val isToday : Boolean = if (t.timeMills == listener.todayTimeMills()) {
+            val isToday : Boolean = if (t.timeMills == listener.todayMills) {
                 true
             } else {
                 false
             }
-            val isSelected : Boolean = if (t.timeMills == listener.selectedTimeMills()) {
+            val isSelected : Boolean = if (t.timeMills == listener.selectedMills) {
                 true
             } else {
                 false
             }
 
-            val drawable = binding.dayView.background
+            val drawable = binding.viewDay.background
             // Defaults for a plain day. Every branch sets all four values, so a recycled cell
             // never keeps the previous day's colours.
             var mainColor : Int = R.color.transparent
@@ -87,27 +87,27 @@ class PeriodCalendarAdapter(private val listener:DownloadListener) : BasicAdapte
                 mainColor = R.color.transparent
                 borderColor = R.color.yoga_base_color
             }
-            binding.dayText.setTextColor(context.resources.getColor(textColor))
+            binding.tvDay.setTextColor(context.resources.getColor(textColor))
             // Only a GradientDrawable can be recoloured here. Any other background keeps its look,
             // and only the text colour changes.
             if (drawable is GradientDrawable) {
                 drawable.setColor(context.resources.getColor(mainColor))
                 drawable.setStroke(borderWidth, context.resources.getColor(borderColor))
             }
-            binding.dayView.background = drawable
+            binding.viewDay.background = drawable
 
             // "Today" wins over the "pre" tag. GONE otherwise, so a recycled cell drops a stale
             // tag.
             if (isToday) {
-                binding.tagText.visibility = View.VISIBLE
-                binding.tagText.text = context.getString(R.string.today)
-                binding.tagText.setTextColor(context.resources.getColor(R.color.yoga_base_color))
+                binding.tvTag.visibility = View.VISIBLE
+                binding.tvTag.text = context.getString(R.string.today)
+                binding.tvTag.setTextColor(context.resources.getColor(R.color.yoga_base_color))
             } else if (t.isFuturePeriod) {
-                binding.tagText.visibility = View.VISIBLE
-                binding.tagText.text = context.getString(R.string.pre)
-                binding.tagText.setTextColor(context.resources.getColor(R.color.yoga_period_main))
+                binding.tvTag.visibility = View.VISIBLE
+                binding.tvTag.text = context.getString(R.string.pre)
+                binding.tvTag.setTextColor(context.resources.getColor(R.color.yoga_period_main))
             } else {
-                binding.tagText.visibility = View.GONE
+                binding.tvTag.visibility = View.GONE
             }
 
             ClickBinder.bind({
@@ -116,10 +116,10 @@ class PeriodCalendarAdapter(private val listener:DownloadListener) : BasicAdapte
                 if (t.isEmpty) {
                     return@bind
                 }
-                if (t.timeMills == listener.selectedTimeMills()) {
+                if (t.timeMills == listener.selectedMills) {
                     return@bind
                 }
-                listener.onSelectTime(t.timeMills)
+                listener.updateSelectedDate(t.timeMills)
             },binding.root)
         }
     }

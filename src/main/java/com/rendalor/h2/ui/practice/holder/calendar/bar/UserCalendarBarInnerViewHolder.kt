@@ -30,7 +30,7 @@ class UserCalendarBarInnerViewHolder(mBinding: ItemUserCalendarBarInnerBinding, 
         binding.root.layoutParams = itemLayoutParams
         // Selection is matched on the dayText string. TextUtils.equals also treats two nulls as
         // equal.
-        val isSelected = TextUtils.equals(bean.dayText, barAdapter.selectDate)
+        val isSelected = TextUtils.equals(bean.dayText, barAdapter.getSelectDate())
         binding.weekDayText.text = bean.dayWeek
         binding.weekDayText.setTextColor(mContext.resources.getColor(if (isSelected) R.color.cn_textview_theme_color else R.color.cn_textview_remind_color))
         if (binding.weekDayText.paint != null) {

@@ -175,7 +175,7 @@ class UserCalendarBarViewHolder(mBinding: IncludeUserCalendarBarBinding, mContex
                 // The listener gets the inverse of isDisplay from the bind-time info, so each tap
                 // asks for the other view.
                 val periodChange: Boolean = !periodDetailInfo.isDisplay
-                listener?.onCalendarItemClick(periodChange)
+                listener?.onCalendarItemClick(if (periodChange) 1 else 0)
             }, binding.ivChange)
         } else {
             binding.ivChange.visibility = View.GONE
@@ -231,7 +231,7 @@ class UserCalendarBarViewHolder(mBinding: IncludeUserCalendarBarBinding, mContex
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && position != -1 && offset != -1) {
                     // 当前选中日期是否为今天
-                    val isToDay = if ((null == adapter) || null == adapter!!.calendarForm) true else adapter!!.calendarForm!!.selectDateIsToday()
+                    val isToDay = if ((null == adapter) || null == adapter!!.getCalendarForm()) true else adapter!!.getCalendarForm()!!.selectDateIsToday()
                     if (!isToDay) {
                         return
                     }
@@ -296,7 +296,7 @@ class UserCalendarBarViewHolder(mBinding: IncludeUserCalendarBarBinding, mContex
 
     fun refresh() {
         adapter?.let {
-            val calendarForm = it.calendarForm
+            val calendarForm = it.getCalendarForm()
             calendarForm?.let {
                 // The back-to-today button shows whenever the selected date is not today, and
                 // stays unchanged when there is no form.

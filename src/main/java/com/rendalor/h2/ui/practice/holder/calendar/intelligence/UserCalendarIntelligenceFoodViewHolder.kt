@@ -23,7 +23,7 @@ class UserCalendarIntelligenceFoodViewHolder(
         if (data !is Food) return
         // UserManager.isVip decides whether the menu is visible; the adapter's flag only picks the
         // icon and colour set.
-        if (UserManager.isVip) {
+        if (UserManager.isVip()) {
             val isVip = mAdapter.getIsVip()
             mBinding.contentLayout.setVisibility(View.VISIBLE)
             mBinding.coverFootLayout.setVisibility(View.GONE)

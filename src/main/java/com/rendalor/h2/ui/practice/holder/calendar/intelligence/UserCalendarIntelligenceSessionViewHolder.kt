@@ -48,7 +48,7 @@ class UserCalendarIntelligenceSessionViewHolder(
             } else {
                 mBinding.contentText.setText(data.getDisplayDurationUnit("分钟"))
             }
-            val isPlayVip = UserManager.isVip
+            val isPlayVip = UserManager.isVip()
             val isVip = mAdapter.getIsVip()
             val itemBackground = mBinding.statusView.background
             if (itemBackground is GradientDrawable && context != null) {

@@ -11,8 +11,7 @@ import image.ImageLoader
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.facebook.drawee.view.SimpleDraweeView
-import views.DraweeHelper
-import util.ConvertUtil
+import app.util3.CommonUtil
 import click.ClickBinder
 
 open class Ob9OptionCommonViewHolder(
@@ -48,7 +47,7 @@ open class Ob9OptionCommonViewHolder(
                 // An empty image shows the default shape. selectImage is used only when the option
                 // is selected and selectImage is non-empty.
                 if (TextUtils.isEmpty(questionBean.image)) {
-                    DraweeHelper.loadResource(sdvOption, R.drawable.shape_default)
+                    ImageLoader.loadResource(sdvOption, R.drawable.shape_default)
                 } else {
                     ImageLoader.loadImage(
                         sdvOption,
@@ -68,7 +67,7 @@ open class Ob9OptionCommonViewHolder(
                         if (TextUtils.equals(mQuestionKey, "injured")) {
                             // For the injured question, value 1 is exclusive. Tapping it with
                             // {2,3} selected leaves {1}.
-                            if (ConvertUtil.toInt(questionBean.value) == 1) {
+                            if (CommonUtil.parseIntSafe(questionBean.value) == 1) {
                                 mQuestionValueSet.clear()
                             } else {
                                 // Picking any other option drops a selected value-1 entry. Tapping
@@ -76,7 +75,7 @@ open class Ob9OptionCommonViewHolder(
                                 val iterator1 = mQuestionValueSet.iterator()
                                 while (iterator1.hasNext()) {
                                     val optionValue = iterator1.next()
-                                    if (ConvertUtil.toInt(optionValue.value) == 1) {
+                                    if (CommonUtil.parseIntSafe(optionValue.value) == 1) {
                                         iterator1.remove()
                                     }
                                 }

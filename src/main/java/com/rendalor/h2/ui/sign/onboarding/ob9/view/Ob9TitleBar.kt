@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import callback.AppChannelUtil
+import app.onboarding.OnboardingActionListener
 import click.ClickBinder
 import density.DensityUtils
 import com.rendalor.cn.lite.R
@@ -33,7 +33,7 @@ class Ob9TitleBar @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_ob_9_title_bar, this, true)
     )
     private var titleEnabled = true
-    private var listener: AppChannelUtil? = null
+    private var listener: OnboardingActionListener? = null
 
     init {
         readAttributes(context, attrs)
@@ -86,11 +86,11 @@ class Ob9TitleBar @JvmOverloads constructor(
                 // Clicks are told apart by view id. With no listener set they do nothing.
                 when (it.id) {
                     R.id.iv_pre_step -> {
-                        listener?.onPreStep()
+                        listener?.onSkip()
                     }
 
                     R.id.tv_skip -> {
-                        listener?.onSkip()
+                        listener?.onComplete()
                     }
 
                 }
@@ -300,7 +300,7 @@ class Ob9TitleBar @JvmOverloads constructor(
         binding.tvSkip.visibility = if (visible) VISIBLE else INVISIBLE
     }
 
-    fun setListener(listener: AppChannelUtil) {
+    fun setListener(listener: OnboardingActionListener) {
         this.listener = listener
     }
 

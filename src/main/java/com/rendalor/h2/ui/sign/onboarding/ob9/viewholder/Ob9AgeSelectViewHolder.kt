@@ -11,7 +11,7 @@ import com.rendalor.cn.lite.databinding.ViewOb9AgeSelectBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
 import com.rendalor.cn.model.bean.ObQuestionOptionBean
 import com.rendalor.h2.ui.sign.onboarding.ob9.ObViewModel
-import c.a_2
+import com.contrarywind.adapter.ArrayWheelAdapter
 import f3.Ob9QuestionViewHolder
 import app.util3.CommonUtil
 import click.ClickBinder
@@ -47,15 +47,15 @@ class Ob9AgeSelectViewHolder(
 
     init {
 
-        titleItem.setCheckbox(false)
+        questionItem.checkbox = false
 
-        mBinding.btnNext.isClickable = true
+        mBinding.tvSelectorNext.isClickable = true
         ClickBinder.setOnClickListener({
             // Requires a selection: first() throws if selectedValues is empty.
             val singleBean = selectedValues.first()
-            listener.onSelected(singleBean)
+            listener.onOptionSelected(singleBean)
             viewModel.durationDays = CommonUtil.parseIntSafe(singleBean.value)
-        }, mBinding.btnNext)
+        }, mBinding.tvSelectorNext)
 
 
         setupNextButton()
@@ -83,10 +83,10 @@ class Ob9AgeSelectViewHolder(
     }
 
     private fun updateBackground() {
-        val bg = mBinding.btnNext.background
+        val bg = mBinding.tvSelectorNext.background
         if (bg is GradientDrawable) {
             bg.setColor(ColorCompatUtils.getColor(context, R.color.color_6C60FE))
-            mBinding.btnNext.background = bg
+            mBinding.tvSelectorNext.background = bg
         }
     }
 
@@ -94,10 +94,10 @@ class Ob9AgeSelectViewHolder(
         // The wheel is built once per value list; refresh clears the list to force a rebuild.
         if (pickerValues.isNotEmpty()) return
         val rule = question.interval
-        val min = rule.minValue
-        val max = rule.maxValue
-        val defaultValue = rule.defaultValue
-        val step: Float = rule.gap
+        val min = rule.getMinValue()
+        val max = rule.getMaxValue()
+        val defaultValue = rule.getDefaultValue()
+        val step: Float = rule.getGap()
 
         // defaultPos ends as the index of the last value not above defaultValue. For example, min
         // 18, max 22, step 1 and default 20 give values 18 to 22 and defaultPos 2. A default below
@@ -113,9 +113,9 @@ class Ob9AgeSelectViewHolder(
             current += step
         }
 
-        val adapter = a_2(ArrayList(pickerValues))
+        val adapter = ArrayWheelAdapter(ArrayList(pickerValues))
 
-        val wheelView = mBinding.wheelView
+        val wheelView = mBinding.wvOption
         wheelView.setAdapter(adapter)
         wheelView.setCyclic(false)
         wheelView.setIsOptions(true)

@@ -56,19 +56,19 @@ class Ob9BodySelectViewHolder(
 
     init {
 
-        titleItem.setCheckbox(false)
+        questionItem.checkbox = false
 
-        mBinding.btnNext.isClickable = true
+        mBinding.tvSelectorNext.isClickable = true
         ClickBinder.setOnClickListener({
-            if (titleItem.key == "bodyTypeCurrent") {
+            if (questionItem.key == "bodyTypeCurrent") {
                 // Option values are read as 1-based and stored 0-based to match mMap keys. Stage
                 // is one lower still, floored at 0. For example, value "3" gives body type 2 and
                 // stage 1.
-                viewModel.mSelectBodyType = CommonUtil.parseIntSafe(selectedValues.first().value) - 1
-                viewModel.stage = (viewModel.mSelectBodyType - 1).coerceAtLeast(0)
+                viewModel.step = CommonUtil.parseIntSafe(selectedValues.first().value) - 1
+                viewModel.stage = (viewModel.step - 1).coerceAtLeast(0)
             }
-            listener.onSelected(selectedValues.first())
-        }, mBinding.btnNext)
+            listener.onOptionSelected(selectedValues.first())
+        }, mBinding.tvSelectorNext)
 
         setupNextButton()
         updateBackground()
@@ -82,16 +82,16 @@ class Ob9BodySelectViewHolder(
         if (position < question.options.size) {
             val item = question.options[position]
             val binding = mBinding
-            if (titleItem.key == "bodyTypeCurrent") {
-                binding.ivHint.setImageResource(R.drawable.ic_remind_ob9)
-                binding.tvTitle.text = item.title
-                binding.tvSubTitle.text = item.subTitle
-                binding.tvHint.visibility = View.GONE
+            if (questionItem.key == "bodyTypeCurrent") {
+                binding.ivRemind.setImageResource(R.drawable.ic_remind_ob9)
+                binding.tvBodyFatRateNum.text = item.title
+                binding.tvRemind.text = item.subTitle
+                binding.tvRemindHint.visibility = View.GONE
             } else {
-                binding.ivHint.setImageResource(R.drawable.ic_hint_ob9)
-                binding.tvTitle.text = item.title
-                binding.tvSubTitle.typeface = Typeface.DEFAULT_BOLD
-                binding.tvTitle.setTextColor(ColorCompatUtils.getColor(context, R.color.color_6C60FE))
+                binding.ivRemind.setImageResource(R.drawable.ic_hint_ob9)
+                binding.tvBodyFatRateNum.text = item.title
+                binding.tvRemind.typeface = Typeface.DEFAULT_BOLD
+                binding.tvBodyFatRateNum.setTextColor(ColorCompatUtils.getColor(context, R.color.color_6C60FE))
                 // For example, stored body type 1 (17.5) and page 3 (35) give (35 - 17.5) / 17.5 =
                 // 1.00, which is 100% and shows the third gain text. Page 0 against body type 2
                 // (25) gives -40%, which shows the reduce text with 40%.
@@ -99,8 +99,8 @@ class Ob9BodySelectViewHolder(
                 // percentage difference relative to the currently selected body type
                 val percent =
                     (CommonUtil.divideScaled(
-                        weight - (mMap[viewModel.mSelectBodyType] ?: 15f),
-                        (mMap[viewModel.mSelectBodyType] ?: 15f),
+                        weight - (mMap[viewModel.step] ?: 15f),
+                        (mMap[viewModel.step] ?: 15f),
                         2
                     ) * 100).toInt()
 
@@ -110,28 +110,28 @@ class Ob9BodySelectViewHolder(
                     val p = percent
                     // Every positive p lands in one band below, so this text is always
                     // overwritten.
-                    binding.tvSubTitle.text = context.getString(R.string.get)
+                    binding.tvRemind.text = context.getString(R.string.get)
                     if (p < 10) {
-                        binding.tvSubTitle.text = context.getString(R.string.gain_fat_title_1, "$p%")
-                        binding.tvHint.text = context.getString(R.string.gain_fat_hint_1)
+                        binding.tvRemind.text = context.getString(R.string.gain_fat_title_1, "$p%")
+                        binding.tvRemindHint.text = context.getString(R.string.gain_fat_hint_1)
                     } else if (10 <= p && p < 26) {
-                        binding.tvSubTitle.text = context.getString(R.string.gain_fat_title_2, "$p%")
-                        binding.tvHint.text = context.getString(R.string.gain_fat_hint_2)
+                        binding.tvRemind.text = context.getString(R.string.gain_fat_title_2, "$p%")
+                        binding.tvRemindHint.text = context.getString(R.string.gain_fat_hint_2)
                     } else if (p > 25) {
-                        binding.tvSubTitle.text = context.getString(R.string.gain_fat_title_3, "$p%")
-                        binding.tvHint.text = context.getString(R.string.gain_fat_hint_3)
+                        binding.tvRemind.text = context.getString(R.string.gain_fat_title_3, "$p%")
+                        binding.tvRemindHint.text = context.getString(R.string.gain_fat_hint_3)
                     }
                 } else {
                     val p = abs(percent)
                     if (p < 10) {
-                        binding.tvSubTitle.text = context.getString(R.string.reduce_fat_title_1, "$p%")
-                        binding.tvHint.text = context.getString(R.string.reduce_fat_hint_1)
+                        binding.tvRemind.text = context.getString(R.string.reduce_fat_title_1, "$p%")
+                        binding.tvRemindHint.text = context.getString(R.string.reduce_fat_hint_1)
                     } else if (10 <= p && p < 26) {
-                        binding.tvSubTitle.text = context.getString(R.string.reduce_fat_title_2, "$p%")
-                        binding.tvHint.text = context.getString(R.string.reduce_fat_hint_2)
+                        binding.tvRemind.text = context.getString(R.string.reduce_fat_title_2, "$p%")
+                        binding.tvRemindHint.text = context.getString(R.string.reduce_fat_hint_2)
                     } else if (p > 25) {
-                        binding.tvSubTitle.text = context.getString(R.string.reduce_fat_title_3, "$p%")
-                        binding.tvHint.text = context.getString(R.string.reduce_fat_hint_3)
+                        binding.tvRemind.text = context.getString(R.string.reduce_fat_title_3, "$p%")
+                        binding.tvRemindHint.text = context.getString(R.string.reduce_fat_hint_3)
                     }
                 }
             }
@@ -156,9 +156,9 @@ class Ob9BodySelectViewHolder(
         }
         val binding = mBinding
         // Keeps neighbouring pages laid out so they are visible inside the padding.
-        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager2.offscreenPageLimit = 1
         // 获取 RecyclerView 并设置 padding
-        val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
+        val recyclerView = binding.viewPager2.getChildAt(0) as RecyclerView
         recyclerView.setPadding(
             offset.toInt(),
             0,
@@ -169,20 +169,20 @@ class Ob9BodySelectViewHolder(
         recyclerView.clipToPadding = false
 
 
-        binding.viewPager.setPageTransformer(composite)
-        binding.viewPager.adapter = mAdapter
+        binding.viewPager2.setPageTransformer(composite)
+        binding.viewPager2.adapter = mAdapter
 
         // 初始化圆点指示器
-        binding.indicator.setStyle(0)
-        binding.indicator.setIndicatorSize(
+        binding.bannerIndicator.setStyle(0)
+        binding.bannerIndicator.setIndicatorSize(
             context.resources.getDimension(R.dimen.dp_4),
             context.resources.getDimension(R.dimen.dp_4)
         )
-        binding.indicator.setIndicatorColor(
+        binding.bannerIndicator.setIndicatorColor(
             ColorCompatUtils.getColor(context, R.color.color_6C60FE),
             ColorCompatUtils.getColor(context, R.color.color_D8D8D8)
         )
-        binding.indicator.setCount(items.size)
+        binding.bannerIndicator.setCount(items.size)
 
         // 设置数据
         mAdapter.setItems(items)
@@ -203,7 +203,7 @@ class Ob9BodySelectViewHolder(
         selectedValues.add(option)
 
         if (page < items.size) {
-            mBinding.indicator.setCurrent(page)
+            mBinding.bannerIndicator.setCurrent(page)
             bindOption(page)
         }
 
@@ -211,10 +211,10 @@ class Ob9BodySelectViewHolder(
     }
 
     private fun updateBackground() {
-        val bg = mBinding.btnNext.background
+        val bg = mBinding.tvSelectorNext.background
         if (bg is GradientDrawable) {
             bg.setColor(ColorCompatUtils.getColor(context, R.color.color_6C60FE))
-            mBinding.btnNext.background = bg
+            mBinding.tvSelectorNext.background = bg
         }
     }
 
@@ -232,31 +232,31 @@ class Ob9BodySelectViewHolder(
                         selectPage(position, items)
                     }
                 }
-                mBinding.viewPager.registerOnPageChangeCallback(
+                mBinding.viewPager2.registerOnPageChangeCallback(
                     pageChangeCallback!!
                 )
             }
 
             // For the current body type with more than two options, the third option is
             // preselected in both the selection and the pager.
-            if (titleItem.key == "bodyTypeCurrent" && mAdapter.items.size > 2) {
+            if (questionItem.key == "bodyTypeCurrent" && mAdapter.items.size > 2) {
                 val page = 2
                 selectPage(
                     page,
                     items
                 )
-                mBinding.viewPager.currentItem = page
+                mBinding.viewPager2.currentItem = page
             }
         }
 
         // Other body-type questions reopen on the page stored in viewModel.stage. Setting
         // currentItem may fire onPageSelected, which runs selectPage again.
-        if (!answered && titleItem.key != "bodyTypeCurrent" && mAdapter.items.size > viewModel.stage) {
+        if (!answered && questionItem.key != "bodyTypeCurrent" && mAdapter.items.size > viewModel.stage) {
             val items = question.options
 
             val page = viewModel.stage
             selectPage(page, items)
-            mBinding.viewPager.currentItem = page
+            mBinding.viewPager2.currentItem = page
         }
 
     }

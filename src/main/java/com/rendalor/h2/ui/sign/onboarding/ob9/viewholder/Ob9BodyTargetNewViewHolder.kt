@@ -50,22 +50,22 @@ class Ob9BodyTargetNewViewHolder(
     }
 
     init {
-        optionView.setCheckbox(false)
-        binding.selectorNext.isClickable = true
-        ClickBinder.bindClick({ onNextClick(it) }, binding.selectorNext)
+        questionItem.checkbox = false
+        binding.tvSelectorNext.isClickable = true
+        ClickBinder.bindClick({ onNextClick(it) }, binding.tvSelectorNext)
         setupNextButton()
         applyTintBackground()
         addNextStepPadding(binding.viewContainer2, true)
 
-        binding.progressBar.setListener(object : Ob9SelectBar.SelectBarListener {
+        binding.viewProgress.setListener(object : Ob9SelectBar.SelectBarListener {
             override fun onProgress(start: Int, end: Int, progress: Float) {
-                val data = question.options
+                val data = this@Ob9BodyTargetNewViewHolder.question.options
                 // Indices from the bar are checked against the option list before any lookup.
                 if (start < 0 || end < 0 || start >= data.size || end >= data.size) return
                 // While dragging, the preview snaps to the nearer end: below halfway it shows the
                 // start option.
                 val option = if (progress < 0.5f) data[start] else data[end]
-                ImageLoader.loadImage(binding.targetImage, option.image)
+                ImageLoader.loadImage(binding.sdvTarget, option.image)
             }
 
             override fun onSelected(index: Int) {
@@ -76,7 +76,7 @@ class Ob9BodyTargetNewViewHolder(
 
     private fun onNextClick(view: View) {
         // Precondition: selectOption has run, because first() throws on an empty set.
-        listener.onAnswered(questionValueSet.first())
+        listener.onOptionSelected(questionValueSet.first())
     }
 
     fun selectOption(options: Int) {
@@ -92,7 +92,7 @@ class Ob9BodyTargetNewViewHolder(
             questionValueSet.add(this)
         }
         if (options < data.size) updateBodyTarget(options)
-        viewModel.setStage(options)
+        viewModel.stage = options
     }
 
     /**
@@ -103,20 +103,20 @@ class Ob9BodyTargetNewViewHolder(
         for ((index, item) in data.withIndex()) {
             // The current-body option is the one whose value string equals step + 1. Option values
             // are 1-based while the step is 0-based.
-            if (TextUtils.equals(item.value, (viewModel.getStep() + 1).toString())) {
-                ImageLoader.loadImage(binding.currentImage, item.image)
-                binding.progressBar.setProgress(index, options)
+            if (TextUtils.equals(item.value, (viewModel.step + 1).toString())) {
+                ImageLoader.loadImage(binding.sdvCurrent, item.image)
+                binding.viewProgress.setProgress(index, options)
                 break
             }
         }
 
         if (options < data.size) {
             val option = data[options]
-            ImageLoader.loadImage(binding.targetImage, option.image)
-            binding.remindIcon.setImageResource(R.drawable.ic_hint_ob9)
-            binding.bodyFatRateValue.text = option.title
-            binding.remindLabel.typeface = Typeface.DEFAULT_BOLD
-            binding.bodyFatRateValue.setTextColor(
+            ImageLoader.loadImage(binding.sdvTarget, option.image)
+            binding.ivRemind.setImageResource(R.drawable.ic_hint_ob9)
+            binding.tvBodyFatRateNum.text = option.title
+            binding.tvRemind.typeface = Typeface.DEFAULT_BOLD
+            binding.tvBodyFatRateNum.setTextColor(
                 ColorCompatUtils.getColor(
                     context,
                     R.color.color_6C60FE
@@ -124,41 +124,41 @@ class Ob9BodyTargetNewViewHolder(
             )
             // Change relative to the current step's entry. For example, step 2 (25) to option 0
             // (15) gives -10 / 25 = -0.4, shown as "40%" reduce.
-            val value = (bodyTypeMap[options] ?: 15f) - (bodyTypeMap[viewModel.getStep()] ?: 15f)
-            val percent = (CommonUtil.divide(value, bodyTypeMap[viewModel.getStep()]
+            val value = (bodyTypeMap[options] ?: 15f) - (bodyTypeMap[viewModel.step] ?: 15f)
+            val percent = (CommonUtil.divideScaled(value, bodyTypeMap[viewModel.step]
                 ?: 15f, 2) * 100).toInt()
 
             //根据step和stage更新显示内容和提示
             if (percent > 0) {
-                binding.remindLabel.text = context.getString(R.string.get)
+                binding.tvRemind.text = context.getString(R.string.get)
                 when {
                     percent < 10 -> {
-                        binding.remindLabel.text = context.getString(R.string.gain_fat_title_1, "$percent%")
-                        binding.remindHint.text = context.getString(R.string.gain_fat_hint_1)
+                        binding.tvRemind.text = context.getString(R.string.gain_fat_title_1, "$percent%")
+                        binding.tvRemindHint.text = context.getString(R.string.gain_fat_hint_1)
                     }
                     percent in 10..25 -> {
-                        binding.remindLabel.text = context.getString(R.string.gain_fat_title_2, "$percent%")
-                        binding.remindHint.text = context.getString(R.string.gain_fat_hint_2)
+                        binding.tvRemind.text = context.getString(R.string.gain_fat_title_2, "$percent%")
+                        binding.tvRemindHint.text = context.getString(R.string.gain_fat_hint_2)
                     }
                     percent > 25 -> {
-                        binding.remindLabel.text = context.getString(R.string.gain_fat_title_3, "$percent%")
-                        binding.remindHint.text = context.getString(R.string.gain_fat_hint_3)
+                        binding.tvRemind.text = context.getString(R.string.gain_fat_title_3, "$percent%")
+                        binding.tvRemindHint.text = context.getString(R.string.gain_fat_hint_3)
                     }
                 }
             } else {
                 val ps = abs(percent)
                 when {
                     ps < 10 -> {
-                        binding.remindLabel.text = context.getString(R.string.reduce_fat_title_1, "$ps%")
-                        binding.remindHint.text = context.getString(R.string.reduce_fat_hint_1)
+                        binding.tvRemind.text = context.getString(R.string.reduce_fat_title_1, "$ps%")
+                        binding.tvRemindHint.text = context.getString(R.string.reduce_fat_hint_1)
                     }
                     ps in 10..25 -> {
-                        binding.remindLabel.text = context.getString(R.string.reduce_fat_title_2, "$ps%")
-                        binding.remindHint.text = context.getString(R.string.reduce_fat_hint_2)
+                        binding.tvRemind.text = context.getString(R.string.reduce_fat_title_2, "$ps%")
+                        binding.tvRemindHint.text = context.getString(R.string.reduce_fat_hint_2)
                     }
                     ps > 25 -> {
-                        binding.remindLabel.text = context.getString(R.string.reduce_fat_title_3, "$ps%")
-                        binding.remindHint.text = context.getString(R.string.reduce_fat_hint_3)
+                        binding.tvRemind.text = context.getString(R.string.reduce_fat_title_3, "$ps%")
+                        binding.tvRemindHint.text = context.getString(R.string.reduce_fat_hint_3)
                     }
                 }
             }
@@ -169,8 +169,8 @@ class Ob9BodyTargetNewViewHolder(
         super.setupViews()
         val data = question.options
         // A saved stage is restored only when it still indexes an option.
-        if (data.size > viewModel.getStage()) {
-            selectOption(viewModel.getStage())
+        if (data.size > viewModel.stage) {
+            selectOption(viewModel.stage)
         }
 
     }
@@ -179,10 +179,10 @@ class Ob9BodyTargetNewViewHolder(
      * 修改按钮背景色
      */
     private fun applyTintBackground() {
-        val bg = binding.selectorNext.background
+        val bg = binding.tvSelectorNext.background
         if (bg is GradientDrawable) {
             bg.setColor(ColorCompatUtils.getColor(context, R.color.color_6C60FE))
-            binding.selectorNext.background = bg
+            binding.tvSelectorNext.background = bg
         }
     }
 }

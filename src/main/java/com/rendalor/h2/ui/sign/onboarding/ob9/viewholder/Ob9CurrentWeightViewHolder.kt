@@ -39,14 +39,14 @@ class Ob9CurrentWeightViewHolder(
     }
 
     private fun initView() {
-        optionView.setCheckbox(false)
+        questionItem.checkbox = false
         binding.selectorNext.isClickable = true
         ClickBinder.bindClick(::onNextClick, binding.selectorNext)
         setupNextButton()
         applyTintBackground()
         
         // 初始化刻度尺
-        binding.ruler.setScreenWidth(CommonUtil.getDisplayWidth())
+        binding.horRuler.setScreenWidth(CommonUtil.getDisplayWidth())
         // The non-null cast throws if no vibrator service is returned.
         vibrator = PrivacyApiTransform.getSystemService(
             "com.rendalor.h2.ui.sign.onboarding.ob9.viewholder.Ob9CurrentWeightViewHolder.initView()",
@@ -55,14 +55,14 @@ class Ob9CurrentWeightViewHolder(
         ) as Vibrator
         
         // 添加padding
-        addNextStepPadding(binding.container, true)
+        addNextStepPadding(binding.container2, true)
     }
     
     /**
      * After this, ruler scrolls no longer overwrite questionValueSet or the BMI display.
      */
     fun clearScrollListener() {
-        binding.ruler.setOnScrollListener(null)
+        binding.horRuler.setOnScrollListener(null)
     }
     
     private fun onScrollChanged(value: Int) {
@@ -84,57 +84,57 @@ class Ob9CurrentWeightViewHolder(
     
     private fun updateBmiDisplay(progress: Int) {
         // The selection is divided by 100 before the BMI call, so a selection of 170 becomes 1.70.
-        val height = CommonUtil.divideInt(viewModel.getSelection(), 100, 2)
+        val height = CommonUtil.divideInts(viewModel.selection, 100, 2)
         // Negative results are clamped to 0 and fall into the low band.
-        val bmi = CommonUtil.calculateBmi(height, progress, 1).coerceAtLeast(0f)
+        val bmi = CommonUtil.divideBySquare(height, progress.toFloat(), 1).coerceAtLeast(0f)
 
         binding.currentWeightNum.text = progress.toString()
         val bg = binding.currentBmi.background
         // Bands: below 18.5 is low, 18.5 to 22.0 inclusive is normal, everything else is high.
         when {
             bmi < 18.5f -> {
-                binding.bmiDes.text = context.getString(R.string.your_BMI_low)
-                binding.bmiHint.text = context.getString(R.string.your_BMI_hint_low)
-                binding.bmiDes.setTextColor(
+                binding.tvBmiDes.text = context.getString(R.string.your_BMI_low)
+                binding.tvBmiHint.text = context.getString(R.string.your_BMI_hint_low)
+                binding.tvBmiDes.setTextColor(
                     ColorCompatUtils.getColor(
                         context,
                         R.color.color_836DFE
                     )
                 )
-                binding.bmiDesArrows.setImageResource(R.drawable.ic_arrows_low)
-                binding.bmiDesArrows.visibility = View.VISIBLE
+                binding.ivBmiDesArrows.setImageResource(R.drawable.ic_arrows_low)
+                binding.ivBmiDesArrows.visibility = View.VISIBLE
                 if (bg is GradientDrawable) {
                     bg.setColor(ColorCompatUtils.getColor(context, R.color.color_836DFE))
                 }
-                binding.bmiArrows.setImageResource(R.drawable.ic_arrows_blue)
+                binding.ivBmiArrows.setImageResource(R.drawable.ic_arrows_blue)
             }
             bmi in 18.5f..22.0f -> {
-                binding.bmiDes.setTextColor(
+                binding.tvBmiDes.setTextColor(
                     ColorCompatUtils.getColor(
                         context,
                         R.color.color_32D178
                     )
                 )
-                binding.bmiDes.text = context.getString(R.string.your_BMI_normal)
-                binding.bmiHint.text = context.getString(R.string.your_BMI_hint_normal)
-                binding.bmiDesArrows.visibility = View.INVISIBLE
-                binding.bmiArrows.setImageResource(R.drawable.ic_arrows_gren)
+                binding.tvBmiDes.text = context.getString(R.string.your_BMI_normal)
+                binding.tvBmiHint.text = context.getString(R.string.your_BMI_hint_normal)
+                binding.ivBmiDesArrows.visibility = View.INVISIBLE
+                binding.ivBmiArrows.setImageResource(R.drawable.ic_arrows_gren)
                 if (bg is GradientDrawable) {
                     bg.setColor(ColorCompatUtils.getColor(context, R.color.color_32D178))
                 }
             }
             else -> {
-                binding.bmiDes.setTextColor(
+                binding.tvBmiDes.setTextColor(
                     ColorCompatUtils.getColor(
                         context,
                         R.color.color_F56141
                     )
                 )
-                binding.bmiDes.text = context.getString(R.string.your_BMI_high)
-                binding.bmiHint.text = context.getString(R.string.your_BMI_hint_high)
-                binding.bmiDesArrows.setImageResource(R.drawable.ic_arrows_high)
-                binding.bmiDesArrows.visibility = View.VISIBLE
-                binding.bmiArrows.setImageResource(R.drawable.ic_arrows_red)
+                binding.tvBmiDes.text = context.getString(R.string.your_BMI_high)
+                binding.tvBmiHint.text = context.getString(R.string.your_BMI_hint_high)
+                binding.ivBmiDesArrows.setImageResource(R.drawable.ic_arrows_high)
+                binding.ivBmiDesArrows.visibility = View.VISIBLE
+                binding.ivBmiArrows.setImageResource(R.drawable.ic_arrows_red)
                 if (bg is GradientDrawable) {
                     bg.setColor(ColorCompatUtils.getColor(context, R.color.color_F56141))
                 }
@@ -152,7 +152,7 @@ class Ob9CurrentWeightViewHolder(
             // example, 21.7 gives 15 / 30 = 0.5.
             bmi <= 6.7f -> 0f
             bmi >= 36.7f -> 1f
-            else -> CommonUtil.divide(bmi - 6.7f, 30f, 2)
+            else -> CommonUtil.divideScaled(bmi - 6.7f, 30f, 2)
         }
         // The usable track is the screen width minus the padding on both sides.
         val max = screenWidth - padding * 2
@@ -160,21 +160,21 @@ class Ob9CurrentWeightViewHolder(
         val doctorWidth = context.resources.getDimension(R.dimen.ob_9_28)
         val bmiWidth = context.resources.getDimension(R.dimen.ob_9_46)
         
-        val layoutParams = binding.currentBmiLayout.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.llCurrentBmi.layoutParams as ConstraintLayout.LayoutParams
         // The start margin shifts the label so its centre sits on the BMI point, offset by the
         // leading margin plus the icon width.
         layoutParams.setMargins((max * progressOffset + (margin + doctorWidth - bmiWidth / 2)).roundToInt(), layoutParams.topMargin, layoutParams.marginEnd, layoutParams.bottomMargin)
-        binding.currentBmiLayout.layoutParams = layoutParams
+        binding.llCurrentBmi.layoutParams = layoutParams
     }
 
     private fun onNextClick(view: View) {
-        listener.onAnswered(questionValueSet.first())
-        viewModel.setPercentLimit(CommonUtil.parseIntSafe(questionValueSet.first().value))
+        listener.onOptionSelected(questionValueSet.first())
+        viewModel.percentLimit = CommonUtil.parseIntSafe(questionValueSet.first().value)
         val interval = question.interval
         // The threshold is the chosen weight minus 5, but never below the interval minimum. For
         // example, 60 with a minimum of 40 gives 55, and 42 gives 40.
-        viewModel.setThreshold(
-            (viewModel.getPercentLimit() - 5).coerceAtLeast(
+        viewModel.threshold = (
+            (viewModel.percentLimit - 5).coerceAtLeast(
                 CommonUtil.parseIntSafe(interval.minValue)
             )
         )
@@ -187,18 +187,18 @@ class Ob9CurrentWeightViewHolder(
         if (questionValueSet.isEmpty()) {
             val interval = question.interval
             // 设置范围
-            binding.ruler.setMax(CommonUtil.parseIntSafe(interval.maxValue))
-            binding.ruler.setMin(CommonUtil.parseIntSafe(interval.minValue))
+            binding.horRuler.setMax(CommonUtil.parseIntSafe(interval.maxValue))
+            binding.horRuler.setMin(CommonUtil.parseIntSafe(interval.minValue))
             // 设置监听器
-            binding.ruler.setOnScrollListener { value ->
+            binding.horRuler.setOnScrollListener { value ->
                 onScrollChanged(value)
             }
-            binding.ruler.setOnUserTouchListener { event ->
+            binding.horRuler.setOnUserTouchListener { event ->
                 onUserTouch(event)
             }
             // The default scale position applies only before the question is answered, so it does
             // not move the ruler afterwards.
-            if (!answered) binding.ruler.setCurScaleToScale(CommonUtil.parseIntSafe(interval.defaultValue))
+            if (!answered) binding.horRuler.setCurScaleToScale(CommonUtil.parseIntSafe(interval.defaultValue))
         } else {
             updateBmiDisplay(CommonUtil.parseIntSafe(questionValueSet.first().value))
         }

@@ -56,17 +56,17 @@ class Ob9TargetWeightViewHolder(
             // Ruler range and listeners are set only when nothing is selected yet. Otherwise the
             // labels are rebuilt from the stored first value.
             if (selectedValues.isEmpty()) {
-                horRuler.setMax(CommonUtil.parseInt(questionBean.interval.maxValue))
-                horRuler.setMin(CommonUtil.parseInt(questionBean.interval.minValue))
+                horRuler.setMax(CommonUtil.parseIntSafe(question.interval.maxValue))
+                horRuler.setMin(CommonUtil.parseIntSafe(question.interval.minValue))
                 horRuler.setOnScrollListener(this@Ob9TargetWeightViewHolder::onWeightScrolled)
                 horRuler.setOnUserTouchListener(this@Ob9TargetWeightViewHolder::onUserTouch)
-                // Both branches move the ruler to viewModel.targetWeight.
-                horRuler.setCurScaleToScale(viewModel.targetWeight)
+                // Both branches move the ruler to viewModel.threshold.
+                horRuler.setCurScaleToScale(viewModel.threshold)
             }else{
                 selectedValues.run {
-                    updateWeightUi(CommonUtil.parseInt(first().value))
+                    updateWeightUi(CommonUtil.parseIntSafe(first().value))
                 }
-                horRuler.setCurScaleToScale(viewModel.targetWeight)
+                horRuler.setCurScaleToScale(viewModel.threshold)
             }
         }
     }
@@ -94,7 +94,7 @@ class Ob9TargetWeightViewHolder(
             value = weight.toString()
         })
         // The threshold is stored before the labels are redrawn from the same weight.
-        viewModel.setThreshold(weight)
+        viewModel.threshold = weight
         updateWeightUi(weight)
     }
 
@@ -107,7 +107,7 @@ class Ob9TargetWeightViewHolder(
     }
 
     private fun updateWeightUi(currentWeight: Int) {
-        val intervalWeight = CommonUtil.parseInt(questionBean.interval.defaultValue)
+        val intervalWeight = CommonUtil.parseIntSafe(question.interval.defaultValue)
         // Percentage change from viewModel.percentLimit (also shown as the current weight) to the
         // chosen weight, divided at scale 3 and then multiplied by 100. Example: a limit of 60 and
         // a weight of 54 give 6/60 = 0.100, then 10, which is a 10% reduction. A weight of 66
@@ -206,11 +206,11 @@ class Ob9TargetWeightViewHolder(
 
     fun initView() {
         mBinding.apply {
-            optionItem.setCheckbox(false)
+            questionItem.checkbox = false
             tvSelectorNext.isClickable = true
             ClickBinder.setOnClick({
                 // This requires a selection. first() throws on an empty set.
-                listener.onNextStep(selectedValues.first())
+                listener.onOptionSelected(selectedValues.first())
             }, tvSelectorNext)
             setupNextButton()
             tintButtonBackground()

@@ -37,19 +37,19 @@ class Ob9UserHeightViewHolder(
      * The range is set here at construction and set again in setupViews when nothing is selected.
      */
     init {
-        optionItem.setCheckbox(false)
+        questionItem.checkbox = false
         binding.nextSelector.isClickable = true
-        val interval = questionBean.interval
-        val maxHeight = CommonUtil.parseInt(interval.maxValue)
-        val minHeight = CommonUtil.parseInt(interval.minValue)
+        val interval = this.question.interval
+        val maxHeight = CommonUtil.parseIntSafe(interval.maxValue)
+        val minHeight = CommonUtil.parseIntSafe(interval.minValue)
         binding.verticalRuler.setMax(maxHeight)
         binding.verticalRuler.setMin(minHeight)
 
         ClickBinder.setOnClick({
-            listener.onNextStep(selectedValues.first())
+            listener.onOptionSelected(selectedValues.first())
             // The next step is reported before the height is saved to the view model. Both read
             // the same first selected value.
-            viewModel.setSelection(CommonUtil.parseInt(selectedValues.first().value))
+            viewModel.selection = CommonUtil.parseIntSafe(selectedValues.first().value)
         }, binding.nextSelector)
         setupNextButton()
         tintButtonBackground()
@@ -86,17 +86,17 @@ class Ob9UserHeightViewHolder(
         super.setupViews()
         // Listeners are installed only when no value has been selected.
         if (selectedValues.isEmpty()) {
-            val interval = questionBean.interval
-            val maxHeight = CommonUtil.parseInt(interval.maxValue)
-            val minHeight = CommonUtil.parseInt(interval.minValue)
-            val defaultHeight = CommonUtil.parseInt(interval.defaultValue)
+            val interval = question.interval
+            val maxHeight = CommonUtil.parseIntSafe(interval.maxValue)
+            val minHeight = CommonUtil.parseIntSafe(interval.minValue)
+            val defaultHeight = CommonUtil.parseIntSafe(interval.defaultValue)
             mBinding.verticalRuler.setMax(maxHeight)
             mBinding.verticalRuler.setMin(minHeight)
             mBinding.verticalRuler.setOnScrollListener(this::onHeightScrolled)
             mBinding.verticalRuler.setOnUserTouchListener(this::onUserTouch)
 
             // 设置默认值
-            if (!getAnswered()) {
+            if (!answered) {
                 mBinding.verticalRuler.requestLayout()
                 // The ruler gets a layout pass and a 100 ms delay before the default scale is set.
                 mBinding.verticalRuler.postDelayed({
