@@ -1,8 +1,8 @@
 #!/bin/bash
 # Runs in Maven's generate-sources phase (argument: the build directory).
-# 1. Copies src/main/java and stubs/, less the files listed in left-out.txt (or in the file that
-#    $LEFT_OUT names) and the given R.java (aapt's R stands in its place), into $B/src and
-#    $B/stubs, the source roots that are compiled.
+# 1. Copies src/main/java, stubs/ and src/test/java, less the files listed in left-out.txt (or in
+#    the file that $LEFT_OUT names) and the given R.java (aapt's R stands in its place), into
+#    $B/src, $B/stubs and $B/test, the source roots that are compiled.
 # 2. Unpacks every AAR (classes into $B/classes, res kept for aapt), mends what Debian's
 #    aapt (aapt1) rejects in AAR resources, and packages the app's resources with aapt,
 #    generating R for the app and for every AAR package.
@@ -18,6 +18,9 @@ tar -C src/main/java -cf - -T "$B/built-sources.txt" | tar -C "$B/src" -xf -
 rm -rf "$B/stubs"; mkdir -p "$B/stubs"
 (find stubs -type f \( -name '*.java' -o -name '*.kt' \) | sort | comm -23 - "$B/left-out.sorted" | sed 's#^stubs/##') > "$B/built-stubs.txt"
 tar -C stubs -cf - -T "$B/built-stubs.txt" | tar -C "$B/stubs" -xf -
+rm -rf "$B/test"; mkdir -p "$B/test"
+(find src/test/java -type f -name '*.java' 2>/dev/null | sort | comm -23 - "$B/left-out.sorted" | sed 's#^src/test/java/##') > "$B/built-tests.txt"
+tar -C src/test/java -cf - -T "$B/built-tests.txt" | tar -C "$B/test" -xf -
 
 # classes are rebuilt from scratch each time, so no class of a file now left out lingers
 rm -rf $B/classes; X=$B/aarx; mkdir -p $X $B/classes $B/generated-sources/r

@@ -65,13 +65,18 @@ public final class StubBackend {
 
     /** Starts the server on the loopback address (port 0 = any free port; read it with getAddress().getPort()) with fresh data. */
     public static synchronized HttpServer start(int port) throws IOException {
-        D = JsonParser.parseString(Files.readString(Path.of(System.getProperty("yoga.backend.data", "stubs/backend/data.json")))).getAsJsonObject();
-        ACC = new HashMap<>(); KEYS = new HashMap<>(); SIDS = new HashMap<>(); CODES = new HashMap<>();
-        ORDERS = new LinkedHashMap<>(); FILES = new HashMap<>(); TOKENS = new HashMap<>(); LOG = new JsonArray(); seq = 10000;
+        reset();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.createContext("/", StubBackend::handle);
         s.start();
         return s;
+    }
+
+    /** Drops everything stored and reloads the seed data, as a fresh start does. */
+    public static synchronized void reset() throws IOException {
+        D = JsonParser.parseString(Files.readString(Path.of(System.getProperty("yoga.backend.data", "stubs/backend/data.json")))).getAsJsonObject();
+        ACC = new HashMap<>(); KEYS = new HashMap<>(); SIDS = new HashMap<>(); CODES = new HashMap<>();
+        ORDERS = new LinkedHashMap<>(); FILES = new HashMap<>(); TOKENS = new HashMap<>(); LOG = new JsonArray(); seq = 10000;
     }
 
     public static void main(String[] a) throws IOException {

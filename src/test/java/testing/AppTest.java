@@ -1,0 +1,68 @@
+package testing;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StubBackend;
+
+/**
+ * Base of the app's tests: the real Application from the manifest, and one stub backend for the
+ * whole run, on a free loopback port that the app's one host setting (config.ApiConfig) points at.
+ * Each test starts with the backend's seed data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static HttpServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = StubBackend.start(0);
+            System.setProperty("yoga.api.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        }
+        StubBackend.reset();
+    }
+
+    /** Starts the activity the intent names, the way the system does, and shows it. */
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity that the given one started, started in turn. */
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        return start(intent);
+    }
+
+    /** Runs the main looper (and lets requests on background threads answer) until done, or fails after 10 s. */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
