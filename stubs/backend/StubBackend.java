@@ -19,6 +19,7 @@ import java.nio.file.*;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.function.Function;
+import java.util.regex.*;
 import java.util.zip.*;
 import javax.crypto.Cipher;
 import javax.crypto.spec.*;
@@ -40,7 +41,7 @@ public final class StubBackend {
 
     static final class Acc {
         String uid, pwd;
-        JsonObject u, sched, favs = new JsonObject(), flags = new JsonObject(), reports = new JsonObject(),
+        JsonObject u, sched, leave, prev, favs = new JsonObject(), flags = new JsonObject(), reports = new JsonObject(),
                 privacy = D.getAsJsonObject("privacy").deepCopy(),
                 pset = o("is_set", false, "cycle_period", 28, "keep_day", 5, "is_valid", true);
         JsonArray recs = new JsonArray(), plays = new JsonArray(), periods = new JsonArray(), weights = new JsonArray(), vip = new JsonArray();
@@ -106,6 +107,11 @@ public final class StubBackend {
         o.addProperty("update_time", time(now()));
     }
 
+    /** For tests: the id of the newest order, or null. */
+    public static synchronized String lastOrder() {
+        return ORDERS.isEmpty() ? null : ORDERS.keySet().stream().reduce((x, y) -> y).get();
+    }
+
     static synchronized void handle(HttpExchange x) throws IOException {
         try {
             Map<String, String> p = new HashMap<>();
@@ -165,9 +171,11 @@ public final class StubBackend {
     static void file(HttpExchange x, String name, Map<String, String> p, byte[] body) throws IOException {
         byte[] b;
         if (name.startsWith("upload/") && body.length > 0) {
-            if (!Objects.equals(TOKENS.get(name.substring(7)), p.get("token"))) { send(x, 403, "text/plain", "bad token".getBytes()); return; }
-            FILES.put(name.substring(7), body);
-            send(x, 200, "application/json", G.toJson(o("key", name.substring(7))).getBytes());
+            body = parts(x.getRequestHeaders().getFirst("Content-Type"), body, p);
+            String key = p.getOrDefault("key", name.substring(7));
+            if (!Objects.equals(TOKENS.get(key), p.get("token"))) { send(x, 403, "text/plain", "bad token".getBytes()); return; }
+            FILES.put(key, body);
+            send(x, 200, "application/json", G.toJson(o("key", key)).getBytes());
             return;
         } else if (name.startsWith("session/") && name.endsWith(".zip")) {
             b = zip(name.substring(8, name.length() - 4));
@@ -186,6 +194,19 @@ public final class StubBackend {
         int from = range == null ? 0 : Math.min(b.length, Integer.parseInt(range.replaceAll("bytes=(\\d*)-.*", "0$1")));
         x.getResponseHeaders().set("Accept-Ranges", "bytes");
         send(x, from > 0 ? 206 : 200, "application/octet-stream", Arrays.copyOfRange(b, from, b.length));
+    }
+
+    /** A multipart/form-data body (the upload SDK's form): text parts go into p; answers the "file" part, or the body when not multipart. */
+    static byte[] parts(String ct, byte[] body, Map<String, String> p) {
+        if (ct == null || !ct.contains("boundary=")) return body;
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + ct.replaceAll(".*boundary=\"?([^\";]+).*", "$1")))) {
+            int i = part.indexOf("\r\n\r\n");
+            Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (i < 0 || !n.find() || n.start() > i) continue;
+            byte[] v = part.substring(i + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (n.group(1).equals("file")) body = v; else p.put(n.group(1), new String(v, StandardCharsets.UTF_8));
+        }
+        return body;
     }
 
     /** A session package as DownloadManager unpacks it and playback/CoursePlayUtils reads it: plain XML under assets/. */
@@ -330,7 +351,9 @@ public final class StubBackend {
             String k = e.getAsString();
             JsonObject x = obj("actions", k);
             al.add(o("action_id", e.getAsInt(), "title", str(x, "title"), "desc", str(x, "desc"), "image", "file/img/a" + k + ".png",
-                    "video_url", "file/media/a" + k + ".mp4", "play_time", num(x, "time") * 1000L));
+                    "video_url", c.has("download_only") ? "" : "file/media/a" + k + ".mp4", "play_time", num(x, "time") * 1000L,
+                    "detail", o("id", e.getAsInt(), "title", str(x, "title"), "video_url", "file/media/c" + k + ".mp4", "logo_detail", "file/img/a" + k + ".png",
+                            "coach_video", o("title", str(c, "name_teach"), "resource_level", vip(c)), "extend", List.of(o("desc_type", 1, "title", "动作要领", "text_list", List.of(str(x, "desc")))))));
         }
         s.remove("actions");
         s.add("action_list", al);
@@ -385,6 +408,12 @@ public final class StubBackend {
         return r;
     }
 
+    static JsonArray questions(String category) {
+        JsonArray l = new JsonArray();
+        for (JsonElement e : D.getAsJsonArray("questions")) if (category.isEmpty() || category.equals(str(e.getAsJsonObject(), "category_id"))) l.add(e);
+        return l;
+    }
+
     static JsonArray cards(JsonObject container) {
         JsonArray r = new JsonArray();
         for (JsonElement e : container.getAsJsonArray("items")) r.add(card(num(container, "container_type"), e.getAsString()));
@@ -400,6 +429,16 @@ public final class StubBackend {
     }
 
     static boolean rest(int n) { return n % num(D.getAsJsonObject("schedule"), "rest_every") == 0; }
+
+    static boolean onLeave(Acc a, String d) { return a.leave != null && d.compareTo(str(a.leave, "start_date")) >= 0 && d.compareTo(str(a.leave, "end_date")) <= 0; }
+
+    /** Ends the current schedule; it stays as the previous one, whose report can still be read. */
+    static Object quit(Acc a) {
+        if (a.sched == null) throw new E(50040, "课表不存在");
+        a.prev = a.sched;
+        a.sched = null;
+        return "";
+    }
 
     static String daySession(Acc a, int n) {
         JsonArray s = D.getAsJsonObject("schedule").getAsJsonArray("sessions");
@@ -442,7 +481,7 @@ public final class StubBackend {
         String t = today(), start = add(t, -60), end = add(t, 30);
         Set<String> content = new TreeSet<>(), done = new TreeSet<>();
         if (a.sched != null) {
-            for (int n = 1; n <= 28; n++) if (!rest(n)) content.add(add(str(a.sched, "start"), n - 1));
+            for (int n = 1; n <= 28; n++) if (!rest(n) && !onLeave(a, add(str(a.sched, "start"), n - 1))) content.add(add(str(a.sched, "start"), n - 1));
             end = add(str(a.sched, "start"), 27).compareTo(end) > 0 ? add(str(a.sched, "start"), 27) : end;
         }
         for (JsonObject r : recs(a)) { content.add(str(r, "date")); if (r.get("done").getAsBoolean()) done.add(str(r, "date")); }
@@ -451,7 +490,7 @@ public final class StubBackend {
         JsonArray pl = periods(a, end);
         JsonArray own = sorted(a.periods);
         JsonObject last = own.size() > 0 ? own.get(own.size() - 1).getAsJsonObject() : new JsonObject();
-        return o("start_date", start, "end_date", end, "has_content_date", content, "done_date", done, "current_program", programs,
+        return o("start_date", start, "end_date", end, "has_content_date", content, "done_date", done, "current_program", programs, "leave_info", a.leave == null ? new JsonObject() : a.leave,
                 "period_info", o("start_date", str(last, "start_date"), "end_date", str(last, "end_date"), "cycle_period", a.pset.get("is_set").getAsBoolean() ? num(a.pset, "cycle_period") : -1, "list", pl, "is_valid", a.pset.get("is_valid")),
                 "current_intelligence_id", a.sched == null ? 0 : num(a.sched, "user_schedule_id"), "is_hidden", false,
                 "practice_stage", a.sched == null ? new JsonArray() : D.getAsJsonObject("schedule").get("stages"));
@@ -461,11 +500,12 @@ public final class StubBackend {
         String d = day(stamp * 1000), t = today();
         JsonObject in = new JsonObject();
         int n = order(a, d);
+        boolean off = onLeave(a, d);
         if (n > 0) {
             in = a.sched.deepCopy();
             JsonArray ss = new JsonArray();
             int fin = 0;
-            if (!rest(n)) {
+            if (!rest(n) && !off) {
                 String sid = daySession(a, n);
                 JsonObject s = ses(sid, a);
                 boolean f = finished(a, sid, null, d);
@@ -477,7 +517,7 @@ public final class StubBackend {
             }
             in.addProperty("session_days", 28);
             in.addProperty("has_future_schedule", "0");
-            in.add("session_list", o("practice_date", ms(d) / 1000, "day_order", n, "day_type", rest(n) ? "2" : "1", "practiced_count", "" + fin,
+            in.add("session_list", o("practice_date", ms(d) / 1000, "day_order", n, "day_type", rest(n) || off ? "2" : "1", "practiced_count", "" + fin,
                     "session_count", "" + ss.size(), "is_today", d.equals(t) ? "1" : "0", "is_last_day", n == 28 ? "1" : "0",
                     "yesterday_done", order(a, add(d, -1)) > 0 && !rest(n - 1) && finished(a, daySession(a, n - 1), null, add(d, -1)), "is_first_train", n == 1, "sessions", ss));
         }
@@ -508,7 +548,8 @@ public final class StubBackend {
             }
         }
         boolean any = dp.size() > 0 || recs(a).stream().anyMatch(r -> str(r, "date").equals(d));
-        return o("date_type", n > 0 && !rest(n) || any ? 1 : n > 0 ? 3 : 2, "intelligence", in, "date_program", dp, "period_info", pi);
+        JsonObject pv = a.prev != null ? a.prev : a.sched != null && diff(str(a.sched, "start"), t) >= 28 ? a.sched : new JsonObject();
+        return o("date_type", n > 0 && !rest(n) && !off || any ? 1 : n > 0 || off ? 3 : 2, "previous_schedule", pv, "intelligence", in, "date_program", dp, "period_info", pi);
     }
 
     static JsonObject desc(String title, Object v) { return o("top", o("title", title, "replace_content", List.of(String.valueOf(v)), "content", "")); }
@@ -565,6 +606,7 @@ public final class StubBackend {
                 a = account("14:" + n, 14, n, "");
             } else if (t == 3 || t == 4 || t == 5 || t == 10) {
                 a = account(thirdKey(t, n, q.s("unionid")), t, n, q.s("nickname"));
+                a.u.getAsJsonObject("tp_list").add("" + t, o("bind_status", true, "nickname", q.s("nickname"), "open_id", n, "unionid", q.s("unionid")));
                 if (a.u.get("isRegister").getAsBoolean()) {
                     if (!q.s("logo").isEmpty()) a.u.add("logo", o("small", q.s("logo"), "middle", q.s("logo"), "big", q.s("logo")));
                     if (q.i("gender") >= 0 && !q.s("gender").isEmpty()) a.u.addProperty("gender", q.i("gender"));
@@ -623,7 +665,7 @@ public final class StubBackend {
             String key = thirdKey(q.i("login_type"), q.s("username"), q.s("unionId")), owner = KEYS.get(key);
             if (owner != null && !owner.equals(a.uid)) throw new E(4, "该账号已绑定其他用户", o("bind_status", true, "nickname", str(ACC.get(owner).u, "nickName")));
             KEYS.put(key, a.uid);
-            JsonObject acc = o("bind_status", true, "nickname", q.s("nickname"));
+            JsonObject acc = o("bind_status", true, "nickname", q.s("nickname"), "open_id", q.s("username"), "unionid", q.s("unionId"));
             a.u.getAsJsonObject("tp_list").add(q.s("login_type"), acc);
             return acc;
         });
@@ -637,6 +679,11 @@ public final class StubBackend {
             tp.remove(q.s("login_type"));
             KEYS.entrySet().removeIf(en -> en.getValue().equals(a.uid) && en.getKey().startsWith(q.s("login_type") + ":"));
             return o("bind_status", false, "nickname", "");
+        });
+        r("user/user/checkbindbyuid", q -> {
+            JsonObject r = q.me().u.getAsJsonObject("tp_list").deepCopy();
+            for (String k : r.keySet()) r.getAsJsonObject(k).addProperty("bind_status", r.getAsJsonObject(k).get("bind_status").getAsBoolean() ? 1 : 0);
+            return r;
         });
         r("user/getuserinfologofftext", q -> {
             Acc a = q.me();
@@ -698,11 +745,14 @@ public final class StubBackend {
             return "";
         });
         r("customer_service/staff_group/choice", q -> D.get("custom_service"));
-        r("customer_service/question/list", q -> {
-            JsonArray l = new JsonArray();
-            for (JsonElement e : D.getAsJsonArray("questions")) if (q.s("category_id").isEmpty() || q.s("category_id").equals(str(e.getAsJsonObject(), "category_id"))) l.add(e);
-            return o("list", page(l, q));
+        r("customer_service/question/list", q -> o("list", page(questions(q.s("category_id")), q)));
+        r("customer_service/index/info", q -> {
+            JsonObject h = D.getAsJsonObject("help");
+            JsonArray c = h.getAsJsonArray("categories");
+            return o("image", h.get("image"), "category_list", c, "contact_list", h.get("contacts"),
+                    "question_list", page(questions(c.isEmpty() ? "" : str(c.get(0).getAsJsonObject(), "id")), new Q(Map.of(), q.x())));
         });
+        r("customer_service/notice/list", q -> o("notice_list", D.getAsJsonObject("help").get("notices")));
         r("customer_service/question/info", q -> {
             for (JsonElement e : D.getAsJsonArray("questions")) if (str(e.getAsJsonObject(), "id").equals(q.s("question_id"))) return e;
             throw new E(50070, "问题不存在");
@@ -713,11 +763,12 @@ public final class StubBackend {
             if (q.i("num") < 1 || q.i("num") > 9) throw new E(50080, "图片数量不正确");
             JsonArray t = new JsonArray();
             for (int i = 0; i < q.i("num"); i++) {
-                String key = "avatar/" + a.uid + "/" + UUID.randomUUID() + ".jpg", tok = UUID.randomUUID().toString();
+                String key = "avatar/" + a.uid + "/" + UUID.randomUUID() + ".jpg", tok = "stub:" + UUID.randomUUID() + ":"
+                        + Base64.getUrlEncoder().encodeToString(G.toJson(o("scope", "avatar:" + key, "deadline", now() / 1000 + 3600)).getBytes(StandardCharsets.UTF_8));
                 TOKENS.put(key, tok);
                 t.add(o("resource_key", key, "token", tok, "image_url", "file/upload/" + key));
             }
-            return o("storage_zone", List.of("file/upload/"), "tokens", t);
+            return o("storage_zone", List.of(q.x().getRequestHeaders().getFirst("Host") + "/file/upload/"), "tokens", t);   // the upload SDK adds the scheme
         });
         // ---- onboarding ----
         r("ob/getusertypeandgroup", q -> {
@@ -862,6 +913,18 @@ public final class StubBackend {
         r("practice/query/duration", q -> o("goal_duration", D.get("goal_duration")));
         r("user/calendar/date", q -> calendar(q.me()));
         r("user/calendar/date/info", q -> dateInfo(q.me(), Long.parseLong(q.s("date_stamp").isEmpty() ? "" + now() / 1000 : q.s("date_stamp"))));
+        r("user/calendar/leave", q -> {
+            Acc a = q.me();
+            if (q.i("leave_days") < 1 || q.i("leave_days") > 3) throw new E(50024, "请假天数为1-3天");
+            a.leave = o("start_date", today(), "end_date", add(today(), q.i("leave_days") - 1));
+            return "";
+        });
+        r("user/calendar/leave/cancel", q -> {
+            Acc a = q.me();
+            if (!onLeave(a, today())) throw new E(50025, "当前没有请假");
+            a.leave.addProperty("end_date", add(today(), -1));   // days already taken stay leave days
+            return "";
+        });
         // ---- periods ----
         r("period/schedule/history", q -> o("user_records", sorted(q.me().periods)));
         r("period/schedule/settingdayhistory", q -> q.me().pset);
@@ -923,8 +986,9 @@ public final class StubBackend {
         });
         r("session/intelligenceschedule/report", q -> {
             Acc a = q.me();
-            if (a.sched == null || !str(a.sched, "report_id").equals(q.s("report_id"))) throw new E(50041, "报告不存在");
-            String st = str(a.sched, "start"), end = add(st, 27);
+            JsonObject s = a.sched != null && str(a.sched, "report_id").equals(q.s("report_id")) ? a.sched : a.prev;
+            if (s == null || !str(s, "report_id").equals(q.s("report_id"))) throw new E(50041, "报告不存在");
+            String st = str(s, "start"), end = add(st, 27);
             int n = 0, sec = 0, cal = 0;
             Set<String> days = new HashSet<>();
             for (JsonObject r : recs(a))
@@ -934,6 +998,41 @@ public final class StubBackend {
                     "calorie", desc("消耗x千卡", cal), "daily_duration", desc("平均每天x分钟", sec / 60 / day), "time_interval", desc("练习x天", days.size())));
         });
         r("session/intelligenceschedule/questionlist", q -> D.get("schedule_questions"));
+        r("session/intelligenceschedule/feedback", q -> {
+            Acc a = q.me();
+            if (a.sched == null || !str(a.sched, "user_schedule_id").equals(q.s("user_schedule_id"))) throw new E(50040, "课表不存在");
+            log(q);
+            return q.i("is_quit") == 1 ? quit(a) : "";
+        });
+        r("session/intelligenceschedule/quit", q -> quit(q.me()));
+        r("session/intelligenceschedule/detail", q -> {
+            Acc a = q.me();
+            if (a.sched == null) throw new E(50040, "课表不存在");
+            String st = str(a.sched, "start"), t = today();
+            JsonArray days = new JsonArray();
+            for (int n = 1; n <= 28; n++) {
+                String d = add(st, n - 1);
+                boolean off = rest(n) || onLeave(a, d);
+                JsonArray ss = new JsonArray();
+                int fin = 0;
+                if (!off) {
+                    JsonObject s = ses(daySession(a, n), a);
+                    if (finished(a, daySession(a, n), null, d)) fin++;
+                    ss.add(s);
+                }
+                days.add(o("sessions", ss, "food", D.getAsJsonObject("schedule").get("food"), "practice_date", ms(d) / 1000, "status", d.compareTo(t) > 0 ? 3 : fin == ss.size() ? 2 : 1,
+                        "toast_status", d.compareTo(t) > 0 ? 1 : 0, "is_today", d.equals(t), "day_type", off ? 2 : 1, "day_order", n, "is_last_day", n == 28,
+                        "session_count", ss.size(), "practiced_count", fin));
+            }
+            int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY), at = Math.min(27, Math.max(0, diff(st, t)));
+            JsonObject f = a.sched.deepCopy(), u = user(a);
+            o("session_list", days, "session_days", 28, "practice_stage", D.getAsJsonObject("schedule").get("stages"), "practice_day_index", at, "day_order_index", at + 1,
+                    "schedule_id", str(a.sched, "user_schedule_id"), "nick_name", str(u, "nickName"), "time_tips", h < 12 ? "早上好，" : h < 18 ? "下午好，" : "晚上好，",
+                    "member_level", u.get("userType"), "height", num(a.u, "height"), "status", 1, "is_first_train", a.recs.isEmpty(), "end_time", ms(add(st, 28)) / 1000,
+                    "schedule_end_time", ms(add(st, 28)) / 1000, "remind_info", o("title", "", "report_id", diff(st, t) >= 27 ? str(a.sched, "report_id") : ""))
+                    .entrySet().forEach(e -> f.add(e.getKey(), e.getValue()));
+            return f;
+        });
         r("session/intelligenceschedule/adduserweighthistory", q -> {
             Acc a = q.me();
             float w;
@@ -955,7 +1054,7 @@ public final class StubBackend {
             JsonArray l = new JsonArray();
             for (JsonElement e : D.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
-                l.add(o("page_sku_id", str(p, "id"), "is_select", l.size() == 0, "pay_type", List.of(12, 11),
+                l.add(o("page_sku_id", str(p, "id"), "is_select", l.size() == 0, "pay_type", List.of(12, 11), "is_display_cancel_retrieve", true,
                         "product_info", o("name", str(p, "name"), "price", str(p, "price"), "original_price", str(p, "original_price"), "product_desc", str(p, "desc"), "price_desc", "¥" + str(p, "price")),
                         "pay_info", o("product_id", str(p, "id"), "payment_order_type", 1, "purchase_type", 1)));
             }

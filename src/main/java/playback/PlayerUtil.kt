@@ -65,7 +65,7 @@ object PlayerUtil {
     var audioFormatSupported = false
 
     fun reportFormatSupport(clientConfig: ClientConfig) {
-        val quickVideo =  clientConfig.configList.quickVideo
+        val quickVideo =  clientConfig.configList.getQuickVideo()
         try {
             if (!quickVideo.available()) {
                 return

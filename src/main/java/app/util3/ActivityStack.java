@@ -98,10 +98,15 @@ public final class ActivityStack {
     }
 
     /**
-     * The activity on top of the stack, or null when none is open.
+     * The topmost activity that is not finishing, or null when none is open.
      */
     public static Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
     }
 
     public static Activity getCurrentActivity() {

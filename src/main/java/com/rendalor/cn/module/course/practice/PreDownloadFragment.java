@@ -190,7 +190,7 @@ public class PreDownloadFragment extends BaseFragment implements DownloadListene
         loadingLayout.setLayoutParams(loadingParams);
 
         tipArray = getResources().getStringArray(R.array.inc_session_play_pre_download_array);
-        String tipText = tipArray[new Random().nextInt(tipArray.length - 1)];
+        String tipText = tipArray[new Random().nextInt(tipArray.length)];
         tips.setText(tipText);
 
         downloadWrapper.isPause();

@@ -47,6 +47,7 @@ class SessionDetailActivity : BasicActivity(), ISessionDetailInteraction {
     private var sessionId = 0
     private var session: Session? = null
     private var planSession: Pair<Plan, Session>? = null
+    private var downloadCut = false
 
     companion object {
         private const val SHEET_TAG = "session_container"
@@ -77,11 +78,13 @@ class SessionDetailActivity : BasicActivity(), ISessionDetailInteraction {
 
     override fun onResume() {
         super.onResume()
-        if (session != null) binding.bottomView.onResume()
+        // A download that leaving the page cut goes on; opening the page starts none.
+        if (downloadCut) binding.bottomView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
+        downloadCut = binding.bottomView.isDownloading
         binding.bottomView.resumeDownload()
     }
 
@@ -107,7 +110,6 @@ class SessionDetailActivity : BasicActivity(), ISessionDetailInteraction {
             .subscribe(object : HttpObserver<Session>() {
                 override fun onNext(t: Session) {
                     showSession(t)
-                    binding.bottomView.onResume()
                 }
 
                 override fun onError(e: YogaApiException) {
