@@ -22,7 +22,7 @@ public class BaseActivity extends BasicActivity {
     }
 
     public void showLoadingDialog(boolean show) {
-        setLoading(show);
+        super.setLoading(show);
     }
 
     public void hideSoftInput(View view) {

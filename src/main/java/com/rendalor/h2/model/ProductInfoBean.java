@@ -40,7 +40,7 @@ public class ProductInfoBean implements Serializable {
     public PaymentRetrieve noMoneyCancelRetrieveWp;
     @SerializedName("is_select")
     public boolean isSelect = false;
-    public PaymentProductContent content;
+    private PaymentProductContent content;
     public PayType selectedPayType;
     @SerializedName("is_display_cancel_retrieve")
     public boolean isDisplayCancelRetrieve;

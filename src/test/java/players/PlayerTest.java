@@ -1,0 +1,125 @@
+package players;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rendalor.cn.lite.R;
+import com.rendalor.cn.module.course.play.LiveReplayActivity;
+import com.rendalor.cn.module.course.play.session.VolumeFragment;
+import com.rendalor.cn.module.course.session.SessionCompletedActivity;
+import com.rendalor.h2.ui.course.play.MeditationSessionPlayActivity;
+import com.rendalor.h2.ui.course.play.MeditationSessionPlayFragment;
+import com.rendalor.h2.ui.course.play.SessionPlayActivity;
+import com.rendalor.h2.ui.course.play.SessionPlayFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.navigation.AppNavigator;
+import manager.AppManager;
+
+public class PlayerTest extends PlayerBase {
+
+    static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Back, then the keep-or-end dialog's button. */
+    static void leave(FragmentActivity a, int button) {
+        a.onBackPressed();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.cl_double_btn).getVisibility());
+        tap(d.findViewById(button));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void streamedSessionAsksKeepOrEndAndUploadsTheRecord() {
+        SessionPlayActivity p = startFromDetail("101");
+        assertTrue(shown(p) instanceof SessionPlayFragment);
+        leave(p, R.id.tv_double_submit);
+        assertFalse(p.isFinishing());
+        leave(p, R.id.tv_double_cancel);
+        assertTrue(p.isFinishing());
+        assertEquals(-1, shadowOf(p).getResultCode());
+        waitFor("upload", () -> records().getAll().isEmpty());
+        assertTrue(recent().contains("晨起唤醒"));
+        assertTrue(today().contains("\"day_play_calorie\":0"));
+    }
+
+    @Test
+    public void streamedSessionGuideVolumeFollowsTheSlider() {
+        SessionPlayFragment f = (SessionPlayFragment) shown(startFromDetail("101"));
+        tap(f.requireView().findViewById(R.id.iv_play_music));
+        VolumeFragment v = (VolumeFragment) f.getChildFragmentManager().findFragmentByTag(VolumeFragment.class.getName());
+        SeekBar guide = v.requireView().findViewById(R.id.sb_voice_guide);
+        shadowOf(guide).getOnSeekBarChangeListener().onProgressChanged(guide, 45, true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.45f, AppManager.getInstance().getVoiceGuide(), 0.001f);
+    }
+
+    @Test
+    public void streamedSessionEndOpensTheFinishedScreen() {
+        SessionPlayActivity p = startFromDetail("101");
+        ((SessionPlayFragment) shown(p)).release();
+        assertEquals(-101, shadowOf(p).getResultCode());
+        SessionCompletedActivity done = next(p);
+        assertEquals("晨起唤醒", done.binding.practiceDescText.getText().toString());
+        waitFor("upload", () -> records().getAll().isEmpty());
+        assertTrue(today().contains("\"day_play_calorie\":45"));
+    }
+
+    @Test
+    public void meditationPlaysToTheEnd() {
+        MeditationSessionPlayActivity m = startFromDetail("104");
+        assertTrue(shown(m) instanceof MeditationSessionPlayFragment);
+        ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
+        assertTrue(m.isFinishing());
+        assertEquals(-101, shadowOf(m).getResultCode());
+        SessionCompletedActivity done = next(m);
+        assertEquals("1", text(done.binding.viewPager, R.id.tv_time));
+        assertEquals("0", text(done.binding.viewPager, R.id.tv_kcal));
+        waitFor("upload", () -> records().getAll().isEmpty());
+        assertTrue(recent().contains("睡前冥想"));
+    }
+
+    @Test
+    public void meditationLeftEarlyIsAnExit() {
+        MeditationSessionPlayActivity m = startFromDetail("104");
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        leave(m, R.id.tv_double_submit);
+        assertFalse(m.isFinishing());
+        leave(m, R.id.tv_double_cancel);
+        assertEquals(-1, shadowOf(m).getResultCode());
+        assertNull(shadowOf(m).getNextStartedActivity());
+    }
+
+    @Test
+    public void liveReplayPlaysAndClosesAtTheEnd() {
+        Activity host = host();
+        AppNavigator.openLiveReplay(host, "http://127.0.0.1/replay.mp4", true, "回放", 0);
+        LiveReplayActivity a = next(host);
+        assertEquals("回放", text(a.getWindow().getDecorView(), R.id.tv_session_title));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertFalse(a.isFinishing());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(a.isFinishing());
+
+        AppNavigator.openLiveReplay(host, "http://127.0.0.1/replay.mp4", true, "回放", 0);
+        LiveReplayActivity b = next(host);
+        tap(b.findViewById(R.id.iv_close));
+        assertTrue(b.isFinishing());
+    }
+}
