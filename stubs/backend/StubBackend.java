@@ -231,6 +231,7 @@ public final class StubBackend {
                 put(z, "assets/session_" + num(e.getAsJsonObject(), "duration") + ".xml", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<Session>\n" + acts + "</Session>\n").getBytes(StandardCharsets.UTF_8));
             put(z, "assets/strings.xml", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n" + strs + "</resources>\n").getBytes(StandardCharsets.UTF_8));
             put(z, "assets/configs.json", "{\"version\":1}".getBytes());
+            put(z, "assets/act_library.xml", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<Session>\n" + acts + "</Session>\n").getBytes(StandardCharsets.UTF_8));
             if (num(s, "content_type") == 2) {
                 put(z, "assets/meditation_session_info.json", G.toJson(o("meditationInfoList", List.of(o("type", 0, "AudioName", "m" + id, "InstructorName", str(s, "name_teach"))))).getBytes(StandardCharsets.UTF_8));
                 put(z, "assets/ogg-zh/m" + id + ".mp3", ("placeholder audio m" + id).getBytes());
@@ -539,20 +540,21 @@ public final class StubBackend {
         }
         JsonObject pi = o("is_display", false, "day_index", -1);
         JsonObject fl = a.flags.has(d) ? a.flags.getAsJsonObject(d) : new JsonObject();
-        for (JsonElement e : periods(a, d)) {
+        for (JsonElement e : periods(a, add(d, 100))) {
             JsonObject r = e.getAsJsonObject();
             if (d.compareTo(str(r, "start_date")) >= 0 && d.compareTo(str(r, "end_date")) <= 0) {
                 JsonArray ss = new JsonArray();
                 if (fl.has("period_session")) for (JsonElement s : D.getAsJsonArray("period_sessions")) ss.add(ses(s.getAsString(), a));
-                pi = o("is_display", !fl.has("is_display") || fl.get("is_display").getAsInt() == 1, "day_index", diff(str(r, "start_date"), d) + 1, "session_list", ss);
-            }
+                pi = o("is_display", !fl.has("is_display") || fl.get("is_display").getAsInt() == 1, "day_index", diff(str(r, "start_date"), d) + 1, "session_list", ss,
+                        "shift_end", d.compareTo(str(r, "end_date")) < 0 ? 1 : 0);   // the period may still end early
+            } else if (str(r, "start_date").compareTo(d) > 0 && !pi.has("shift_start")) pi.addProperty("shift_start", diff(d, str(r, "start_date")));   // days until the next one
         }
         boolean any = dp.size() > 0 || recs(a).stream().anyMatch(r -> str(r, "date").equals(d));
         JsonObject pv = a.prev != null ? a.prev : a.sched != null && diff(str(a.sched, "start"), t) >= 28 ? a.sched : new JsonObject();
         return o("date_type", n > 0 && !rest(n) && !off || any ? 1 : n > 0 || off ? 3 : 2, "previous_schedule", pv, "intelligence", in, "date_program", dp, "period_info", pi);
     }
 
-    static JsonObject desc(String title, Object v) { return o("top", o("title", title, "replace_content", List.of(String.valueOf(v)), "content", "")); }
+    static JsonObject desc(String title, Object v) { return o("top", o("title", title, "replace_content", List.of(String.valueOf(v)), "content", ""), "center", o("title", "", "content", "")); }
 
     static JsonObject prePay(JsonObject o) {
         return o("out_trade_no", str(o, "order_id"), "order_id", str(o, "order_id"), "partner", num(o, "partner"), "orderStatus", num(o, "status"),
@@ -780,6 +782,7 @@ public final class StubBackend {
         });
         r("ob/getquestionnaire", q -> {
             Acc a = q.me();
+            if (!q.s("process_id").equals(str(D.getAsJsonObject("ob"), "process_id"))) throw new E(50090, "问卷不存在");
             JsonObject r = D.getAsJsonObject("questionnaire").deepCopy();
             r.addProperty("gender", num(a.u, "gender") < 0 ? "" : str(a.u, "gender"));
             r.addProperty("name", str(a.u, "nickName"));

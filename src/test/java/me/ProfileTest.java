@@ -66,6 +66,7 @@ public class ProfileTest extends MeBase {
                 .params("is_complete", "1").generateObservable(String.class).blockingFirst();
         PersonalFragment f = meTab();
         waitFor("practice", () -> "1".contentEquals(f.binding.clPersonPractice.getBinding().tvPracticeDays.getText()));
+        assertEquals("10", f.binding.clPersonPractice.getBinding().tvPracticeMinutes.getText().toString());
         assertEquals(u.nickName, f.binding.clPersonHeader.tvPersonName.getText().toString());
         assertEquals(View.GONE, f.binding.clPersonHeader.flUnLogin.getVisibility());
         assertEquals(View.VISIBLE, f.binding.clPersonHeader.viewPersonVip.getVisibility());

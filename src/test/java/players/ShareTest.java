@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.evvavo.http.YogaHttp;
 import com.rendalor.cn.lite.R;
@@ -15,6 +20,10 @@ import com.rendalor.h2.model.Session;
 import com.rendalor.h2.model.UnifyUploadBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import permission.PermissionChecker;
 
 public class ShareTest extends PlayerBase {
 
@@ -37,6 +46,20 @@ public class ShareTest extends PlayerBase {
         assertEquals("保存成功", toast());
         tap(c.binding.wechatShareIcon);
         assertEquals(c.getString(R.string.share_faild), toast());
+    }
+
+    @Test
+    public void finishedScreenWithStorageDeniedExplainsAndSavesNothing() {
+        SessionCompletedActivity c = finished(150_000);
+        tap(c.binding.downloadIcon);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        ((Fragment) c.getSupportFragmentManager().findFragmentByTag(PermissionChecker.TAG))
+                .onRequestPermissionsResult(42, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertNotNull(c.getSupportFragmentManager().findFragmentByTag("PermissionTipsDialog"));
+        assertEquals("", toast());
     }
 
     @Test

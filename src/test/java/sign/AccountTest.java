@@ -28,6 +28,7 @@ import com.rendalor.h2.ui.user.PersonalFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +40,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 public class AccountTest extends SignBase {
 
     static final String PHONE = "13800000001", OTHER = "13800000002", NEW = "13800000003";
+    /** The WeChat account the ShareSDK stand-in authorises. */
+    static final String WX = "Wechat-openid", WXU = "Wechat-unionid";
 
     /** Me tab -> settings -> account and binding. */
     static AccountBindActivity openAccount() {
@@ -53,9 +56,9 @@ public class AccountTest extends SignBase {
         return next(setting);
     }
 
-    static User loginAs(int type, String id) {
-        User u = YogaHttp.post("user/login").params("username", id).params("accountType", "" + type).params("unionid", "u" + id)
-                .params("nickname", "N" + id).generateObservable(User.class).blockingFirst();
+    static User loginAs(int type, String id, String union) {
+        User u = YogaHttp.post("user/login").params("username", id).params("accountType", "" + type).params("unionid", union)
+                .generateObservable(User.class).blockingFirst();
         UserManager.getInstance().setUser(u);
         return u;
     }
@@ -64,7 +67,7 @@ public class AccountTest extends SignBase {
         return new Wechat() { @Override public PlatformDb getDb() { return authorised(id); } };
     }
 
-    /** Waits for a dialog of the type other than the one given, shown. */
+    /** Waits until a dialog of the type, other than old, shows. */
     static Dialog newDialog(Class<?> type, Dialog old) {
         waitFor(type.getSimpleName(), () -> type.isInstance(dialog()) && dialog() != old && dialog().isShowing());
         return dialog();
@@ -75,11 +78,12 @@ public class AccountTest extends SignBase {
         tap(verify.nextButton);
     }
 
-    /** The account page after its notice countdown, for the close button. */
+    /** Opens the close-account page and taps its button once the notice countdown ends. */
     static CloseAccountActivity closePage(AccountBindActivity bind) {
         tap(bind.clCloseAccount);
         CloseAccountActivity close = next(bind);
         waitFor("notice", () -> ((TextView) close.findViewById(R.id.tv_user_name)).length() > 0);
+        waitFor("bind status", () -> ReflectionHelpers.getField(close, "bindStatus") != null);
         assertFalse(close.findViewById(R.id.cl_close_account).isClickable());
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         tap(close.findViewById(R.id.cl_close_account));
@@ -93,9 +97,9 @@ public class AccountTest extends SignBase {
         assertEquals("138****0001", bind.tvPhone.getText().toString());
         assertFalse(bind.tvWechatBind.isSelected());
 
-        bind.onComplete(wechat("w2"), 8, null);
+        tap(bind.tvWechatBind);
         waitFor("bound", bind.tvWechatBind::isSelected);
-        assertEquals("Nw2", bind.tvWechat.getText().toString());
+        assertEquals("Wechat用户", bind.tvWechat.getText().toString());
         assertEquals(bind.getString(R.string.unbind), bind.tvWechatBind.getText().toString());
 
         tap(bind.tvWechatBind);
@@ -111,17 +115,17 @@ public class AccountTest extends SignBase {
     @Test
     public void bindingRefusals() {
         // A WeChat account that another user holds is not bound.
-        loginAs(5, "w8");
+        loginAs(5, WX, WXU);
         signIn(PHONE, null);
         AccountBindActivity bind = openAccount();
-        bind.onComplete(wechat("w8"), 8, null);
+        tap(bind.tvWechatBind);
         Dialog conflict = newDialog(YogaCommonDialog.class, null);
         assertEquals(bind.getString(R.string.contact_customer), ((TextView) conflict.findViewById(R.id.tv_left)).getText().toString());
         assertFalse(bind.tvWechatBind.isSelected());
 
         // The only way of login can't be unbound.
         signedOut();
-        loginAs(5, "w3");
+        loginAs(5, "w3", "uw3");
         AccountBindActivity only = openAccount();
         tap(only.tvWechatBind);
         assertEquals(View.GONE, dialog().findViewById(R.id.tv_left).getVisibility());
@@ -202,7 +206,7 @@ public class AccountTest extends SignBase {
 
     @Test
     public void closeAccountByThirdParty() {
-        String uid = loginAs(5, "w3").uid;
+        String uid = loginAs(5, WX, WXU).uid;
         CloseAccountActivity close = closePage(openAccount());
         VerificationTripartiteActivity verify = next(close);
         assertEquals(View.GONE, verify.findViewById(R.id.ll_qq).getVisibility());
@@ -212,12 +216,12 @@ public class AccountTest extends SignBase {
         tap(failed.findViewById(R.id.tv_submit));
         assertTrue(UserManager.isLoggedIn());
 
-        verify.onComplete(wechat("w3"), 8, null);
+        tap(verify.findViewById(R.id.ll_wechat));
         Dialog confirm = newDialog(CommonScaleDialog.class, failed);
         tap(confirm.findViewById(R.id.tv_submit));
         tap(newDialog(CommonScaleDialog.class, confirm).findViewById(R.id.tv_submit));
         assertFalse(UserManager.isLoggedIn());
-        assertNotEquals(uid, loginAs(5, "w3").uid);
+        assertNotEquals(uid, loginAs(5, WX, WXU).uid);
     }
 
     @Test

@@ -1,8 +1,10 @@
-// Stand-in for ShareSDK's cn.sharesdk.framework.Platform (MobTech): no sign-in service here, so an authorization ends in onError and nothing is shared.
+// Stand-in for ShareSDK's cn.sharesdk.framework.Platform (MobTech): no service here, so an authorization gives the platform's one local account and nothing is shared.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public abstract class Platform {
     public static final int SHARE_IMAGE = 2;
@@ -24,10 +26,14 @@ public abstract class Platform {
     public void SSOSetting(boolean disable) {
     }
 
-    /** Authorizes and fetches the user; with no service the listener hears an error, later, on the main thread. */
+    /** Authorizes the platform's local account into the db and fetches it; the listener hears, later, on the main thread. */
     public void showUser(String account) {
+        db.token = "token-" + getName();
+        db.userId = getName() + "-openid";
+        db.unionId = getName() + "-unionid";
+        db.userName = getName() + "用户";
         PlatformActionListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onError(this, 8, new Throwable(getName() + " sign-in is not available")));
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, 8, new HashMap<>()));
     }
 
     public void initDevInfo(DevInfo info) {

@@ -1,17 +1,19 @@
-// Stand-in for ShareSDK's cn.sharesdk.framework.PlatformDb: holds no account, since no authorization ever succeeds here.
+// Stand-in for ShareSDK's cn.sharesdk.framework.PlatformDb: holds the account the last authorization gave, until removeAccount.
 package cn.sharesdk.framework;
 
 public class PlatformDb {
+    String token, userId, unionId, userName;
+
     public String getToken() {
-        return null;
+        return token;
     }
 
     public String getUserId() {
-        return null;
+        return userId;
     }
 
     public String getUnionId() {
-        return null;
+        return unionId;
     }
 
     public String getUserGender() {
@@ -23,9 +25,10 @@ public class PlatformDb {
     }
 
     public String getUserName() {
-        return null;
+        return userName;
     }
 
     public void removeAccount() {
+        token = userId = unionId = userName = null;
     }
 }

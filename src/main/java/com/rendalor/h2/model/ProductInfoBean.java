@@ -33,7 +33,7 @@ public class ProductInfoBean implements Serializable {
     @SerializedName("pay_type")
     public int[] payType;
     @SerializedName("cancel_retrieve")
-    public PaymentRetrieve cancelRetrieve;
+    private PaymentRetrieve cancelRetrieve;
     @SerializedName("nomoney_cancel_retrieve_ap")
     public PaymentRetrieve noMoneyCancelRetrieveAp;
     @SerializedName("nomoney_cancel_retrieve_wp")

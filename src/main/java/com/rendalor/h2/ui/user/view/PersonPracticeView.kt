@@ -34,8 +34,8 @@ class PersonPracticeView @JvmOverloads constructor(
             .subscribe(object : HttpObserver<UserPracticeDataBean>() {
                 override fun onNext(data: UserPracticeDataBean) {
                     binding.tvPracticeDays.text = data.practiceDays.toString()
-                    // play_time is in seconds
-                    binding.tvPracticeMinutes.text = (data.playTime / 60).toString()
+                    // play_time is in minutes, as day_play_time is where the practice tab shows it
+                    binding.tvPracticeMinutes.text = data.playTime.toString()
                 }
             })
     }
