@@ -417,7 +417,12 @@ public final class StubBackend {
 
     static JsonArray cards(JsonObject container) {
         JsonArray r = new JsonArray();
-        for (JsonElement e : container.getAsJsonArray("items")) r.add(card(num(container, "container_type"), e.getAsString()));
+        int t = num(container, "container_type");
+        for (JsonElement e : container.getAsJsonArray("items")) {
+            JsonObject c = card(t == 18 ? 1 : t, e.getAsString());   // 18: a video card of a session
+            if (t == 18) { c.addProperty("video_url", "file/media/v" + e.getAsString() + ".mp4"); c.addProperty("end_dur", 10); }
+            r.add(c);
+        }
         return r;
     }
 

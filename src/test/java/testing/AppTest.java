@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,16 @@ public abstract class AppTest {
             System.setProperty("yoga.api.host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         }
         StubBackend.reset();
+    }
+
+    /** Lets replies still on their way land in the test that asked for them, not in the next one. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
     }
 
     /** Starts the activity the intent names, the way the system does, and shows it. */

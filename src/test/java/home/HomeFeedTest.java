@@ -1,0 +1,89 @@
+package home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendalor.cn.lite.R;
+import com.rendalor.h2.database.YogaDatabase;
+import com.rendalor.h2.model.FeatureCourseDetailBean;
+import com.rendalor.h2.ui.teaching.FeatureCourseDetailActivity;
+
+import org.junit.Test;
+
+import config.ApiConfig;
+
+/** J20 home feed, J22 "see more". */
+public class HomeFeedTest extends HomeBase {
+
+    static void toEnd(RecyclerView list) {
+        settle("list end", () -> {
+            ((LinearLayoutManager) list.getLayoutManager()).setSmoothScrollbarEnabled(false);   // exact end: rows differ in height
+            list.scrollBy(0, 5000);
+            return !list.canScrollVertically(1);
+        });
+    }
+
+    @Test
+    public void feedPagesAndRefreshes() {
+        open();
+        RecyclerView list = home.binding.recyclerView;
+        assertEquals(View.VISIBLE, home.headerAdapter.headerViewHolder.binding.bannerView.getVisibility());
+        assertEquals(1, home.header.getBannerList().size());
+        assertTrue(texts(list).toString(), texts(list).contains("精选课程"));
+        toEnd(list);
+        pull(home.binding.smartRefreshLayout, -200);
+        waitFor("page 2", () -> home.presenter.page == 2);
+        long pulled = System.currentTimeMillis();
+        pull(home.binding.smartRefreshLayout, -200);   // page 2 was empty: no more pages
+        settle("a while", () -> System.currentTimeMillis() > pulled + 500);
+        assertEquals(2, home.presenter.page);
+        list.scrollToPosition(0);
+        settle("top", () -> !list.canScrollVertically(-1));
+        pull(home.binding.smartRefreshLayout, 200);
+        waitFor("page 1 again", () -> home.presenter.page == 1);
+        assertTrue(texts(list).contains("精选课程"));
+    }
+
+    /** Offline, a first start shows the error state and a later start the feed cached before. */
+    @Test
+    public void offlineShowsCachedFeed() {
+        String host = ApiConfig.getBaseUrl();
+        System.setProperty(ApiConfig.HOST_PROPERTY, "http://127.0.0.1:1/");
+        ApiConfig.reset();
+        try {
+            main = start(com.rendalor.h2.ui.FrameworkActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication()));
+            home = (com.rendalor.h2.ui.teaching.HomeFragment) main.pagerAdapter.getItem(0);
+            waitFor("error", () -> texts(home.binding.yogaStateView).size() > 0);
+            System.setProperty(ApiConfig.HOST_PROPERTY, host);
+            ApiConfig.reset();
+            open();
+            System.setProperty(ApiConfig.HOST_PROPERTY, "http://127.0.0.1:1/");
+            ApiConfig.reset();
+            open();
+            assertTrue(texts(home.binding.recyclerView).contains("精选课程"));
+        } finally {
+            System.setProperty(ApiConfig.HOST_PROPERTY, host);
+            ApiConfig.reset();
+        }
+    }
+
+    @Test
+    public void seeMore() {
+        open();
+        RecyclerView list = home.binding.recyclerView;
+        tap(list.findViewById(R.id.tv_more));
+        FeatureCourseDetailActivity more = next(main);
+        waitFor("courses", () -> more.adapter.getItemCount() == 4);
+        toEnd(more.binding.recyclerView);
+        FeatureCourseDetailBean saved = YogaDatabase.getInstance().getFeatureCourseDetailDao().findByContainer("1", "1");
+        assertEquals(4, saved.content.size());
+        pull(more.binding.smartRefreshLayout, -200);
+        waitFor("page 2", () -> more.presenter.page == 2);
+        assertEquals(4, more.adapter.getItemCount());
+    }
+}

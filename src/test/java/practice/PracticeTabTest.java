@@ -1,0 +1,68 @@
+package practice;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendalor.cn.lite.R;
+import com.rendalor.h2.database.YogaDatabase;
+import com.rendalor.h2.model.UnifyUploadBean;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.util.UploadManager;
+
+/** The practice tab: today against the goal, the rows, pull to refresh and the calendar strip. */
+public class PracticeTabTest extends PracticeBase {
+
+    @Test
+    public void practiceTabShowsTodayAndRows() {
+        signIn("13800000001");
+        practise("101", 600, 0);
+        post("session/setSessionSchedule", "session_id", "102", "status", "1");
+        openTab();
+        waitFor("today's data", () -> text(R.id.tv_yoga_duration).equals("10"));
+        assertEquals("/30分钟", text(R.id.tv_yoga_duration_unit));
+        assertEquals("45", text(R.id.tv_yoga_expend));
+        waitFor("rows", () -> texts(tab).contains("七日入门计划"));
+        assertTrue(texts(tab), texts(tab).contains("晨起唤醒"));
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        String shown = texts(tab);
+        assertTrue(shown, shown.contains("肩颈放松"));
+    }
+
+    @Test
+    public void pullToRefreshUploadsPendingPractice() {
+        signIn("13800000008");
+        openTab();
+        waitFor("today's data", () -> text(R.id.tv_yoga_duration).equals("0"));
+        UnifyUploadBean b = new UnifyUploadBean();
+        b.session_type = 1;
+        b.type = 2;
+        b.objId = 102;
+        b.play_time = 900_000;
+        b.is_exit = false;
+        UploadManager.saveBeanAndNotify(b, null);
+        waitFor("saved", () -> YogaDatabase.getInstance().getDownloadDao().getAll().size() == 1);
+        drag(tab.findViewById(R.id.smartRefreshLayout), 600);
+        waitFor("uploaded", () -> get("user/recently/practice").contains("肩颈放松"));
+        waitFor("local copy removed", () -> YogaDatabase.getInstance().getDownloadDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void calendarStripMovesBetweenDays() {
+        signIn("13800000002");
+        schedule();
+        openTab();
+        see(tab, "晨起唤醒");
+        tapDay(day(-1));
+        waitFor("yesterday", () -> texts(tab).contains(home.getString(R.string.no_practice_on_the_day)));
+        assertFalse(texts(tab).contains("晨起唤醒"));
+        tapDay(day(1));
+        waitFor("tomorrow's card", () -> texts(tab).contains("肩颈放松"));
+    }
+}
