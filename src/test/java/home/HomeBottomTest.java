@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest;
 import com.rendalor.cn.lite.R;
+import com.rendalor.cn.model.bean.IndexPageProTips;
 import com.rendalor.h2.ui.sign.onboarding.pay.PerfectTargetSkuPayActivity;
 
 import org.junit.Test;
+
+import backend.StubBackend;
+import com.evvavo.http.YogaHttp;
 
 /** J23: the home bottom strip. */
 public class HomeBottomTest extends HomeBase {
@@ -36,8 +41,8 @@ public class HomeBottomTest extends HomeBase {
     @Test
     public void memberReminder() {
         certFetched();
-        com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest.fetchBottomTips();
-        waitFor("tip", () -> com.rendalor.cn.model.bean.IndexPageProTips.getDefault() != null);
+        YogaHttpCommonRequest.fetchBottomTips();
+        waitFor("tip", () -> IndexPageProTips.getDefault() != null);
         open();
         View remind = main.findViewById(R.id.vrv_stage);
         assertEquals(View.VISIBLE, remind.getVisibility());
@@ -47,6 +52,18 @@ public class HomeBottomTest extends HomeBase {
         tap(remind.findViewById(R.id.iv_close));
         assertEquals(View.GONE, remind.getVisibility());
         open();
+        assertNotEquals(View.VISIBLE, main.findViewById(R.id.vrv_stage).getVisibility());
+    }
+
+    /** A member is offered nothing: no start-up popup and no strip. */
+    @Test
+    public void memberSeesNoOffer() {
+        YogaHttp.post("pay/createprepayment").params("product_id", "1001").params("partner", 12).generateObservable(String.class).blockingFirst();
+        StubBackend.payOrder(StubBackend.lastOrder());
+        launcherFetches();
+        open();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNotEquals(View.VISIBLE, main.findViewById(R.id.srv).getVisibility());
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.vrv_stage).getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package home;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -11,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rendalor.cn.lite.R;
 import com.rendalor.h2.database.YogaDatabase;
 import com.rendalor.h2.model.FeatureCourseDetailBean;
+import com.rendalor.h2.ui.FrameworkActivity;
 import com.rendalor.h2.ui.teaching.FeatureCourseDetailActivity;
+import com.rendalor.h2.ui.teaching.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import config.ApiConfig;
 
@@ -34,7 +36,7 @@ public class HomeFeedTest extends HomeBase {
         RecyclerView list = home.binding.recyclerView;
         assertEquals(View.VISIBLE, home.headerAdapter.headerViewHolder.binding.bannerView.getVisibility());
         assertEquals(1, home.header.getBannerList().size());
-        assertTrue(texts(list).toString(), texts(list).contains("精选课程"));
+        assertTrue(texts(list).contains("精选课程"));
         toEnd(list);
         pull(home.binding.smartRefreshLayout, -200);
         waitFor("page 2", () -> home.presenter.page == 2);
@@ -49,26 +51,33 @@ public class HomeFeedTest extends HomeBase {
         assertTrue(texts(list).contains("精选课程"));
     }
 
-    /** Offline, a first start shows the error state and a later start the feed cached before. */
+    static void host(String h) {
+        System.setProperty(ApiConfig.HOST_PROPERTY, h);
+        ApiConfig.reset();
+    }
+
+    /** Offline, a first start shows the error state; later starts show the feed and "see more" page stored before. */
     @Test
     public void offlineShowsCachedFeed() {
-        String host = ApiConfig.getBaseUrl();
-        System.setProperty(ApiConfig.HOST_PROPERTY, "http://127.0.0.1:1/");
-        ApiConfig.reset();
+        String online = ApiConfig.getBaseUrl(), offline = "http://127.0.0.1:1/";
+        host(offline);
         try {
-            main = start(com.rendalor.h2.ui.FrameworkActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication()));
-            home = (com.rendalor.h2.ui.teaching.HomeFragment) main.pagerAdapter.getItem(0);
-            waitFor("error", () -> texts(home.binding.yogaStateView).size() > 0);
-            System.setProperty(ApiConfig.HOST_PROPERTY, host);
-            ApiConfig.reset();
+            main = start(FrameworkActivity.createIntent(RuntimeEnvironment.getApplication()));
+            HomeFragment first = (HomeFragment) main.pagerAdapter.getItem(0);
+            waitFor("error", () -> texts(first.binding.yogaStateView).size() > 0);
+            host(online);
             open();
-            System.setProperty(ApiConfig.HOST_PROPERTY, "http://127.0.0.1:1/");
-            ApiConfig.reset();
+            tap(home.binding.recyclerView.findViewById(R.id.tv_more));
+            FeatureCourseDetailActivity seen = next(main);
+            waitFor("see more", () -> seen.adapter.getItemCount() == 4);
+            host(offline);
             open();
             assertTrue(texts(home.binding.recyclerView).contains("精选课程"));
+            tap(home.binding.recyclerView.findViewById(R.id.tv_more));
+            FeatureCourseDetailActivity more = next(main);
+            waitFor("stored page", () -> more.adapter.getItemCount() == 4);
         } finally {
-            System.setProperty(ApiConfig.HOST_PROPERTY, host);
-            ApiConfig.reset();
+            host(online);
         }
     }
 

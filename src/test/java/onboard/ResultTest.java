@@ -6,10 +6,14 @@ import android.app.Activity;
 
 import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.bean.ObLocalBean;
+import com.rendalor.h2.model.CommonAbtBean;
+import com.rendalor.h2.model.ObBranch;
 import com.rendalor.h2.ui.FrameworkActivity;
 import com.rendalor.h2.ui.sign.onboarding.PerfectTargetObCreatingScheduleActivity;
 import com.rendalor.h2.ui.sign.onboarding.ob5.PerfectTargetOb5CreatedScheduleActivity;
 import com.rendalor.h2.ui.sign.onboarding.ob9.PerfectTargetOb9CreatedScheduleActivity;
+import com.rendalor.h2.ui.sign.onboarding.ob9.PerfectTargetOb9CreatedScheduleAbtActivity;
+import com.rendalor.h2.ui.sign.onboarding.ob9.PerfectTargetOb9CreatingScheduleAbFragment;
 import com.rendalor.h2.ui.sign.onboarding.pay.PerfectTargetSkuPayActivity;
 
 import org.junit.Test;
@@ -53,5 +57,26 @@ public class ResultTest extends OnboardBase {
         Activity ob9 = start(PerfectTargetOb9CreatedScheduleActivity.createIntent(APP, 60001, false, "{}", ""));
         tap(ob9.findViewById(R.id.tv_next_step));
         assertEquals(FrameworkActivity.class.getName(), started(ob9));
+    }
+
+    /** The ob entity's transitional type 1 picks the other Ob9 creating page, which also leads on to the result. */
+    @Test
+    public void transitionalTypeOnePicksOtherCreatingPage() {
+        ObBranch.INSTANCE.getObEntity().setOb9TransitionalType(1);
+        PerfectTargetObCreatingScheduleActivity creating = start(PerfectTargetObCreatingScheduleActivity.createIntent(APP, 60001, false, "{}", 9, ""));
+        assertTrue(creating.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PerfectTargetOb9CreatingScheduleAbFragment);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals(PerfectTargetOb9CreatedScheduleActivity.class.getName(), started(creating));
+    }
+
+    /** The server's program_finish A/B group (as the app stores it) picks the Abt result screen, which also leads a non-member on to membership. */
+    @Test
+    public void newStyleGroupPicksAbtResult() throws Exception {
+        CommonAbtBean.saveScene("program_finish", "{\"version_type\":1}");
+        Activity created = start(PerfectTargetOb9CreatedScheduleActivity.createIntent(APP, 60001, false, "{}", ""));
+        assertEquals(PerfectTargetOb9CreatedScheduleAbtActivity.class, created.getClass());
+        tap(created.findViewById(R.id.tv_next_step));
+        assertEquals(PerfectTargetSkuPayActivity.class.getName(), started(created));
+        CommonAbtBean.saveScene("program_finish", "{}");   // the stored group outlives the test
     }
 }

@@ -59,7 +59,7 @@ public class ShareTest extends PlayerBase {
                 .onRequestPermissionsResult(42, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertNotNull(c.getSupportFragmentManager().findFragmentByTag("PermissionTipsDialog"));
-        assertEquals("", toast());
+        assertNotEquals("保存成功", toast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 import backend.StubBackend;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base of the app's tests: the real Application from the manifest, and one stub backend for the
@@ -37,7 +38,10 @@ public abstract class AppTest {
         StubBackend.reset();
     }
 
-    /** Lets replies still on their way land in the test that asked for them, not in the next one. */
+    /**
+     * Lets replies still on their way land in the test that asked for them, not in the next one,
+     * and stops the timers and polls a test left running.
+     */
     @After
     public void settle() {
         long end = System.currentTimeMillis() + 300;
@@ -45,6 +49,8 @@ public abstract class AppTest {
             ShadowLooper.idleMainLooper();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** Starts the activity the intent names, the way the system does, and shows it. */

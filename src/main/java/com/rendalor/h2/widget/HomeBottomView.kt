@@ -88,7 +88,7 @@ class HomeBottomView : ConstraintLayout {
         }
 
         val default = IndexPageProTips.getDefault()
-        if (default != null) {
+        if (default != null && default.available()) {
             loaded = true
             showRemind(default, true)
             return

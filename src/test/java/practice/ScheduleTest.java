@@ -1,0 +1,80 @@
+package practice;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rendalor.cn.lite.R;
+import com.rendalor.h2.ui.course.play.SessionPlayActivity;
+import com.rendalor.h2.ui.sign.onboarding.PerfectTargetActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The smart schedule opened from the tab, its stage report, weight and feedback. */
+public class ScheduleTest extends PracticeBase {
+
+    @Test
+    public void dayCardsPlayAndRestart() {
+        signIn("13800000006");
+        schedule();
+        openTab();
+        waitFor("calendar", () -> shown(R.id.cl_intelligence_see_more));
+        tap(tab.findViewById(R.id.cl_intelligence_see_more));
+        Activity d = next(home);
+        waitFor("day cards", () -> texts(d.findViewById(R.id.recycler_view)).contains("晨起唤醒"));
+        String cards = texts(d.findViewById(R.id.recycler_view));
+        assertTrue(cards, cards.contains("肩颈放松") && cards.contains("适应期"));
+        assertTrue(tapText(d.findViewById(R.id.recycler_view), "晨起唤醒"));
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) answer(null);   // on mobile data it asks first
+        Intent play = shadowOf(d).getNextStartedActivity();
+        assertEquals(SessionPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        tap(d.findViewById(R.id.ll_restart_intelligence));
+        answer(null);
+        assertEquals(PerfectTargetActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void reportWeightAndFeedback() {
+        signIn("13800000007");
+        schedule();
+        practise("101", 600, 0);
+        post("session/IntelligenceSchedule/quit");
+        schedule();
+        openTab();
+        waitFor("report note", () -> shown(R.id.tv_view_now_last));
+        tap(tab.findViewById(R.id.tv_view_now_last));
+        Activity r = next(home);
+        see(r.getWindow().getDecorView(), "已完成");
+        String shown = texts(r.getWindow().getDecorView()).replace(" ", "");
+        assertTrue(shown, shown.contains("已完成1节课程") && shown.contains("累计练习10分钟"));
+
+        tap(r.findViewById(R.id.tv_update_current_weight));
+        Activity w = next(r);
+        View ruler = w.findViewById(R.id.weight_ruler);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 0, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 5000, MotionEvent.ACTION_MOVE, 450, 0, 0));
+        String kg = ((TextView) w.findViewById(R.id.tv_weight)).getText().toString();
+        assertNotEquals("60.0", kg);
+        tap(w.findViewById(R.id.tv_submit));
+        waitFor("weight saved", w::isFinishing);
+        assertTrue(kg + get("user/info"), get("user/info").contains("\"current_weight\":" + kg));
+
+        tap(r.findViewById(R.id.tv_next));
+        Activity q = next(r);
+        see(q.getWindow().getDecorView(), "刚刚好");
+        tap(q.findViewById(R.id.tv_next));
+        assertNull(shadowOf(q).getNextStartedActivity());
+        assertTrue(tapText(q.getWindow().getDecorView(), "刚刚好"));
+        tap(q.findViewById(R.id.tv_next));
+        assertTrue(r.isFinishing() && q.isFinishing());
+        assertEquals(PerfectTargetActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+    }
+}
