@@ -938,7 +938,7 @@ public final class StubBackend {
         r("period/schedule/settingdayhistory", q -> q.me().pset);
         r("period/schedule/settingday", q -> {
             Acc a = q.me();
-            if (q.i("cycle_period") < 15 || q.i("cycle_period") > 90 || q.i("keep_days") < 1 || q.i("keep_days") > 15) throw new E(50022, "周期或经期天数不正确");
+            if (q.i("cycle_period") < 15 || q.i("cycle_period") > 100 || q.i("keep_days") < 1 || q.i("keep_days") > 15) throw new E(50022, "周期或经期天数不正确");
             a.pset.addProperty("is_set", true);
             a.pset.addProperty("cycle_period", q.i("cycle_period"));
             a.pset.addProperty("keep_day", q.i("keep_days"));

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvavo.http.YogaHttp;
@@ -22,6 +23,7 @@ import com.rendalor.cn.model.bean.PayResultBean;
 import com.rendalor.cn.model.bean.User;
 import com.rendalor.cn.module.paysvip.PayResultActivity;
 import com.rendalor.cn.widget.dialog.CommonScaleDialog;
+import com.rendalor.h2.ui.pay.virtual.PayVirtualViewModel;
 import com.rendalor.h2.ui.sign.onboarding.pay.OBExitRetrieveFragment;
 import com.rendalor.h2.ui.sign.onboarding.pay.PerfectTargetSkuPayActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -132,6 +134,11 @@ public class PayTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The server made the order and the page holds it (WeChat's answer before that finds no order). */
+    boolean ordered() {
+        return StubBackend.lastOrder() != null && new ViewModelProvider(page).get(PayVirtualViewModel.class).getPrePayLiveData().getValue() != null;
+    }
+
     static boolean stayDialogShown() {
         return ShadowDialog.getLatestDialog() instanceof CommonScaleDialog && ShadowDialog.getLatestDialog().isShowing();
     }
@@ -151,7 +158,7 @@ public class PayTest extends AppTest {
         waitFor("countdown tick", () -> "4".equals(text(page, R.id.tv_ones_hour)));
 
         pay(WECHAT_ROW);
-        waitFor("order", () -> StubBackend.lastOrder() != null);
+        waitFor("order", this::ordered);
 
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
@@ -169,7 +176,7 @@ public class PayTest extends AppTest {
         openPage();
         tap(row(R.id.rcy_sku, 1).findViewById(R.id.sdv_sku));
         pay(WECHAT_ROW);
-        waitFor("order", () -> StubBackend.lastOrder() != null);
+        waitFor("order", this::ordered);
         StubBackend.payOrder(StubBackend.lastOrder());
         wechatAnswers(0);
         waitFor("pay result", () -> page.isFinishing());
@@ -186,7 +193,7 @@ public class PayTest extends AppTest {
         install(WECHAT);
         openPage();
         pay(WECHAT_ROW);
-        waitFor("order", () -> StubBackend.lastOrder() != null);
+        waitFor("order", this::ordered);
         PayResultActivity result = start(PayResultActivity.createIntent(app, new PayResultBean(), StubBackend.lastOrder()));
         waitFor("refusal", () -> "订单未支付".equals(text(result, R.id.tv_empty_network)));
         assertEquals("", text(result, R.id.tv_success));
@@ -218,7 +225,7 @@ public class PayTest extends AppTest {
         install(WECHAT);
         openPage();
         pay(WECHAT_ROW);
-        waitFor("order", () -> StubBackend.lastOrder() != null);
+        waitFor("order", this::ordered);
         wechatAnswers(-2);
         waitFor("order cancelled", () -> "订单已取消".equals(orderStatus(StubBackend.lastOrder())));
         waitFor("stay dialog", PayTest::stayDialogShown);

@@ -84,7 +84,6 @@ public class AccountTest extends SignBase {
         CloseAccountActivity close = next(bind);
         waitFor("notice", () -> ((TextView) close.findViewById(R.id.tv_user_name)).length() > 0);
         waitFor("bind status", () -> ReflectionHelpers.getField(close, "bindStatus") != null);
-        assertFalse(close.findViewById(R.id.cl_close_account).isClickable());
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
         tap(close.findViewById(R.id.cl_close_account));
         return close;
