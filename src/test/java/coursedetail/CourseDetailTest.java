@@ -74,10 +74,7 @@ public class CourseDetailTest extends AppTest {
         if (!AppInitializer.initialized) AppInitializer.initSdks();
         if (UserManager.isLoggedIn()) UserManager.logout(4);
         for (Activity a; (a = ActivityStack.getTopActivity()) != null; ) ActivityStack.finish(a.getClass().getName());
-        YogaHttp.post("user/getVerCode").params("username", PHONE).params("scene_type", "5").generateObservable(String.class).blockingFirst();
-        User u = YogaHttp.post("user/login").params("username", PHONE).params("accountType", "7")
-                .params("mobile_vercode", StubBackend.lastCode(PHONE)).generateObservable(User.class).blockingFirst();
-        UserManager.getInstance().setUser(u);
+        signInByCode(PHONE);
         network(true);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();   // toasts show only while the app runs
         task.topActivity = task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), "app");
@@ -108,11 +105,6 @@ public class CourseDetailTest extends AppTest {
         return a;
     }
 
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

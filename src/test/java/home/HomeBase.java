@@ -47,10 +47,7 @@ public abstract class HomeBase extends sign.SignBase {
         for (String id : new String[]{"DynamicMMKV", "SessionMMKV", "PlanMMKV"}) MMKV.mmkvWithID(id).clearAll();
         MMKV.defaultMMKV().clearAll();
         PrefsStore.putBoolean("two_launch_privacy_policy_agree", true);
-        YogaHttp.post("user/getVerCode").params("username", "13800000021").params("scene_type", 5).generateObservable(String.class).blockingFirst();
-        User u = YogaHttp.post("user/login").params("accountType", 7).params("username", "13800000021")
-                .params("mobile_vercode", StubBackend.lastCode("13800000021")).generateObservable(User.class).blockingFirst();
-        UserManager.getInstance().setUser(u);
+        signInByCode("13800000021");
         KVDataStore.getInstance().getStorage().clearAll();
         ToastUtils.currentToast = null;
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();   // toasts show only while the app runs
@@ -89,11 +86,6 @@ public abstract class HomeBase extends sign.SignBase {
         return main;
     }
 
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** A finger drags dy pixels down (negative: up) over the view. */
     static void pull(View v, float dy) {

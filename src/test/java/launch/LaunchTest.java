@@ -97,10 +97,7 @@ public class LaunchTest extends AppTest {
         ObBranch.INSTANCE.notifyBranch();
         assertEquals(LoginDisposeActivity.class.getName(), leadsTo(launch()));
 
-        String phone = "13800000031";
-        YogaHttp.post("user/getVerCode").params("username", phone).params("scene_type", "5").generateObservable(String.class).blockingFirst();
-        UserManager.getInstance().setUser(YogaHttp.post("user/login").params("username", phone).params("accountType", "7")
-                .params("mobile_vercode", StubBackend.lastCode(phone)).generateObservable(User.class).blockingFirst());
+        signInByCode("13800000031");
         assertEquals(PerfectTargetActivity.class.getName(), leadsTo(launch()));
 
         YogaHttp.post("session/IntelligenceSchedule/createSchedule").params("goal_type", "1").generateObservable(String.class).blockingFirst();

@@ -54,11 +54,7 @@ abstract class MeBase extends AppTest {
 
     /** Signs a phone account in over the API and makes it current. */
     static User signIn() {
-        YogaHttp.post("user/getVerCode").params("username", PHONE).params("scene_type", "5").generateObservable(String.class).blockingFirst();
-        User u = YogaHttp.post("user/login").params("username", PHONE).params("accountType", "7")
-                .params("mobile_vercode", StubBackend.lastCode(PHONE)).generateObservable(User.class).blockingFirst();
-        UserManager.getInstance().setUser(u);
-        return u;
+        return signInByCode(PHONE);
     }
 
     /** The main screen on its me tab, loaded. */
@@ -73,12 +69,6 @@ abstract class MeBase extends AppTest {
         return f[0];
     }
 
-    /** A user taps the view (after the 1 s that throttled clicks need). */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Starts the screen of the type that `from` opened, passing over others it opened. */
     static <T extends Activity> T opened(Activity from, Class<T> type) {

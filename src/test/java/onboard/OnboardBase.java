@@ -56,8 +56,8 @@ public abstract class OnboardBase extends AppTest {
     }
 
     /** A user taps the view, a second after the last tap (the pages time their throttle by the wall clock). */
-    static void tap(View v) throws InterruptedException {
-        Thread.sleep(1000);
+    protected static void tap(View v) {
+        try { Thread.sleep(1000); } catch (InterruptedException e) { throw new AssertionError(e); }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

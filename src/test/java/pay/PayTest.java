@@ -64,11 +64,7 @@ public class PayTest extends AppTest {
         app = RuntimeEnvironment.getApplication();
         if (!AppInitializer.initialized) AppInitializer.initSdks();
         for (Activity a; (a = ActivityStack.getTopActivity()) != null; ) ActivityStack.finish(a.getClass().getName());
-        String phone = "13800000001";
-        YogaHttp.post("user/getVerCode").params("username", phone).params("scene_type", "5").generateObservable(String.class).blockingFirst();
-        User u = YogaHttp.post("user/login").params("username", phone).params("accountType", "7")
-                .params("mobile_vercode", StubBackend.lastCode(phone)).generateObservable(User.class).blockingFirst();
-        UserManager.getInstance().setUser(u);
+        signInByCode("13800000001");
     }
 
     @After
@@ -83,7 +79,7 @@ public class PayTest extends AppTest {
     }
 
     /** A user taps the view (after the 1 s that throttled clicks need). */
-    static void tap(View v) {
+    protected static void tap(View v) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         v.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

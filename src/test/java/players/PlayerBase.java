@@ -63,11 +63,7 @@ public abstract class PlayerBase extends AppTest {
         task.topActivity = task.baseActivity = new ComponentName(app(), "app");
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(90_000, 0));
-        String phone = "13800000051";
-        YogaHttp.post("user/getVerCode").params("username", phone).params("scene_type", "5").generateObservable(String.class).blockingFirst();
-        User u = YogaHttp.post("user/login").params("username", phone).params("accountType", "7")
-                .params("mobile_vercode", StubBackend.lastCode(phone)).generateObservable(User.class).blockingFirst();
-        UserManager.getInstance().setUser(u);
+        signInByCode("13800000051");
     }
 
     @After
@@ -113,12 +109,6 @@ public abstract class PlayerBase extends AppTest {
         return next(d);
     }
 
-    /** A user taps the view (after the 1 s that throttled clicks need). */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

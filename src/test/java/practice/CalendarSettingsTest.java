@@ -22,7 +22,7 @@ public class CalendarSettingsTest extends PracticeBase {
 
     @Test
     public void leaveAndCancel() {
-        signIn("13800000003");
+        signInByCode("13800000003");
         schedule();
         Activity s = settings();
         tap(s.findViewById(R.id.cl_leave));
@@ -42,7 +42,7 @@ public class CalendarSettingsTest extends PracticeBase {
 
     @Test
     public void feedbackAndExit() {
-        signIn("13800000004");
+        signInByCode("13800000004");
         schedule();
         Activity s = settings();
         tap(s.findViewById(R.id.cl_intelligence_feedback));
@@ -64,7 +64,7 @@ public class CalendarSettingsTest extends PracticeBase {
 
     @Test
     public void refusalIsShownAndTheScreenStays() {
-        signIn("13800000010");
+        signInByCode("13800000010");
         post("user/calendar/leave", "leave_days", "2");
         Activity s = settings();
         post("user/calendar/leave/cancel");   // cancelled meanwhile on another device

@@ -23,7 +23,7 @@ public class PeriodTest extends PracticeBase {
 
     @Test
     public void periodSettingAndCalendar() {
-        signIn("13800000005");
+        signInByCode("13800000005");
         Activity s = settings();
         tap(s.findViewById(R.id.iv_period_switch));
         tap(s.findViewById(R.id.cl_period_setting));
@@ -57,7 +57,7 @@ public class PeriodTest extends PracticeBase {
 
     @Test
     public void periodStartedOrEndedEarly() {
-        signIn("13800000009");
+        signInByCode("13800000009");
         post("period/schedule/settingDay", "cycle_period", "28", "keep_days", "5");
         post("period/schedule/setting", "start_date", day(-27), "end_date", day(-23), "status", "1");
         openTab();

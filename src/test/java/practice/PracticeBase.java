@@ -61,13 +61,6 @@ public abstract class PracticeBase extends SignBase {
         return r.generateObservable(String.class).blockingFirst();
     }
 
-    static void signIn(String phone) {
-        post("user/getVerCode", "username", phone, "scene_type", "5");
-        User u = YogaHttp.post("user/login").params("accountType", "7").params("username", phone)
-                .params("mobile_vercode", StubBackend.lastCode(phone)).generateObservable(User.class).blockingFirst();
-        UserManager.getInstance().setUser(u);
-    }
-
     /** Records a practice of the session, the given days ago. */
     static void practise(String session, int seconds, int daysAgo) {
         post("user/userActionLog", "type", "2", "session_id", session, "play_time", "" + seconds, "is_complete", "1",
@@ -76,12 +69,6 @@ public abstract class PracticeBase extends SignBase {
 
     static void schedule() {
         post("session/IntelligenceSchedule/createSchedule", "goal_type", "1", "level", "1", "current_weight", "60", "goal_weight", "55");
-    }
-
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** All text the view shows, its children's included. */

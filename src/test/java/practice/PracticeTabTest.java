@@ -19,7 +19,7 @@ public class PracticeTabTest extends PracticeBase {
 
     @Test
     public void practiceTabShowsTodayAndRows() {
-        signIn("13800000001");
+        signInByCode("13800000001");
         practise("101", 600, 0);
         post("session/setSessionSchedule", "session_id", "102", "status", "1");
         openTab();
@@ -37,7 +37,7 @@ public class PracticeTabTest extends PracticeBase {
 
     @Test
     public void pullToRefreshUploadsPendingPractice() {
-        signIn("13800000008");
+        signInByCode("13800000008");
         openTab();
         waitFor("today's data", () -> text(R.id.tv_yoga_duration).equals("0"));
         UnifyUploadBean b = new UnifyUploadBean();
@@ -55,7 +55,7 @@ public class PracticeTabTest extends PracticeBase {
 
     @Test
     public void calendarStripMovesBetweenDays() {
-        signIn("13800000002");
+        signInByCode("13800000002");
         schedule();
         openTab();
         see(tab, "晨起唤醒");

@@ -21,7 +21,7 @@ public class ScheduleTest extends PracticeBase {
 
     @Test
     public void dayCardsPlayAndRestart() {
-        signIn("13800000006");
+        signInByCode("13800000006");
         schedule();
         openTab();
         waitFor("calendar", () -> shown(R.id.cl_intelligence_see_more));
@@ -43,7 +43,7 @@ public class ScheduleTest extends PracticeBase {
 
     @Test
     public void reportWeightAndFeedback() {
-        signIn("13800000007");
+        signInByCode("13800000007");
         schedule();
         practise("101", 600, 0);
         post("session/IntelligenceSchedule/quit");

@@ -42,12 +42,6 @@ public abstract class SignBase extends AppTest {
         }
     }
 
-    /** A user taps the view (after the 1 s that throttled clicks need). */
-    static void tap(View v) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

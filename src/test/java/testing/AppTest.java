@@ -2,6 +2,10 @@ package testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import com.evvavo.http.YogaHttp;
+import com.rendalor.cn.model.bean.User;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import app.util.UserManager;
 
 import backend.StubBackend;
 import io.reactivex.schedulers.Schedulers;
@@ -51,6 +58,22 @@ public abstract class AppTest {
         }
         Schedulers.shutdown();
         Schedulers.start();
+    }
+
+    /** Signs a phone account in over the API, with the SMS code the stub recorded, and makes it current. */
+    protected static User signInByCode(String phone) {
+        YogaHttp.post("user/getVerCode").params("username", phone).params("scene_type", "5").generateObservable(String.class).blockingFirst();
+        User u = YogaHttp.post("user/login").params("username", phone).params("accountType", "7")
+                .params("mobile_vercode", StubBackend.lastCode(phone)).generateObservable(User.class).blockingFirst();
+        UserManager.getInstance().setUser(u);
+        return u;
+    }
+
+    /** A user taps the view (after the 1 s that throttled clicks need). */
+    protected static void tap(View v) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Starts the activity the intent names, the way the system does, and shows it. */
