@@ -221,7 +221,7 @@ public final class StubBackend {
                 JsonObject a = obj("actions", k);
                 acts.append("<Act id=\"a").append(k).append("\" playFile=\"@video/a").append(k).append(".mp4\" titleString=\"@string/act_").append(k)
                         .append("\" icon=\"@image/a").append(k).append(".png\" playTime=\"").append(num(a, "time") * 1000).append("\" playCount=\"1\"><Audio id=\"@ogg/a")
-                        .append(k).append(".ogg\" startTime=\"0\"/></Act>\n");
+                        .append(k).append(".ogg\" startTime=\"1000\"/></Act>\n");
                 strs.append("<string name=\"act_").append(k).append("\">").append(str(a, "title")).append("</string>\n");
                 put(z, "assets/video/a" + k + ".mp4", ("placeholder video " + k).getBytes());
                 put(z, "assets/image/a" + k + ".png", PNG);
