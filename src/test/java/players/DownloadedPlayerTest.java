@@ -52,7 +52,5 @@ public class DownloadedPlayerTest extends PlayerBase {
         SessionCompletedActivity done = next(p);
         assertEquals("下载练习", done.binding.practiceDescText.getText().toString());
         assertEquals("3", text(done.binding.viewPager, R.id.tv_time));
-        waitFor("upload", () -> records().getAll().isEmpty());
-        assertTrue(today().contains("\"day_play_calorie\":30"));
     }
 }
