@@ -1,13 +1,8 @@
 package app.feedback
 
 import app.base.BasePresenter
-import app.callback.HttpObserver
-import com.evvavo.http.YogaHttp
-import com.evvavo.http.exception.YogaApiException
+import app.base.postWithLoading
 import com.evvavo.http.model.HttpParams
-import com.evvavo.http.scheduler.RxScheduler
-import config.ApiConfig
-import ui.toast.ToastUtils
 
 /**
  * Feedback on the smart schedule, and leaving it (with a reason, or without one).
@@ -20,32 +15,10 @@ class FeedbackPresenter(view: FeedbackView) : BasePresenter<FeedbackView>(view) 
         params.put("content", content)
         params.put("user_schedule_id", scheduleId)
         params.put("is_quit", if (quit) 1 else 0)
-        post("session/IntelligenceSchedule/feedback", params)
+        postWithLoading("session/IntelligenceSchedule/feedback", params) { view?.onActionSuccess() }
     }
 
     fun quitIntelligenceSchedule() {
-        post("session/IntelligenceSchedule/quit", HttpParams())
-    }
-
-    private fun post(path: String, params: HttpParams) {
-        val v = view ?: return
-        v.showLoading(true)
-        YogaHttp.post(path)
-            .baseUrl(ApiConfig.getBaseUrl())
-            .params(params)
-            .generateObservable(String::class.java)
-            .compose(RxScheduler.applyGlobalSchedulers(v.lifecycleTransformer<Any>()))
-            .subscribe(object : HttpObserver<String>() {
-                override fun onError(e: YogaApiException?) {
-                    super.onError(e)
-                    view?.showLoading(false)
-                    e?.let { ToastUtils.showToast(it.message) }
-                }
-
-                override fun onNext(t: String) {
-                    view?.showLoading(false)
-                    view?.onActionSuccess()
-                }
-            })
+        postWithLoading("session/IntelligenceSchedule/quit", HttpParams()) { view?.onActionSuccess() }
     }
 }
