@@ -594,7 +594,7 @@ public final class StubBackend {
             if ((q.i("scene_type") == 4 || q.i("scene_type") == 9) && owner != null && (me == null || !owner.equals(me.uid)))
                 throw new E(4, "该手机号已绑定其他账号", o("nickname", str(ACC.get(owner).u, "nickName")));
             CODES.put(ph, new String[]{String.format("%06d", new Random().nextInt(1000000)), "" + (now() + 300000)});
-            return new Env("验证码已发送", "");
+            return new Env("验证码已发送", new JsonObject());   // BindPhoneActivity reads the result as a BindResult
         });
         r("user/checkvercode", q -> { code(q.s("username"), q.s("code"), false); return "验证成功"; });
         r("user/login", q -> {
@@ -611,7 +611,12 @@ public final class StubBackend {
                 a = account("1:" + n, 1, n, "");
             } else if (t == 14) {
                 a = account("14:" + n, 14, n, "");
-            } else if (t == 3 || t == 4 || t == 5 || t == 10) {
+            } else if (t == 10) {   // one-tap: the verify SDK's token carries the phone's number
+                String m;
+                try { m = new String(Base64.getUrlDecoder().decode(n), StandardCharsets.UTF_8).replaceAll(":.*", ""); } catch (IllegalArgumentException e) { m = ""; }
+                if (!m.matches("1\\d{10}")) throw new E(50008, "一键登录失败，请使用其他方式登录");
+                a = account("1:" + m, 1, m, "");
+            } else if (t == 3 || t == 4 || t == 5) {
                 a = account(thirdKey(t, n, q.s("unionid")), t, n, q.s("nickname"));
                 a.u.getAsJsonObject("tp_list").add("" + t, o("bind_status", true, "nickname", q.s("nickname"), "open_id", n, "unionid", q.s("unionid")));
                 if (a.u.get("isRegister").getAsBoolean()) {
@@ -695,7 +700,10 @@ public final class StubBackend {
         r("user/getuserinfologofftext", q -> {
             Acc a = q.me();
             JsonArray t = new JsonArray();
-            for (JsonElement e : D.getAsJsonArray("logoff_text")) t.add(o("text", e.getAsString()));
+            long now = now() / 1000, end = now;
+            for (JsonElement e : a.vip) end = Math.max(end, e.getAsJsonObject().get("end_time").getAsLong());
+            for (JsonElement e : D.getAsJsonArray("logoff_text"))   // the lines with the user's practice total and membership days left
+                t.add(o("text", e.getAsString().replace("{play_time}", "" + num(user(a), "play_time")).replace("{vip_days}", "" + (end - now + 86399) / 86400)));
             return o("going_day", (now() / 1000 - a.u.get("createTime").getAsLong()) / 86400 + 1, "logo", a.u.get("logo"), "nickName", str(a.u, "nickName"),
                     "is_subscribe", num(user(a), "userType") > 1 ? 1 : 2, "text_list", t);
         });

@@ -8,12 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvavo.http.YogaHttp;
 import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.bean.User;
 import com.rendalor.cn.module.account.AccountBindActivity;
 import com.rendalor.cn.module.account.BindPhoneActivity;
+import com.rendalor.cn.module.account.CloseAccountAdapter;
 import com.rendalor.cn.module.account.CloseAccountActivity;
 import com.rendalor.cn.module.account.ResetPasswordActivity;
 import com.rendalor.cn.module.account.VerificationCodeActivity;
@@ -22,6 +24,7 @@ import com.rendalor.cn.module.account.VerifiedActivity;
 import com.rendalor.cn.module.setting.SettingActivity;
 import com.rendalor.cn.widget.dialog.CommonScaleDialog;
 import com.rendalor.cn.widget.dialog.YogaCommonDialog;
+import com.rendalor.h2.model.CloseAccountEntity;
 import com.rendalor.h2.ui.FrameworkActivity;
 import com.rendalor.h2.ui.user.PersonalFragment;
 
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util.UserManager;
@@ -76,6 +81,13 @@ public class AccountTest extends SignBase {
     static void enterCode(VerifiedActivity verify, String code) {
         verify.verCodeInput.setText(code);
         tap(verify.nextButton);
+    }
+
+    /** The lines of the close-account page's notice list. */
+    static List<String> notices(CloseAccountActivity close) {
+        List<String> l = new ArrayList<>();
+        for (CloseAccountEntity.Text t : ((CloseAccountAdapter) ((RecyclerView) close.findViewById(R.id.recyclerView)).getAdapter()).getItems()) l.add(t.getText());
+        return l;
     }
 
     /** Opens the close-account page and taps its button once the notice countdown ends. */
@@ -153,6 +165,8 @@ public class AccountTest extends SignBase {
         change.phoneEdit.setText(NEW);
         tap(change.getCodeButton);
         waitFor("code", () -> StubBackend.lastCode(NEW) != null);
+        waitFor("reply", () -> !((Dialog) ReflectionHelpers.getField(change, "loadingDialog")).isShowing());
+        assertFalse("the countdown runs on", change.getCodeButton.isSelected());
         change.verCodeEdit.setText(StubBackend.lastCode(NEW));
         tap(change.nextStepButton);
         waitFor("changed", change::isFinishing);
@@ -190,7 +204,10 @@ public class AccountTest extends SignBase {
     @Test
     public void closeAccountByCode() {
         signIn(PHONE, "secret1");
+        YogaHttp.post("user/userActionLog").params("type", "2").params("session_id", "101").params("play_time", "600").params("is_complete", "1")
+                .generateObservable(String.class).blockingFirst();
         CloseAccountActivity close = closePage(openAccount());
+        assertEquals(List.of("累计练习10分钟的记录将一并清除", "会员剩余时间0天将作废"), notices(close));
         VerificationCodeActivity verify = next(close);
         waitFor("code", () -> StubBackend.lastCode(PHONE) != null);
         for (int i = 0; i < 6; i++) verify.binding.verCode.getEditTexts().get(i).setText(StubBackend.lastCode(PHONE).substring(i, i + 1));
@@ -229,6 +246,7 @@ public class AccountTest extends SignBase {
         YogaHttp.post("pay/createPrepayment").params("product_id", "1001").params("partner", "1").generateObservable(String.class).blockingFirst();
         StubBackend.payOrder(StubBackend.lastOrder());
         CloseAccountActivity close = closePage(openAccount());
+        assertEquals("会员剩余时间31天将作废", notices(close).get(1));
         Dialog howTo = newDialog(CommonScaleDialog.class, null);
         assertEquals(close.getString(R.string.how_to_shut_down), ((TextView) howTo.findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(close).getNextStartedActivity());
