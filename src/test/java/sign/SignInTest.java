@@ -146,10 +146,11 @@ public class SignInTest extends SignBase {
         assertEquals(uid, UserManager.getUid());
         assertEquals(FrameworkActivity.class.getName(), started(again));
 
-        // QQ: its union id comes from QQ's own server first.
+        // QQ: its union id comes from QQ's server first (here the stub's, "U" + the token), and keys the account.
         signedOut();
         loginWith(R.id.tv_qq);
         assertEquals(3, UserManager.getCurrentUser().accountType);
+        assertEquals(UserManager.getUid(), AccountTest.loginAs(3, "other-openid", "Utoken-QQ").uid);
     }
 
     @Test
@@ -159,6 +160,26 @@ public class SignInTest extends SignBase {
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_first_login).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_second_login).getVisibility());
         assertFalse(login.agreementCheckBox.isChecked());
+    }
+
+    @Test
+    public void oneTapLogin() {
+        String uid = signIn(PHONE, null).uid;
+        UserManager.logout(4);
+        System.setProperty("yoga.sim.number", PHONE);   // the phone's SIM
+        try {
+            LoginDisposeActivity login = openLogin();
+            assertEquals("138****0001", login.phoneNumberText.getText().toString());
+            assertEquals(View.VISIBLE, login.jvLoginText.getVisibility());
+            login.agreementCheckBox.setChecked(true);
+            tap(login.jvLoginText);
+            waitFor("login", UserManager::isLoggedIn);
+            assertEquals(uid, UserManager.getUid());
+            assertEquals(FrameworkActivity.class.getName(), started(login));
+        } finally {
+            System.clearProperty("yoga.sim.number");
+            LoginDisposeInterface.securityNum = LoginDisposeInterface.operator = null;
+        }
     }
 
     @Test

@@ -336,7 +336,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements Platfor
      * continues to checkUserExists, with unionid left empty on failure.
      */
     public final void fetchQqUnionId(HttpParams params) {
-        GetRequest request = YogaHttp.get("https://graph.qq.com/oauth2.0/me?unionid=1&access_token=" + params.get("access_token"))
+        GetRequest request = YogaHttp.get(ApiConfig.getBaseUrl() + "oauth2.0/me?unionid=1&access_token=" + params.get("access_token"))
                 .params(params);
 
         request.generateObservable()
