@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment;
 import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.WebViewJavascriptBridge;
 import com.rendalor.cn.module.webbrowser.WebBrowserActivity;
@@ -74,6 +77,9 @@ public class HelpWebTest extends MeBase {
         assertEquals(5, chat.serviceType);
         assertEquals(1, chat.customBean.group_id);
         assertEquals(chat.getString(R.string.yxm_chat_title), chat.toolbar.getSubtitle().toString());
+        Fragment page = chat.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(page instanceof ServiceMessageFragment);
+        assertTrue(shows(page.requireView(), "你好，请问有什么可以帮你？"));   // the routing's prompt
     }
 
     @Test

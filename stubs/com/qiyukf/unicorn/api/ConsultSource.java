@@ -2,6 +2,7 @@
 package com.qiyukf.unicorn.api;
 
 public class ConsultSource {
+    public final String sourceTitle;
     public long groupId;
     public long staffId;
     public boolean robotFirst;
@@ -16,5 +17,6 @@ public class ConsultSource {
     public ProductDetail productDetail;
 
     public ConsultSource(String sourceUri, String sourceTitle, String custom) {
+        this.sourceTitle = sourceTitle;
     }
 }

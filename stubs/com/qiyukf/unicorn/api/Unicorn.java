@@ -1,16 +1,26 @@
-// Stand-in for the Qiyu customer-service chat SDK (com.qiyukf.unicorn.api.Unicorn): no chat service here, so it is never initialised.
+// Stand-in for the Qiyu customer-service chat SDK (com.qiyukf.unicorn.api.Unicorn): init marks the SDK initialised; its chat fragment shows where the chat was opened from and the routing's opening line, with no staff service behind it.
 package com.qiyukf.unicorn.api;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment;
 
 public class Unicorn {
+    private static boolean init;
+
+    public static boolean init(Context context) {
+        init = context != null;
+        return init;
+    }
+
     public static boolean isInit() {
-        return false;
+        return init;
     }
 
     public static ServiceMessageFragment newServiceFragment(String title, ConsultSource source, ViewGroup titleBar) {
-        return new ServiceMessageFragment();
+        ServiceMessageFragment fragment = new ServiceMessageFragment();
+        fragment.source = source;
+        return fragment;
     }
 }
