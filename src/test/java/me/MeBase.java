@@ -22,7 +22,9 @@ import com.rendalor.h2.ui.FrameworkActivity;
 import com.rendalor.h2.ui.user.PersonalFragment;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import ui.toast.ToastUtils;
 /** The app signed out with no screen open (its statics outlive a test), and the me tab's ways in. */
 abstract class MeBase extends AppTest {
     static final String PHONE = "13800000001";
+    static ActivityController<FrameworkActivity> main;
 
     @Before
     public void signedOut() {
@@ -59,7 +62,8 @@ abstract class MeBase extends AppTest {
 
     /** The main screen on its me tab, loaded. */
     static PersonalFragment meTab() {
-        FrameworkActivity a = start(FrameworkActivity.createIntent(RuntimeEnvironment.getApplication()));
+        main = Robolectric.buildActivity(FrameworkActivity.class, FrameworkActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        FrameworkActivity a = main.get();
         a.bottomNavigation.setSelectedItemId(R.id.menu_person);
         PersonalFragment[] f = new PersonalFragment[1];
         waitFor("me tab", () -> {

@@ -114,6 +114,9 @@ public class ProfileTest extends MeBase {
         waitFor("shown", () -> "172cm".contentEquals(e.mTvHeight.getText()));
         assertEquals("上海 黄浦区", e.mTvCity.getText().toString());
         assertEquals("女", e.mTvGender.getText().toString());
+        main.pause().resume();                  // back on the me tab, which reloads
+        PersonalFragment f = (PersonalFragment) main.get().pagerAdapter.getItem(2);
+        waitFor("new name", () -> "小林".contentEquals(f.binding.clPersonHeader.tvPersonName.getText()));
     }
 
     @Test

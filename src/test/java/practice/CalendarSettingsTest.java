@@ -31,6 +31,8 @@ public class CalendarSettingsTest extends PracticeBase {
         tap(f.confirmView);
         done(s, R.string.user_calendar_leave_success);
         assertTrue(get("user/calendar/date"), get("user/calendar/date").contains("\"leave_info\":{\"start_date\":\"" + day(0) + "\",\"end_date\":\"" + day(0) + "\""));
+        main.pause().resume();                   // back on the tab, which reloads
+        see(tab, s.getString(R.string.leave_today));
 
         s = settings();
         assertTrue(texts(tab).contains(s.getString(R.string.leave_today)));

@@ -26,7 +26,9 @@ import com.rendalor.h2.ui.FrameworkActivity;
 import com.rendalor.h2.ui.practice.adapter.UserCalendarBarAdapter;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,7 @@ import ui.toast.ToastUtils;
 /** Signed-in users of the main screen's practice tab, and helpers that act on it as a user does. */
 public abstract class PracticeBase extends SignBase {
 
+    ActivityController<FrameworkActivity> main;
     FrameworkActivity home;
     View tab;
 
@@ -86,7 +89,8 @@ public abstract class PracticeBase extends SignBase {
 
     /** Opens the main screen and taps the practice tab. */
     void openTab() {
-        home = start(FrameworkActivity.createIntent(RuntimeEnvironment.getApplication()));
+        main = Robolectric.buildActivity(FrameworkActivity.class, FrameworkActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        home = main.get();
         tap(home.findViewById(R.id.menu_practice));
         tab = home.pagerAdapter.getItem(1).getView();
     }

@@ -26,6 +26,10 @@ public class PracticeTabTest extends PracticeBase {
         waitFor("today's data", () -> text(R.id.tv_yoga_duration).equals("10"));
         assertEquals("/30分钟", text(R.id.tv_yoga_duration_unit));
         assertEquals("45", text(R.id.tv_yoga_expend));
+        practise("101", 600, 0);
+        tap(home.findViewById(R.id.menu_home));
+        tap(home.findViewById(R.id.menu_practice));   // shown again, the tab reloads
+        waitFor("reloaded", () -> text(R.id.tv_yoga_duration).equals("20"));
         waitFor("rows", () -> texts(tab).contains("七日入门计划"));
         assertTrue(texts(tab), texts(tab).contains("晨起唤醒"));
         RecyclerView list = tab.findViewById(R.id.recyclerView);

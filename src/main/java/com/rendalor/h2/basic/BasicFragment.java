@@ -16,7 +16,7 @@ import app.loading.LoadingDialog;
 
 /**
  * Base of the tab and page fragments: lazyLoadFirst runs once, the first time the fragment is
- * resumed (shown); refreshContent reloads it, and is passed on to the child hosts.
+ * resumed (shown); refreshContent reloads it each later time, and is passed on to the child hosts.
  */
 public class BasicFragment extends Fragment implements BaseView, ChildFragmentHost {
     private final LifecycleEvents lifecycleEvents = new LifecycleEvents(this);
@@ -35,6 +35,8 @@ public class BasicFragment extends Fragment implements BaseView, ChildFragmentHo
         if (!loaded) {
             loaded = true;
             lazyLoadFirst();
+        } else {
+            refreshContent();
         }
     }
 
