@@ -1025,7 +1025,8 @@ public final class StubBackend {
                 int fin = 0;
                 if (!off) {
                     JsonObject s = ses(daySession(a, n), a);
-                    if (finished(a, daySession(a, n), null, d)) fin++;
+                    s.addProperty("is_practice", finished(a, daySession(a, n), null, d));   // practised on this day
+                    if (s.get("is_practice").getAsBoolean()) fin++;
                     ss.add(s);
                 }
                 days.add(o("sessions", ss, "food", D.getAsJsonObject("schedule").get("food"), "practice_date", ms(d) / 1000, "status", d.compareTo(t) > 0 ? 3 : fin == ss.size() ? 2 : 1,

@@ -23,13 +23,18 @@ public class ScheduleTest extends PracticeBase {
     public void dayCardsPlayAndRestart() {
         signInByCode("13800000006");
         schedule();
+        practise("101", 600, 0);
         openTab();
         waitFor("calendar", () -> shown(R.id.cl_intelligence_see_more));
         tap(tab.findViewById(R.id.cl_intelligence_see_more));
-        Activity d = next(home);
+        Activity first = next(home);
+        waitFor("day cards", () -> texts(first.findViewById(R.id.recycler_view)).contains("晨起唤醒"));
+        first.finish();
+        tap(tab.findViewById(R.id.cl_intelligence_see_more));
+        Activity d = next(home);                 // opened again: the stored schedule shows first
         waitFor("day cards", () -> texts(d.findViewById(R.id.recycler_view)).contains("晨起唤醒"));
         String cards = texts(d.findViewById(R.id.recycler_view));
-        assertTrue(cards, cards.contains("肩颈放松") && cards.contains("适应期"));
+        assertTrue(cards, cards.contains("肩颈放松") && cards.contains("适应期") && cards.contains("14%"));   // day 1 of stage 1's 7 done
         assertTrue(tapText(d.findViewById(R.id.recycler_view), "晨起唤醒"));
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) answer(null);   // on mobile data it asks first
         Intent play = shadowOf(d).getNextStartedActivity();

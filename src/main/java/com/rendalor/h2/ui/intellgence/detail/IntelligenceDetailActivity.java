@@ -107,7 +107,6 @@ public class IntelligenceDetailActivity extends BasicActivity implements Intelli
         };
         presenter = new IntelligencePresenter(this);
         listHelper.showLoading();
-        presenter.start();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         CharSequence boldTitle = IntelligenceDetailActivity.this.getText(R.string.intelligence_feedback1);
         builder.append(boldTitle);
@@ -119,6 +118,7 @@ public class IntelligenceDetailActivity extends BasicActivity implements Intelli
         calAdapter = new IntelligenceCalAdapter();
         calAdapter.setCallback(this);
         recyclerView.setAdapter(calAdapter);
+        presenter.start();
     }
 
     @Override
