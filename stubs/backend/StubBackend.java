@@ -516,6 +516,7 @@ public final class StubBackend {
                 JsonObject s = ses(sid, a);
                 boolean f = finished(a, sid, null, d);
                 s.addProperty("is_finish", f);
+                s.addProperty("is_practice", f);   // practised on this day
                 s.addProperty("practiceDate", ms(d) / 1000);
                 s.addProperty("sessionIndex", n);
                 if (f) fin++;
@@ -548,10 +549,11 @@ public final class StubBackend {
         for (JsonElement e : periods(a, add(d, 100))) {
             JsonObject r = e.getAsJsonObject();
             if (d.compareTo(str(r, "start_date")) >= 0 && d.compareTo(str(r, "end_date")) <= 0) {
-                JsonArray ss = new JsonArray();
-                if (fl.has("period_session")) for (JsonElement s : D.getAsJsonArray("period_sessions")) ss.add(ses(s.getAsString(), a));
-                pi = o("is_display", !fl.has("is_display") || fl.get("is_display").getAsInt() == 1, "day_index", diff(str(r, "start_date"), d) + 1, "session_list", ss,
+                JsonArray ps = D.getAsJsonArray("period_sessions");   // each "try another" moves on to the next
+                pi = o("is_display", !fl.has("is_display") || fl.get("is_display").getAsInt() == 1, "day_index", diff(str(r, "start_date"), d) + 1,
+                        "session_list", List.of(ses(ps.get(num(fl, "period_session") % ps.size()).getAsString(), a)),
                         "shift_end", d.compareTo(str(r, "end_date")) < 0 ? 1 : 0);   // the period may still end early
+                break;
             } else if (str(r, "start_date").compareTo(d) > 0 && !pi.has("shift_start")) pi.addProperty("shift_start", diff(d, str(r, "start_date")));   // days until the next one
         }
         boolean any = dp.size() > 0 || recs(a).stream().anyMatch(r -> str(r, "date").equals(d));
@@ -960,7 +962,7 @@ public final class StubBackend {
             Acc a = q.me();
             String d = day(Long.parseLong(q.s("date_stamp")) * 1000);
             if (!a.flags.has(d)) a.flags.add(d, new JsonObject());
-            a.flags.getAsJsonObject(d).addProperty("period_session", true);
+            a.flags.getAsJsonObject(d).addProperty("period_session", num(a.flags.getAsJsonObject(d), "period_session") + 1);
             return "";
         });
         r("period/schedule/switch", q -> {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +65,11 @@ public class PeriodTest extends PracticeBase {
         confirmPeriod(R.id.ll_period_advance_start);
         waitFor("started early", () -> get("period/schedule/history").contains("\"start_date\":\"" + day(0) + "\",\"end_date\":\"" + day(4) + "\""));
         openTab();
+        see(tab, String.format(home.getString(R.string.current_period_process), 1));
+        View sessions = tab.findViewById(R.id.rv_intelligence_session);
+        see(sessions, "睡前冥想");
+        tap(tab.findViewById(R.id.cl_period_change_one_change));   // try another
+        see(sessions, "肩颈放松");
         confirmPeriod(R.id.ll_period_advance_end);
         waitFor("ended early", () -> get("period/schedule/history").contains("\"start_date\":\"" + day(0) + "\",\"end_date\":\"" + day(0) + "\""));
     }

@@ -3,6 +3,8 @@ package practice;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendalor.cn.lite.R;
@@ -68,5 +70,10 @@ public class PracticeTabTest extends PracticeBase {
         assertFalse(texts(tab).contains("晨起唤醒"));
         tapDay(day(1));
         waitFor("tomorrow's card", () -> texts(tab).contains("肩颈放松"));
+        practise("101", 600, 0);
+        tapDay(day(6));                          // day 7 has today's session again, not yet practised
+        waitFor("day 7's card", () -> texts(tab).contains("晨起唤醒"));
+        ImageView status = tab.findViewById(R.id.rv_intelligence_session).findViewById(R.id.iv_practice_status);
+        assertEquals(R.drawable.img_base_normal_unselected, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 }

@@ -57,7 +57,7 @@ class IntelligenceBlockHolder(private val binding: IncludeUserCalendarIntelligen
         periodSetHolder.bind(userCalendarForm)
         val info = userCalendarForm.userCalendarDateInfoBean
         val isPeriod = userCalendarForm.isPeriodView
-        val showSessions = userCalendarForm.canShowIntelligenceView()
+        val showSessions = isPeriod || userCalendarForm.canShowIntelligenceView()
         binding.rvIntelligenceSession.visibility = if (showSessions) View.VISIBLE else View.GONE
         binding.intelligenceSeeMore.root.visibility = if (showSessions && !isPeriod) View.VISIBLE else View.GONE
         binding.periodChangeOneChange.root.visibility =
