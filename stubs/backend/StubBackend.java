@@ -516,6 +516,7 @@ public final class StubBackend {
                 JsonObject s = ses(sid, a);
                 boolean f = finished(a, sid, null, d);
                 s.addProperty("is_finish", f);
+                s.addProperty("is_practice", f);   // practised on this day
                 s.addProperty("practiceDate", ms(d) / 1000);
                 s.addProperty("sessionIndex", n);
                 if (f) fin++;
@@ -548,10 +549,11 @@ public final class StubBackend {
         for (JsonElement e : periods(a, add(d, 100))) {
             JsonObject r = e.getAsJsonObject();
             if (d.compareTo(str(r, "start_date")) >= 0 && d.compareTo(str(r, "end_date")) <= 0) {
-                JsonArray ss = new JsonArray();
-                if (fl.has("period_session")) for (JsonElement s : D.getAsJsonArray("period_sessions")) ss.add(ses(s.getAsString(), a));
-                pi = o("is_display", !fl.has("is_display") || fl.get("is_display").getAsInt() == 1, "day_index", diff(str(r, "start_date"), d) + 1, "session_list", ss,
+                JsonArray ps = D.getAsJsonArray("period_sessions");   // each "try another" moves on to the next
+                pi = o("is_display", !fl.has("is_display") || fl.get("is_display").getAsInt() == 1, "day_index", diff(str(r, "start_date"), d) + 1,
+                        "session_list", List.of(ses(ps.get(num(fl, "period_session") % ps.size()).getAsString(), a)),
                         "shift_end", d.compareTo(str(r, "end_date")) < 0 ? 1 : 0);   // the period may still end early
+                break;
             } else if (str(r, "start_date").compareTo(d) > 0 && !pi.has("shift_start")) pi.addProperty("shift_start", diff(d, str(r, "start_date")));   // days until the next one
         }
         boolean any = dp.size() > 0 || recs(a).stream().anyMatch(r -> str(r, "date").equals(d));
@@ -968,7 +970,7 @@ public final class StubBackend {
             Acc a = q.me();
             String d = day(Long.parseLong(q.s("date_stamp")) * 1000);
             if (!a.flags.has(d)) a.flags.add(d, new JsonObject());
-            a.flags.getAsJsonObject(d).addProperty("period_session", true);
+            a.flags.getAsJsonObject(d).addProperty("period_session", num(a.flags.getAsJsonObject(d), "period_session") + 1);
             return "";
         });
         r("period/schedule/switch", q -> {
@@ -1033,7 +1035,8 @@ public final class StubBackend {
                 int fin = 0;
                 if (!off) {
                     JsonObject s = ses(daySession(a, n), a);
-                    if (finished(a, daySession(a, n), null, d)) fin++;
+                    s.addProperty("is_practice", finished(a, daySession(a, n), null, d));   // practised on this day
+                    if (s.get("is_practice").getAsBoolean()) fin++;
                     ss.add(s);
                 }
                 days.add(o("sessions", ss, "food", D.getAsJsonObject("schedule").get("food"), "practice_date", ms(d) / 1000, "status", d.compareTo(t) > 0 ? 3 : fin == ss.size() ? 2 : 1,

@@ -3,6 +3,8 @@ package practice;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendalor.cn.lite.R;
@@ -26,6 +28,10 @@ public class PracticeTabTest extends PracticeBase {
         waitFor("today's data", () -> text(R.id.tv_yoga_duration).equals("10"));
         assertEquals("/30分钟", text(R.id.tv_yoga_duration_unit));
         assertEquals("45", text(R.id.tv_yoga_expend));
+        practise("101", 600, 0);
+        tap(home.findViewById(R.id.menu_home));
+        tap(home.findViewById(R.id.menu_practice));   // shown again, the tab reloads
+        waitFor("reloaded", () -> text(R.id.tv_yoga_duration).equals("20"));
         waitFor("rows", () -> texts(tab).contains("七日入门计划"));
         assertTrue(texts(tab), texts(tab).contains("晨起唤醒"));
         RecyclerView list = tab.findViewById(R.id.recyclerView);
@@ -64,5 +70,10 @@ public class PracticeTabTest extends PracticeBase {
         assertFalse(texts(tab).contains("晨起唤醒"));
         tapDay(day(1));
         waitFor("tomorrow's card", () -> texts(tab).contains("肩颈放松"));
+        practise("101", 600, 0);
+        tapDay(day(6));                          // day 7 has today's session again, not yet practised
+        waitFor("day 7's card", () -> texts(tab).contains("晨起唤醒"));
+        ImageView status = tab.findViewById(R.id.rv_intelligence_session).findViewById(R.id.iv_practice_status);
+        assertEquals(R.drawable.img_base_normal_unselected, shadowOf(status.getDrawable()).getCreatedFromResId());
     }
 }
