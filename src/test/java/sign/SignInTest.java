@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.UserManager;
+import app.util3.DataStoreHelper;
 import backend.StubBackend;
 
 public class SignInTest extends SignBase {
@@ -42,13 +43,16 @@ public class SignInTest extends SignBase {
         tap(login.findViewById(R.id.btn_second_login));
         PhoneLoginActivity phone = next(login);
         if (passwordTab) tap(phone.passwordHintText);
+        reachable(phone.agreementCheckBox);
         phone.agreementCheckBox.setChecked(true);
         return phone;
     }
 
     static VerificationCodeActivity askCode(String number) {
         PhoneLoginActivity phone = phoneLogin(false);
+        reachable(phone.phoneInput);
         phone.phoneInput.setText(number);
+        reachable(phone.nextButton);
         tap(phone.nextButton);
         waitFor("code screen", () -> shadowOf(phone).peekNextStartedActivity() != null);
         return next(phone);
@@ -93,7 +97,9 @@ public class SignInTest extends SignBase {
         signIn(PHONE, "secret1");
         UserManager.logout(4);
         PhoneLoginActivity phone = phoneLogin(true);
+        assertFalse(phone.otherLoginTypeView.lookAroundView.isShown());
         phone.phoneInput.setText(PHONE);
+        reachable(phone.passwordInput);
         phone.passwordInput.setText("secret1");
         tap(phone.nextButton);
         waitFor("login", UserManager::isLoggedIn);
@@ -163,14 +169,17 @@ public class SignInTest extends SignBase {
 
     @Test
     public void lookAround() {
+        AccountTest.loginAs(14, "device-1", "");   // a guest, as the launch signs one in
         LoginDisposeActivity login = openLogin();
+        login.showPreLoginInfo("138****0001", "CM");   // the carrier's pre-login answer: look-around shows with one-tap
+        reachable(login.findViewById(R.id.tv_look_around));
         tap(login.findViewById(R.id.tv_look_around));
         DialogFragment privacy = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.components.dialog.LoginPrivacyDialog");
         assertNotNull(privacy);
         tap(privacy.getView().findViewById(R.id.tv_submit));
         assertEquals(FrameworkActivity.class.getName(), started(login));
         assertTrue(login.isFinishing());
-        assertFalse(UserManager.isLoggedIn());
+        assertTrue(UserManager.isAnonymous());
     }
 
     @Test
@@ -178,6 +187,7 @@ public class SignInTest extends SignBase {
         signIn(PHONE, null);
         UserManager.logout(4);
         PhoneLoginActivity phone = phoneLogin(true);
+        reachable(phone.forgotPasswordText);
         tap(phone.forgotPasswordText);
         Fragment sheet = phone.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.ui.sign.ForgotPasswordFragment");
         tap(sheet.getView().findViewById(R.id.btn_reset_password));
@@ -223,5 +233,22 @@ public class SignInTest extends SignBase {
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(PhoneLoginActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(PHONE, ((LoginDisposeInterface.Builder) i.getSerializableExtra(LoginDisposeInterface.Builder.class.getName())).sourceTag);
+    }
+
+    @Test
+    public void meTabWithoutRecordOffersWechat() {
+        DataStoreHelper.getInstance().remove("com.rendalor.cn.LoginRecordDialog.LoginRecord");
+        FrameworkActivity main = start(FrameworkActivity.createIntent(RuntimeEnvironment.getApplication()));
+        main.bottomNavigation.setSelectedItemId(R.id.menu_person);
+        LoginFragment[] panel = {null};
+        waitFor("me tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof PersonalFragment) panel[0] = (LoginFragment) f.getChildFragmentManager().findFragmentById(R.id.fl_un_login);
+            return panel[0] != null;
+        });
+        assertEquals(main.getString(R.string.wechat_login), panel[0].commonText.getText().toString());
+        for (View v : new View[]{panel[0].commonButton, panel[0].commonText, panel[0].wechatIcon, panel[0].phoneIcon, panel[0].qqIcon, panel[0].weiboIcon}) reachable(v);
+        tap(panel[0].commonButton);
+        assertEquals(LoginDisposeActivity.class.getName(), started(main));
     }
 }

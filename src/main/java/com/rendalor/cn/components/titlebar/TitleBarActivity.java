@@ -251,7 +251,10 @@ public abstract class TitleBarActivity extends BaseActivity {
     }
 
     public void inflateFloatingLayout() {
-        if (getFloatingLayoutId() <= 0) return;
+        if (getFloatingLayoutId() <= 0) {
+            hideFloatingLayout();
+            return;
+        }
         LayoutInflater.from(this).inflate(getFloatingLayoutId(), floatingLayout, true);
     }
 
