@@ -23,6 +23,7 @@ import com.rendalor.h2.ui.sign.SitePasswordActivity;
 import com.rendalor.h2.ui.sign.VerificationCodeActivity;
 import com.rendalor.h2.ui.user.PersonalFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -173,26 +174,28 @@ public class SignInTest extends SignBase {
         String uid = signIn(PHONE, null).uid;
         UserManager.logout(4);
         System.setProperty("yoga.sim.number", PHONE);   // the phone's SIM
-        try {
-            LoginDisposeActivity login = openLogin();
-            assertEquals("138****0001", login.phoneNumberText.getText().toString());
-            assertEquals(View.VISIBLE, login.jvLoginText.getVisibility());
-            login.agreementCheckBox.setChecked(true);
-            tap(login.jvLoginText);
-            waitFor("login", UserManager::isLoggedIn);
-            assertEquals(uid, UserManager.getUid());
-            assertEquals(FrameworkActivity.class.getName(), started(login));
-        } finally {
-            System.clearProperty("yoga.sim.number");
-            LoginDisposeInterface.securityNum = LoginDisposeInterface.operator = null;
-        }
+        LoginDisposeActivity login = openLogin();
+        assertEquals("138****0001", login.phoneNumberText.getText().toString());
+        reachable(login.jvLoginText);
+        reachable(login.findViewById(R.id.tv_phone_number_login));
+        login.agreementCheckBox.setChecked(true);
+        tap(login.jvLoginText);
+        waitFor("login", UserManager::isLoggedIn);
+        assertEquals(uid, UserManager.getUid());
+        assertEquals(FrameworkActivity.class.getName(), started(login));
+    }
+
+    @After
+    public void noSim() {
+        System.clearProperty("yoga.sim.number");
+        LoginDisposeInterface.securityNum = LoginDisposeInterface.operator = null;
     }
 
     @Test
     public void lookAround() {
         AccountTest.loginAs(14, "device-1", "");   // a guest, as the launch signs one in
+        System.setProperty("yoga.sim.number", PHONE);   // look-around shows with one-tap
         LoginDisposeActivity login = openLogin();
-        login.showPreLoginInfo("138****0001", "CM");   // the carrier's pre-login answer: look-around shows with one-tap
         reachable(login.findViewById(R.id.tv_look_around));
         tap(login.findViewById(R.id.tv_look_around));
         DialogFragment privacy = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.components.dialog.LoginPrivacyDialog");
