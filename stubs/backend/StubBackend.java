@@ -4,7 +4,7 @@
  * com.sun.net.httpserver that keeps its data in memory, seeded from stubs/backend/data.json.
  * Answers use the {status, error_code, error_desc, result} envelope. SMS codes are recorded, not
  * sent (lastCode); orders stay unpaid unless a test pays them (payOrder). Course files are served
- * as plain session XML packages; their media files are placeholders.
+ * as plain session XML packages; videos are the app's own 1 s placeholder clip, other media placeholders.
  */
 package backend;
 
@@ -187,7 +187,7 @@ public final class StubBackend {
             String t = str(D.getAsJsonObject("pages"), name.replaceAll(".*/|\\.html$", ""));
             b = t.isEmpty() ? null : ("<html><head><meta charset=\"utf-8\"></head><body><p>" + t + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
-            b = name.matches(".*\\.(png|jpg|webp)") ? PNG : ("placeholder media " + name).getBytes();
+            b = name.matches(".*\\.(png|jpg|webp)") ? PNG : name.endsWith(".mp4") ? clip() : ("placeholder media " + name).getBytes();
         }
         if (b == null) { send(x, 404, "text/plain", "no such file".getBytes()); return; }
         String range = x.getRequestHeaders().getFirst("Range");
@@ -223,7 +223,7 @@ public final class StubBackend {
                         .append("\" icon=\"@image/a").append(k).append(".png\" playTime=\"").append(num(a, "time") * 1000).append("\" playCount=\"1\"><Audio id=\"@ogg/a")
                         .append(k).append(".ogg\" startTime=\"1000\"/></Act>\n");
                 strs.append("<string name=\"act_").append(k).append("\">").append(str(a, "title")).append("</string>\n");
-                put(z, "assets/video/a" + k + ".mp4", ("placeholder video " + k).getBytes());
+                put(z, "assets/video/a" + k + ".mp4", clip());
                 put(z, "assets/image/a" + k + ".png", PNG);
                 put(z, "assets/ogg-zh/a" + k + ".ogg", ("placeholder audio " + k).getBytes());
             }
@@ -238,6 +238,11 @@ public final class StubBackend {
             }
         }
         return bo.toByteArray();
+    }
+
+    /** A playable video: the app's own placeholder clip (1 s of one colour). */
+    static byte[] clip() throws IOException {
+        return Files.readAllBytes(Path.of("src/main/assets/videoBeginNormal_8.mp4"));
     }
 
     static void put(ZipOutputStream z, String name, byte[] b) throws IOException {
