@@ -19,11 +19,15 @@ import com.rendalor.h2.ui.course.play.MeditationSessionPlayActivity;
 import com.rendalor.h2.ui.course.play.MeditationSessionPlayFragment;
 import com.rendalor.h2.ui.course.play.SessionPlayActivity;
 import com.rendalor.h2.ui.course.play.SessionPlayFragment;
+import com.rendalor.h2.ui.course.play.widget.ExoPlayerView;
+import com.rendalor.h2.model.CoursePlay;
+import com.rendalor.h2.model.DownloadWrapper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.navigation.AppNavigator;
@@ -70,15 +74,27 @@ public class PlayerTest extends PlayerBase {
         assertEquals(0.45f, AppManager.getInstance().getVoiceGuide(), 0.001f);
     }
 
+    /** The package arrives during the intro, so every action plays from it, audio cue included. */
     @Test
-    public void streamedSessionEndOpensTheFinishedScreen() {
+    public void streamedSessionPlaysEachActionAndOpensTheFinishedScreen() throws Exception {
         SessionPlayActivity p = startFromDetail("101");
-        ((SessionPlayFragment) shown(p)).release();
+        DownloadedPlayerTest.play("session ends", p::isFinishing);
         assertEquals(-101, shadowOf(p).getResultCode());
         SessionCompletedActivity done = next(p);
         assertEquals("晨起唤醒", done.binding.practiceDescText.getText().toString());
         waitFor("upload", () -> records().getAll().isEmpty());
         assertTrue(today().contains("\"day_play_calorie\":45"));
+    }
+
+    @Test
+    public void playbackErrorShowsItsMessage() throws Exception {
+        SessionPlayActivity p = startFromDetail("101");
+        DownloadWrapper w = ((CoursePlay) p.getIntent().getSerializableExtra(CoursePlay.class.getName())).getDownloadWrapper();
+        waitFor("package", w::completed);
+        assertTrue(new File(w.getSessionAssetsDir(), "video/a1.mp4").delete());
+        View error = ((ExoPlayerView) shown(p).requireView().findViewById(R.id.player_view)).errorView;
+        DownloadedPlayerTest.play("error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Playback failed", text(error, R.id.tv_retry));
     }
 
     @Test

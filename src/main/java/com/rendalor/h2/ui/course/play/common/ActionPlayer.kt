@@ -44,7 +44,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
         handler.onTick = {
             currentStep.offset -= 100
             if (currentStep.offset < 0) currentStep.offset = 0
-            val audioSource = currentStep.currentSource
+            val audioSource = currentStep.findSourceAtElapsed()
             if (audioSource != null && !audioSource.audioPlaying) {
                 audioSource.audioPlaying = true
                 currentStep.currentSource = audioSource

@@ -24,8 +24,9 @@ class PlayerErrorView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         }, binding.ivBack, binding.tvRetry)
     }
 
-    /** Keeps the failed player for retry; the error's code and text come from the message provider. */
+    /** Keeps the failed player for retry and shows the provider's message on the retry text. */
     fun setErrorText(player: Player?, errorCode: Int, message: CharSequence) {
         this.player = player
+        binding.tvRetry.text = message
     }
 }
