@@ -22,6 +22,7 @@ import com.rendalor.h2.ui.course.play.SessionPlayFragment;
 import com.rendalor.h2.ui.course.play.widget.ExoPlayerView;
 import com.rendalor.h2.model.CoursePlay;
 import com.rendalor.h2.model.DownloadWrapper;
+import com.rendalor.h2.ui.course.session.SessionDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.navigation.AppNavigator;
+import download.DownloadManager;
 import manager.AppManager;
 
 public class PlayerTest extends PlayerBase {
@@ -109,6 +111,25 @@ public class PlayerTest extends PlayerBase {
         assertEquals("0", text(done.binding.viewPager, R.id.tv_kcal));
         waitFor("upload", () -> records().getAll().isEmpty());
         assertTrue(recent().contains("睡前冥想"));
+    }
+
+    @Test
+    public void downloadedMeditationPlaysItsPackagedTrack() {
+        Activity host = host();
+        AppNavigator.openSessionDetail(host, "104", 0);
+        SessionDetailActivity first = next(host);
+        waitFor("session", () -> first.getCurrentSession() != null);
+        DownloadWrapper w = first.getCurrentSession().getDownloadWrapper();
+        DownloadManager.getInstance().resumeDownload(w);
+        waitFor("package", w::completed);
+        AppNavigator.openSessionDetail(host, "104", 0);
+        SessionDetailActivity d = next(host);
+        waitFor("session", () -> d.getCurrentSession() != null);
+        tap(d.findViewById(R.id.tv_session1));
+        MeditationSessionPlayActivity m = next(d);
+        assertTrue(shown(m) instanceof MeditationSessionPlayFragment);
+        ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
+        assertEquals(-101, shadowOf(m).getResultCode());
     }
 
     @Test

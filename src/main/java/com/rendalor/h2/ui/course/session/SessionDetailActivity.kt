@@ -168,8 +168,10 @@ class SessionDetailActivity : BasicActivity(), ISessionDetailInteraction {
 
     override fun startMeditation(language: String, needDownload: Boolean) {
         val s = session ?: return
-        val play = planSession?.let { planToCoursePlay(needDownload, 2, language, it.first, s) }
-            ?: sessionToCoursePlay(needDownload, 1, language, s)
+        // The player picks the Chinese track by this text, as the plan page passes it.
+        val track = if (language == "zh") getString(R.string.cn_meditation_chinese_text) else language
+        val play = planSession?.let { planToCoursePlay(needDownload, 2, track, it.first, s) }
+            ?: sessionToCoursePlay(needDownload, 1, track, s)
         startActivityForResult(MeditationSessionPlayActivity.createIntent(this, play), 10)
     }
 
