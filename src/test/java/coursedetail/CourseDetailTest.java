@@ -49,11 +49,18 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -62,6 +69,7 @@ import app.util.AppInitializer;
 import app.util.UserManager;
 import app.util3.ActivityStack;
 import backend.StubBackend;
+import com.sun.net.httpserver.HttpServer;
 import testing.AppTest;
 
 /** A signed-in non-member on Wi-Fi opens course rows from a screen (AppNavigator, as the rows do). */
@@ -263,6 +271,56 @@ public class CourseDetailTest extends AppTest {
         assertEquals(6, YogaDatabase.getInstance().getDownloadWrapperDao().findByPkg("session_105").state);
         assertTrue(new File(w.getSessionAssetsDir(), "session_10.xml").exists());
         assertTrue(w.completed());
+    }
+
+    /** Back on the wait page while the package arrives: the app goes on, and staying resumes the download from its cut. */
+    @Test
+    public void leavingTheWaitPageMidDownloadKeepsTheAppAndResumes() throws Exception {
+        SessionDetailActivity a = session("105");
+        DownloadWrapper w = a.getCurrentSession().getDownloadWrapper();
+        byte[] zip;
+        try (InputStream in = new URL(w.getDownloadUrl()).openStream()) { zip = in.readAllBytes(); }
+        CountDownLatch sent = new CountDownLatch(1), cut = new CountDownLatch(1);
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", x -> {   // the first answer stops halfway until the client hangs up
+            int from = Integer.parseInt(x.getRequestHeaders().getFirst("Range").replaceAll("\\D", ""));
+            asked.add(from);
+            x.sendResponseHeaders(from > 0 ? 206 : 200, zip.length - from);
+            try (OutputStream o = x.getResponseBody()) {
+                o.write(zip, from, sent.getCount() > 0 ? zip.length / 2 : zip.length - from);
+                o.flush();
+                sent.countDown();
+                cut.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        slow.start();
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            w.downloadingUrl = "http://127.0.0.1:" + slow.getAddress().getPort() + "/105.zip";
+            PreDownloadFragment wait = waitPage(a);
+            assertTrue(sent.await(10, TimeUnit.SECONDS));
+            Thread.sleep(300);
+            wait.requireActivity().onBackPressed();
+            Thread.sleep(500);
+            cut.countDown();
+            ShadowLooper.idleMainLooper();
+            assertNull(crash[0]);
+            assertEquals(5, YogaDatabase.getInstance().getDownloadWrapperDao().findByPkg("session_105").state);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+            waitFor("download", () -> wait.finished);
+            assertTrue(new File(w.getSessionAssetsDir(), "session_10.xml").exists());
+            assertEquals(Arrays.asList(0, zip.length / 2), asked);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+            cut.countDown();
+            slow.stop(0);
+        }
     }
 
     @Test

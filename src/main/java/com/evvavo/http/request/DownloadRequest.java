@@ -48,6 +48,7 @@ public class DownloadRequest {
     private ProgressHandler mProgressHandler;
     private ZipTool.ZipDirectory mZipDirectory;
     private long mStartTime = System.currentTimeMillis();
+    private volatile boolean mCancelled;
 
     public DownloadRequest(String url) {
         mUrl = url;
@@ -94,13 +95,14 @@ public class DownloadRequest {
 
     /**
      * Does nothing until generateObservable has built mCall. Emitting first ends the stream
-     * through takeUntil. Clearing the handler stops any progress posts already queued, since they
-     * re-check it for null.
+     * through takeUntil; the read that closing the call then cuts ends in no file and no error.
+     * Clearing the handler stops any progress posts already queued, since they re-check it for null.
      */
     public void cancel() {
         if (mCall == null) {
             return;
         } else {
+            mCancelled = true;
             // Only the emission matters to takeUntil; the File value is ignored.
             mCancelSubject.onNext(new File(""));
             mProgressHandler = null;
@@ -139,6 +141,7 @@ public class DownloadRequest {
         // returns.
         return Observable.just(mUrl).map(url -> mCall.execute().body())
                 .map(new FileResultFunc(tempFile, downLoadedBytes, targetFile))
+                .onErrorResumeNext(e -> mCancelled ? Observable.empty() : Observable.error(e))
                 .compose(newObservableTransformer);
     }
 
@@ -330,6 +333,10 @@ public class DownloadRequest {
             updateProgress();
             RxUtil.closeQuietly(randomAccessFile);
             RxUtil.closeQuietly(bufferedInputStream);
+            // A cancelled read keeps the temp file, so the next attempt resumes from it.
+            if (mCancelled) {
+                throw new SocketException("cancelled");
+            }
             // Clears any old target so renameTo can take its name.
             RxUtil.deleteFile(mTargetFile);
             boolean renameTo = mTempFile.renameTo(mTargetFile);
