@@ -27,8 +27,11 @@ import com.rendalor.h2.ui.course.session.SessionDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.navigation.AppNavigator;
@@ -158,5 +161,16 @@ public class PlayerTest extends PlayerBase {
         LiveReplayActivity b = next(host);
         tap(b.findViewById(R.id.iv_close));
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void liveReplayThatCannotPlayShowsTheNetworkErrorCover() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://127.0.0.1/gone.mp4"), new IOException("no such replay"));
+        Activity host = host();
+        AppNavigator.openLiveReplay(host, "http://127.0.0.1/gone.mp4", true, "回放", 0);
+        LiveReplayActivity a = next(host);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_cover_net_error).getVisibility());
+        tap(a.findViewById(R.id.iv_net_error_back));
+        assertTrue(a.isFinishing());
     }
 }

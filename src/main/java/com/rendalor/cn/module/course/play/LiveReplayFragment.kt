@@ -12,6 +12,7 @@ import com.rendalor.cn.module.course.play.widget.VideoControllerView
 import com.rendalor.h2.basic.BasicFragment
 import manager.AppManager
 import app.misc.NetworkStatus
+import app.player.ErrorOverlay
 import app.player.PlayerAttachListener
 import app.player.PlayerControl
 
@@ -127,6 +128,11 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
     mBinding.tcPlayer.bufferingView = mBinding.pbBigCoverLoading
     mBinding.tcPlayer.controller = mBinding.controllerView
     mBinding.tcPlayer.playerEventListener = this
+    mBinding.tcPlayer.errorMonitor = object : ErrorOverlay {
+      override val isErrorShown get() = mBinding.flCoverNetError.visibility == View.VISIBLE
+      override fun showError(message: String, player: Throwable) { mBinding.flCoverNetError.visibility = View.VISIBLE }
+      override fun hide() { mBinding.flCoverNetError.visibility = View.GONE }
+    }
     mBinding.tcPlayer.startPlay(videoPath, progress)
   }
 
