@@ -19,14 +19,23 @@ import com.rendalor.h2.ui.course.play.MeditationSessionPlayActivity;
 import com.rendalor.h2.ui.course.play.MeditationSessionPlayFragment;
 import com.rendalor.h2.ui.course.play.SessionPlayActivity;
 import com.rendalor.h2.ui.course.play.SessionPlayFragment;
+import com.rendalor.h2.ui.course.play.widget.ExoPlayerView;
+import com.rendalor.h2.model.CoursePlay;
+import com.rendalor.h2.model.DownloadWrapper;
+import com.rendalor.h2.ui.course.session.SessionDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.navigation.AppNavigator;
+import download.DownloadManager;
 import manager.AppManager;
 
 public class PlayerTest extends PlayerBase {
@@ -70,15 +79,27 @@ public class PlayerTest extends PlayerBase {
         assertEquals(0.45f, AppManager.getInstance().getVoiceGuide(), 0.001f);
     }
 
+    /** The package arrives during the intro, so every action plays from it, audio cue included. */
     @Test
-    public void streamedSessionEndOpensTheFinishedScreen() {
+    public void streamedSessionPlaysEachActionAndOpensTheFinishedScreen() throws Exception {
         SessionPlayActivity p = startFromDetail("101");
-        ((SessionPlayFragment) shown(p)).release();
+        DownloadedPlayerTest.play("session ends", p::isFinishing);
         assertEquals(-101, shadowOf(p).getResultCode());
         SessionCompletedActivity done = next(p);
         assertEquals("晨起唤醒", done.binding.practiceDescText.getText().toString());
         waitFor("upload", () -> records().getAll().isEmpty());
         assertTrue(today().contains("\"day_play_calorie\":45"));
+    }
+
+    @Test
+    public void playbackErrorShowsItsMessage() throws Exception {
+        SessionPlayActivity p = startFromDetail("101");
+        DownloadWrapper w = ((CoursePlay) p.getIntent().getSerializableExtra(CoursePlay.class.getName())).getDownloadWrapper();
+        waitFor("package", w::completed);
+        assertTrue(new File(w.getSessionAssetsDir(), "video/a1.mp4").delete());
+        View error = ((ExoPlayerView) shown(p).requireView().findViewById(R.id.player_view)).errorView;
+        DownloadedPlayerTest.play("error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Playback failed", text(error, R.id.tv_retry));
     }
 
     @Test
@@ -93,6 +114,25 @@ public class PlayerTest extends PlayerBase {
         assertEquals("0", text(done.binding.viewPager, R.id.tv_kcal));
         waitFor("upload", () -> records().getAll().isEmpty());
         assertTrue(recent().contains("睡前冥想"));
+    }
+
+    @Test
+    public void downloadedMeditationPlaysItsPackagedTrack() {
+        Activity host = host();
+        AppNavigator.openSessionDetail(host, "104", 0);
+        SessionDetailActivity first = next(host);
+        waitFor("session", () -> first.getCurrentSession() != null);
+        DownloadWrapper w = first.getCurrentSession().getDownloadWrapper();
+        DownloadManager.getInstance().resumeDownload(w);
+        waitFor("package", w::completed);
+        AppNavigator.openSessionDetail(host, "104", 0);
+        SessionDetailActivity d = next(host);
+        waitFor("session", () -> d.getCurrentSession() != null);
+        tap(d.findViewById(R.id.tv_session1));
+        MeditationSessionPlayActivity m = next(d);
+        assertTrue(shown(m) instanceof MeditationSessionPlayFragment);
+        ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
+        assertEquals(-101, shadowOf(m).getResultCode());
     }
 
     @Test
@@ -121,5 +161,16 @@ public class PlayerTest extends PlayerBase {
         LiveReplayActivity b = next(host);
         tap(b.findViewById(R.id.iv_close));
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void liveReplayThatCannotPlayShowsTheNetworkErrorCover() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://127.0.0.1/gone.mp4"), new IOException("no such replay"));
+        Activity host = host();
+        AppNavigator.openLiveReplay(host, "http://127.0.0.1/gone.mp4", true, "回放", 0);
+        LiveReplayActivity a = next(host);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_cover_net_error).getVisibility());
+        tap(a.findViewById(R.id.iv_net_error_back));
+        assertTrue(a.isFinishing());
     }
 }
