@@ -5,8 +5,13 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +22,7 @@ import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.bean.User;
 import com.rendalor.h2.model.ObBranch;
 import com.rendalor.h2.model.ObEntity;
+import com.rendalor.h2.widget.NoControllerVideoView;
 import com.rendalor.h2.ui.sign.onboarding.base.ObBasicFragment;
 
 import org.junit.Before;
@@ -59,8 +65,55 @@ public abstract class OnboardBase extends AppTest {
     protected static void tap(View v) {
         try { Thread.sleep(1000); } catch (InterruptedException e) { throw new AssertionError(e); }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertSeen(v);
         assertTrue(v.performClick());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /**
+     * A user sees the view and can reach it: shown with a size, inside the window (or in a parent
+     * that scrolls it there), and no other text or control lies over it.
+     */
+    public static void assertSeen(View v) {
+        View root = v.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {   // the frames in which a pager ends its scroll
+            root.draw(frame);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        Rect r = rect(v);
+        boolean scrolls = false;
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+            scrolls |= ((View) p).canScrollVertically(1) || ((View) p).canScrollVertically(-1);
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " unseen at " + r, v.isShown() && !r.isEmpty() && r.left >= 0 && r.right <= root.getWidth() && (scrolls || r.bottom <= root.getHeight()));
+        Rect shown = new Rect();
+        if (v.getGlobalVisibleRect(shown)) over(root, v, shown, name);
+    }
+
+    /** Fails if o, or a view under it, is a text or control over the shown part r of v (a label inside v is fine). */
+    private static void over(View o, View v, Rect r, String name) {
+        if (o == v || !o.isShown()) return;
+        boolean shows = o.hasOnClickListeners() || o instanceof TextView && ((TextView) o).length() > 0;
+        boolean related = false;
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) related |= p == o;
+        Rect at = new Rect();
+        if (shows && !related && o.getGlobalVisibleRect(at) && Rect.intersects(r, at) && (o.hasOnClickListeners() || !r.contains(at)))
+            fail(name + " lies under " + o + " at " + at);
+        if (o instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) o).getChildCount(); i++) over(((ViewGroup) o).getChildAt(i), v, r, name);
+    }
+
+    private static Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The clip the screen's video view was given, once the copy from the assets has run. */
+    static String clip(Activity a) {
+        NoControllerVideoView video = a.findViewById(R.id.video_view);
+        waitFor("clip", () -> video.videoView.videoUri != null);
+        return video.videoView.videoUri.getLastPathSegment();
     }
 
     /** A finger drags the view by dx, dy and lifts, slowly. */

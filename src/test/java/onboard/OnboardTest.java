@@ -51,6 +51,7 @@ public class OnboardTest extends OnboardBase {
         assertEquals(PerfectTargetOb9CreatedScheduleActivity.class, created.getClass());
         assertEquals("初级", text(created, R.id.tv_yoga_level_value));
         assertEquals("当前偏胖，智能课表每周为你安排5次30分钟以上减脂课，变瘦就现在!", text(created, R.id.tv_created_subtitle));
+        assertEquals("videoOb9ResultDown.mov", clip(created));
         tap(created.findViewById(R.id.tv_next_step));
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), started(created));
     }

@@ -41,6 +41,7 @@ public class ResultTest extends OnboardBase {
         assertEquals(PerfectTargetOb5CreatedScheduleActivity.class, created.getClass());
         assertEquals(APP.getString(R.string.time_0_20_minute), text(created, R.id.tv_every_day_practice));
         assertEquals(APP.getString(R.string.start_private_intelligence_now), text(created, R.id.tv_next_step));
+        assertEquals("videoOnBoardingToning.mov", clip(created));
         tap(created.findViewById(R.id.tv_next_step));
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), started(created));
     }
@@ -65,6 +66,7 @@ public class ResultTest extends OnboardBase {
         ObBranch.INSTANCE.getObEntity().setOb9TransitionalType(1);
         PerfectTargetObCreatingScheduleActivity creating = start(PerfectTargetObCreatingScheduleActivity.createIntent(APP, 60001, false, "{}", 9, ""));
         assertTrue(creating.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PerfectTargetOb9CreatingScheduleAbFragment);
+        assertEquals("videoOb9Creating.mov", clip(creating));
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         assertEquals(PerfectTargetOb9CreatedScheduleActivity.class.getName(), started(creating));
     }
