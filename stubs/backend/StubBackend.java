@@ -28,6 +28,9 @@ public final class StubBackend {
     static final Gson G = new Gson();
     static final SimpleDateFormat F = new SimpleDateFormat("yyyyMMdd");
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    /** Product cards on the membership page: one solid grey pixel, the selected card one solid purple pixel. */
+    static final byte[] SKU_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4efMmAAUaAoy1sJipAAAAAElFTkSuQmCC"),
+            SKU_SELECT_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPISfgHAAMGAcv96whQAAAAAElFTkSuQmCC");
     static final Map<String, Function<Q, Object>> RT = new HashMap<>();
     static JsonObject D;
     static Map<String, Acc> ACC;             // uid -> account
@@ -187,7 +190,8 @@ public final class StubBackend {
             String t = str(D.getAsJsonObject("pages"), name.replaceAll(".*/|\\.html$", ""));
             b = t.isEmpty() ? null : ("<html><head><meta charset=\"utf-8\"></head><body><p>" + t + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
-            b = name.matches(".*\\.(png|jpg|webp)") ? PNG : ("placeholder media " + name).getBytes();
+            b = name.startsWith("img/sku_") ? (name.endsWith("_select.png") ? SKU_SELECT_PNG : SKU_PNG)
+                    : name.matches(".*\\.(png|jpg|webp)") ? PNG : ("placeholder media " + name).getBytes();
         }
         if (b == null) { send(x, 404, "text/plain", "no such file".getBytes()); return; }
         String range = x.getRequestHeaders().getFirst("Range");
@@ -1064,7 +1068,9 @@ public final class StubBackend {
                 JsonObject p = e.getAsJsonObject();
                 l.add(o("page_sku_id", str(p, "id"), "is_select", l.size() == 0, "pay_type", List.of(12, 11), "is_display_cancel_retrieve", true,
                         "product_info", o("name", str(p, "name"), "price", str(p, "price"), "original_price", str(p, "original_price"), "product_desc", str(p, "desc"), "price_desc", "¥" + str(p, "price")),
-                        "pay_info", o("product_id", str(p, "id"), "payment_order_type", 1, "purchase_type", 1)));
+                        "pay_info", o("product_id", str(p, "id"), "payment_order_type", 1, "purchase_type", 1),
+                        "content", o("product_image", "file/img/sku_" + str(p, "id") + ".png", "product_select_image", "file/img/sku_" + str(p, "id") + "_select.png",
+                                "product_image_size", o("width", 343, "height", 96))));
             }
             r.add("product_list", l);
             r.add("link", o("link_type", 146, "link_content", str(pp, "id"), "link_title", str(pp, "head")));

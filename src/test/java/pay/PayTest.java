@@ -48,6 +48,7 @@ import app.util3.ActivityStack;
 import backend.StubBackend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import onboard.OnboardBase;
 import testing.AppTest;
 
 /** Membership page paying through the WeChat/Alipay stand-ins, the pay result and the WeChat callbacks. */
@@ -81,6 +82,7 @@ public class PayTest extends AppTest {
     /** A user taps the view (after the 1 s that throttled clicks need). */
     protected static void tap(View v) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OnboardBase.assertSeen(v);
         v.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
@@ -101,6 +103,17 @@ public class PayTest extends AppTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The views stand left to right on one line, in the order given. */
+    void readsInOrder(int... ids) {
+        int[] a = new int[2], b = new int[2];
+        for (int i = 1; i < ids.length; i++) {
+            View before = page.findViewById(ids[i - 1]), after = page.findViewById(ids[i]);
+            before.getLocationInWindow(a);
+            after.getLocationInWindow(b);
+            assertTrue(after.getResources().getResourceEntryName(ids[i]) + " out of order", b[0] >= a[0] + before.getWidth() && Math.abs(a[1] - b[1]) < before.getHeight());
+        }
     }
 
     /** Picks a pay type and taps pay (the agreement box shows only when the server's cert switches ask for it). */
@@ -151,6 +164,11 @@ public class PayTest extends AppTest {
         assertEquals("限时优惠", text(page, R.id.tv_count_down_title));
         assertEquals("5", text(page, R.id.tv_ones_hour));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 2; i++) {
+            assertTrue("product card has a size", row(R.id.rcy_sku, i).getHeight() > 1);
+            OnboardBase.assertSeen(row(R.id.rcy_sku, i));
+        }
+        readsInOrder(R.id.tv_tens_hour, R.id.tv_ones_hour, R.id.tv_tens_minute, R.id.tv_ones_minute, R.id.tv_part_point, R.id.tv_tens_second, R.id.tv_ones_second);
         waitFor("countdown tick", () -> "4".equals(text(page, R.id.tv_ones_hour)));
 
         pay(WECHAT_ROW);
