@@ -223,7 +223,7 @@ public class PayTest extends AppTest {
         install(ALIPAY);
         tap(page.findViewById(R.id.sdv_next_step));
         waitFor("stay dialog", PayTest::stayDialogShown);
-        assertEquals("订单已取消", orderStatus(StubBackend.lastOrder()));
+        waitFor("order cancelled", () -> "订单已取消".equals(orderStatus(StubBackend.lastOrder())));   // sent after the dialog shows
     }
 
     @Test
