@@ -31,6 +31,7 @@ public class HomeBottomTest extends HomeBase {
         tap(stage);
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), pay.getComponent().getClassName());
+        seen(stage.findViewById(R.id.iv_close));
         tap(stage.findViewById(R.id.iv_close));
         assertEquals(View.GONE, stage.getVisibility());
         open();
@@ -49,6 +50,7 @@ public class HomeBottomTest extends HomeBase {
         assertEquals(View.GONE, main.findViewById(R.id.srv).getVisibility());
         tap(remind);
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        seen(remind.findViewById(R.id.iv_close));
         tap(remind.findViewById(R.id.iv_close));
         assertEquals(View.GONE, remind.getVisibility());
         open();

@@ -35,6 +35,7 @@ public class HomeFeedTest extends HomeBase {
         open();
         RecyclerView list = home.binding.recyclerView;
         assertEquals(View.VISIBLE, home.headerAdapter.headerViewHolder.binding.bannerView.getVisibility());
+        seen(home.headerAdapter.headerViewHolder.binding.bannerView);
         assertEquals(1, home.header.getBannerList().size());
         assertTrue(texts(list).contains("精选课程"));
         toEnd(list);
@@ -85,6 +86,7 @@ public class HomeFeedTest extends HomeBase {
     public void seeMore() {
         open();
         RecyclerView list = home.binding.recyclerView;
+        seen(list.findViewById(R.id.tv_more));
         tap(list.findViewById(R.id.tv_more));
         FeatureCourseDetailActivity more = next(main);
         waitFor("courses", () -> more.adapter.getItemCount() == 4);

@@ -76,6 +76,14 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A user sees the view: shown, with a size, and within the window. */
+    protected static void seen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || at[1] >= v.getRootView().getHeight() || at[1] + v.getHeight() <= 0)
+            throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " unseen: " + v.getWidth() + "x" + v.getHeight() + " @" + at[1]);
+    }
+
     /** Starts the activity the intent names, the way the system does, and shows it. */
     protected static <T extends Activity> T start(Intent intent) {
         try {
