@@ -135,12 +135,22 @@ public class CourseDetailTest extends AppTest {
         return page[0];
     }
 
+    /** The practice advice card of the page's intro row, which a user sees. */
+    static String advice(RecyclerView rows) {
+        TextView card = ((RecyclerView) rows.getChildAt(0).findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_content);
+        seen(card);
+        return card.getText().toString();
+    }
+
     @Test
     public void sessionDetailShowsIntroActionsCollectsAndStarts() {
         SessionDetailActivity a = session("101");
         assertEquals("晨起唤醒", text(a, R.id.tv_title));
         RecyclerView rows = a.findViewById(R.id.rv_polymerize);
+        assertEquals("饭后一小时再练习", advice(rows));
         assertEquals(2, rows.getAdapter().getItemCount());
+        seen(a.findViewById(R.id.view_join));
+        seen(a.findViewById(R.id.tv_basic));
 
         tap(a.findViewById(R.id.view_join));
         waitFor("collected", () -> text(a, R.id.tv_join).equals(a.getString(R.string.collected)));
@@ -158,6 +168,7 @@ public class CourseDetailTest extends AppTest {
         assertEquals(1, sheet.getShowType());
         Fragment details = sheet.getChildFragmentManager().findFragmentByTag("SessionFloatingDetailsFragment");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        seen(details.getView().findViewById(R.id.iv_zoom));
         tap(details.getView().findViewById(R.id.iv_zoom));
         Intent toFull = shadowOf(a).getNextStartedActivity();
         assertTrue(toFull.getStringExtra("video_path").endsWith("file/media/c1.mp4"));
@@ -184,15 +195,20 @@ public class CourseDetailTest extends AppTest {
         SessionDetailActivity a = session("103");
         assertEquals(View.VISIBLE, a.findViewById(R.id.cl_vip).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.cl_routine).getVisibility());
+        seen(a.findViewById(R.id.cbv_vip));
         tap(a.findViewById(R.id.cbv_vip));
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), started(a));
     }
 
     @Test
-    public void unknownSessionAndCollectWithoutNetworkAreRefused() {
+    public void unknownSessionOrPlanAndCollectWithoutNetworkAreRefused() {
         SessionDetailActivity gone = open(h -> AppNavigator.openSessionDetail(h, "999", 0));
         waitFor("error toast", () -> toast().equals("课程不存在"));
         assertNull(gone.getCurrentSession());
+        YogaPlanActivity noPlan = open(h -> AppNavigator.openYogaPlan(h, "999", 0, 0));
+        waitFor("error page", () -> noPlan.findViewById(R.id.tv_empty_network) != null && noPlan.findViewById(R.id.tv_empty_network).isShown());
+        assertEquals("计划不存在", text(noPlan, R.id.tv_empty_network));
+        seen(noPlan.findViewById(R.id.tv_empty_network));
 
         SessionDetailActivity a = session("101");
         network(false);
@@ -214,6 +230,9 @@ public class CourseDetailTest extends AppTest {
         TextView progress = null;
         for (int i = 0; progress == null; i++) progress = rows.getChildAt(i).findViewById(R.id.tv_progress);
         assertEquals("当前进度 1/2", progress.getText().toString());
+        assertEquals("每天同一时间练习", advice(rows));
+        seen(p.findViewById(R.id.view_join));
+        seen(p.findViewById(R.id.tv_basic));
         assertEquals("开始第2节训练", text(p, R.id.tv_basic));
 
         tap(p.findViewById(R.id.view_join));
@@ -241,6 +260,7 @@ public class CourseDetailTest extends AppTest {
         YogaPlanActivity p = open(h -> AppNavigator.openYogaPlan(h, "202", 0, 0));
         waitFor("plan", () -> p.sessionsAdapter.getItemCount() > 0);
         assertEquals(View.VISIBLE, p.findViewById(R.id.cl_vip).getVisibility());
+        seen(p.findViewById(R.id.cbv_vip));
         tap(p.findViewById(R.id.cbv_vip));
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), started(p));
     }
