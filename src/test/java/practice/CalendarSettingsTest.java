@@ -25,6 +25,7 @@ public class CalendarSettingsTest extends PracticeBase {
         signInByCode("13800000003");
         schedule();
         Activity s = settings();
+        seen(s.findViewById(R.id.cl_leave));
         tap(s.findViewById(R.id.cl_leave));
         UserCalendarLeaveDayFragment f = (UserCalendarLeaveDayFragment) ((FragmentActivity) s).getSupportFragmentManager()
                 .findFragmentByTag(UserCalendarLeaveDayFragment.class.getName());
@@ -34,6 +35,7 @@ public class CalendarSettingsTest extends PracticeBase {
 
         s = settings();
         assertTrue(texts(tab).contains(s.getString(R.string.leave_today)));
+        seen(s.findViewById(R.id.cl_cancel_leave));
         tap(s.findViewById(R.id.cl_cancel_leave));
         answer(null);
         done(s, R.string.user_calendar_cancel_leave_success);
@@ -45,12 +47,14 @@ public class CalendarSettingsTest extends PracticeBase {
         signInByCode("13800000004");
         schedule();
         Activity s = settings();
+        seen(s.findViewById(R.id.cl_intelligence_feedback));
         tap(s.findViewById(R.id.cl_intelligence_feedback));
         answer("课程太难");
         waitFor("screen closed", s::isFinishing);
         assertFalse(get("user/calendar/date").contains("\"current_intelligence_id\":0"));
 
         s = settings();
+        seen(s.findViewById(R.id.tv_exit_intelligence));
         tap(s.findViewById(R.id.tv_exit_intelligence));
         answer(null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

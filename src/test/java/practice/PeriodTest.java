@@ -25,10 +25,15 @@ public class PeriodTest extends PracticeBase {
     public void periodSettingAndCalendar() {
         signInByCode("13800000005");
         Activity s = settings();
+        seen(s.findViewById(R.id.iv_period_switch));
         tap(s.findViewById(R.id.iv_period_switch));
+        seen(s.findViewById(R.id.cl_period_setting));
         tap(s.findViewById(R.id.cl_period_setting));
         FragmentActivity p = next(s);
         assertTrue(p instanceof PeriodSettingActivity);
+        seen(p.findViewById(R.id.cl_cycle));
+        seen(p.findViewById(R.id.cl_duration));
+        seen(p.findViewById(R.id.tv_record));
         tap(p.findViewById(R.id.cl_cycle));
         BottomSelectorFragment f = (BottomSelectorFragment) p.getSupportFragmentManager().findFragmentByTag(BottomSelectorFragment.class.getName());
         drag(f.wheelView, 5000);
@@ -46,6 +51,7 @@ public class PeriodTest extends PracticeBase {
         FragmentActivity c = next(p);
         TextView sw = c.findViewById(R.id.tv_switch);
         waitFor("calendar", () -> sw.getText().toString().equals(c.getString(R.string.period_come)));
+        seen(c.findViewById(R.id.iv_switch));
         tap(c.findViewById(R.id.iv_switch));
         waitFor("period recorded", () -> get("period/schedule/history").contains("\"start_date\":\"" + day(0) + "\",\"end_date\":\"" + day(1) + "\""));
         PeriodViewModel m = new ViewModelProvider(c).get(PeriodViewModel.class);

@@ -110,6 +110,7 @@ public abstract class PracticeBase extends SignBase {
     Activity settings() {
         openTab();
         waitFor("calendar", () -> shown(R.id.fl_setting) && tab.findViewById(R.id.ll_user_calendar_root) != null);
+        seen(tab.findViewById(R.id.fl_setting));
         tap(tab.findViewById(R.id.fl_setting));
         return next(home);
     }

@@ -58,10 +58,11 @@ public class PracticeTabTest extends PracticeBase {
         signInByCode("13800000002");
         schedule();
         openTab();
-        see(tab, "晨起唤醒");
+        waitFor("day card", () -> shown(R.id.ll_user_calendar_root));   // the recommended row shows the session too
+        see(tab.findViewById(R.id.ll_user_calendar_root), "晨起唤醒");
         tapDay(day(-1));
         waitFor("yesterday", () -> texts(tab).contains(home.getString(R.string.no_practice_on_the_day)));
-        assertFalse(texts(tab).contains("晨起唤醒"));
+        assertFalse(texts(tab.findViewById(R.id.ll_user_calendar_root)).contains("晨起唤醒"));
         tapDay(day(1));
         waitFor("tomorrow's card", () -> texts(tab).contains("肩颈放松"));
     }

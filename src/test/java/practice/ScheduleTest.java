@@ -50,11 +50,15 @@ public class ScheduleTest extends PracticeBase {
         schedule();
         openTab();
         waitFor("report note", () -> shown(R.id.tv_view_now_last));
+        seen(tab.findViewById(R.id.tv_view_now_last));
         tap(tab.findViewById(R.id.tv_view_now_last));
         Activity r = next(home);
         see(r.getWindow().getDecorView(), "已完成");
         String shown = texts(r.getWindow().getDecorView()).replace(" ", "");
         assertTrue(shown, shown.contains("已完成1节课程") && shown.contains("累计练习10分钟"));
+        assertEquals("0%", ((TextView) r.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("Try to practise more often.", ((TextView) r.findViewById(R.id.tv_target_desc)).getText().toString());
+        seen(r.findViewById(R.id.tv_update_current_weight));
 
         tap(r.findViewById(R.id.tv_update_current_weight));
         Activity w = next(r);
