@@ -69,10 +69,13 @@ public class CollectPrivacyTest extends MeBase {
         assertEquals(c.getString(R.string.some_plan, 1), header(c, 2));
         assertEquals(c.getString(R.string.some_session, 1), header(c, 1));
 
+        seen(c.binding.ivMore);
         tap(c.binding.ivMore);
         choose(c.getString(R.string.manage_collect));
         ManageCollectActivity m = opened(c, ManageCollectActivity.class);
         View delete = m.findViewById(R.id.btn_un_collect);
+        seen(m.findViewById(R.id.view_select_all));
+        seen(delete);
         tap(m.findViewById(R.id.view_select_all));          // every plan on the first page
         assertTrue(delete.isEnabled());
         tap(delete);
@@ -102,9 +105,11 @@ public class CollectPrivacyTest extends MeBase {
         signIn();
         PrivateSettingActivity p = privacy();
         waitFor("settings", () -> p.privateSetBean != null && p.privateSetBean.recommend != null);
+        for (View row : new View[]{p.recommendLayout, p.userInfoDownloadLayout, p.appPermissionLayout, p.withdrawPrivacyLayout}) seen(row);
         tap(p.recommendLayout);
         PrivateRecommendActivity r = opened(p, PrivateRecommendActivity.class);
         View box = r.findViewById(R.id.tv_recommend);
+        seen(r.findViewById(R.id.ll_recommend));
         assertTrue(box.isSelected());
         tap(r.findViewById(R.id.ll_recommend));
         waitFor("saved", () -> !box.isSelected());

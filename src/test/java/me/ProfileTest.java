@@ -43,6 +43,7 @@ public class ProfileTest extends MeBase {
 
     static PersonalEditInfoActivity editProfile() {
         PersonalFragment f = meTab();
+        seen(f.binding.clPersonHeader.llNameAndIcon);
         tap(f.binding.clPersonHeader.llNameAndIcon);
         PersonalEditInfoActivity e = opened(f.requireActivity(), PersonalEditInfoActivity.class);
         waitFor("regions", () -> e.cityPicker != null);
@@ -71,6 +72,8 @@ public class ProfileTest extends MeBase {
         assertEquals(View.GONE, f.binding.clPersonHeader.flUnLogin.getVisibility());
         assertEquals(View.VISIBLE, f.binding.clPersonHeader.viewPersonVip.getVisibility());
         assertEquals(f.getString(R.string.immediate_opening_just), f.binding.clPersonHeader.viewPersonVip.binding.tvVipOldRightBtn.getText().toString());
+        seen(f.binding.clPersonHeader.viewPersonVip.binding.tvVipOldRightBtn);
+        for (View entry : new View[]{f.binding.clMyCollect, f.binding.clCustomer, f.binding.clSetting}) seen(entry);
     }
 
     @Test
@@ -79,6 +82,7 @@ public class ProfileTest extends MeBase {
         PersonalEditInfoActivity e = editProfile();
         e.mEtNickname.setText("小林");
         e.saveNickname();                       // as the keyboard closing does
+        for (View field : new View[]{e.mFrameLayout, e.mEtNickname, e.mTvGender, e.mTvBirthday, e.mTvCity, e.mTvHeight, e.mTvSubmit}) seen(field);
         tap(e.mTvGender);
         pick(1);                                // 女
         tap(e.mTvBirthday);
@@ -87,6 +91,8 @@ public class ProfileTest extends MeBase {
         pick(1, 0);                             // 上海 黄浦区
         tap(e.mTvHeight);
         HeightSettingActivity h = opened(e, HeightSettingActivity.class);
+        seen(h.ruler);
+        seen(h.submitView);
         h.ruler.setCurScale(172);
         tap(h.submitView);
         ShadowActivity sh = shadowOf(h);
