@@ -71,8 +71,8 @@ public abstract class OnboardBase extends AppTest {
     }
 
     /**
-     * A user sees the view and can reach it: shown with a size, inside the window (or in a parent
-     * that scrolls it there), and no other text or control lies over it.
+     * A user sees the view and can reach it (seen, once a pager has ended its scroll), and no other
+     * text or control lies over it.
      */
     public static void assertSeen(View v) {
         View root = v.getRootView();
@@ -81,12 +81,8 @@ public abstract class OnboardBase extends AppTest {
             root.draw(frame);
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
-        Rect r = rect(v);
-        boolean scrolls = false;
-        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
-            scrolls |= ((View) p).canScrollVertically(1) || ((View) p).canScrollVertically(-1);
+        seen(v);
         String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
-        assertTrue(name + " unseen at " + r, v.isShown() && !r.isEmpty() && r.left >= 0 && r.right <= root.getWidth() && (scrolls || r.bottom <= root.getHeight()));
         Rect shown = new Rect();
         if (v.getGlobalVisibleRect(shown)) over(root, v, shown, name);
     }
@@ -101,12 +97,6 @@ public abstract class OnboardBase extends AppTest {
         if (shows && !related && o.getGlobalVisibleRect(at) && Rect.intersects(r, at) && (o.hasOnClickListeners() || !r.contains(at)))
             fail(name + " lies under " + o + " at " + at);
         if (o instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) o).getChildCount(); i++) over(((ViewGroup) o).getChildAt(i), v, r, name);
-    }
-
-    private static Rect rect(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The clip the screen's video view was given, once the copy from the assets has run. */

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.rendalor.cn.lite.R;
 import com.rendalor.h2.ui.course.play.SessionPlayActivity;
 import com.rendalor.h2.ui.sign.onboarding.PerfectTargetActivity;
@@ -55,6 +56,7 @@ public class ScheduleTest extends PracticeBase {
         schedule();
         openTab();
         waitFor("report note", () -> shown(R.id.tv_view_now_last));
+        ((AppBarLayout) tab.findViewById(R.id.appBarLayout)).setExpanded(false, false);   // the user drags the list up
         seen(tab.findViewById(R.id.tv_view_now_last));
         tap(tab.findViewById(R.id.tv_view_now_last));
         Activity r = next(home);

@@ -92,13 +92,13 @@ public class AccountTest extends SignBase {
 
     /** Opens the close-account page and taps its button once the notice countdown ends. */
     static CloseAccountActivity closePage(AccountBindActivity bind) {
-        reachable(bind.clCloseAccount);
+        seen(bind.clCloseAccount);
         tap(bind.clCloseAccount);
         CloseAccountActivity close = next(bind);
         waitFor("notice", () -> ((TextView) close.findViewById(R.id.tv_user_name)).length() > 0);
         waitFor("bind status", () -> ReflectionHelpers.getField(close, "bindStatus") != null);
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
-        reachable(close.findViewById(R.id.cl_close_account));
+        seen(close.findViewById(R.id.cl_close_account));
         tap(close.findViewById(R.id.cl_close_account));
         return close;
     }
@@ -110,7 +110,7 @@ public class AccountTest extends SignBase {
         assertEquals("138****0001", bind.tvPhone.getText().toString());
         assertFalse(bind.tvWechatBind.isSelected());
 
-        reachable(bind.tvWechatBind);
+        seen(bind.tvWechatBind);
         tap(bind.tvWechatBind);
         waitFor("bound", bind.tvWechatBind::isSelected);
         assertEquals("Wechat用户", bind.tvWechat.getText().toString());
@@ -120,7 +120,7 @@ public class AccountTest extends SignBase {
         tap(dialog().findViewById(R.id.tv_right));
         waitFor("unbound", () -> !bind.tvWechatBind.isSelected());
 
-        reachable(bind.cl_user_logout);
+        seen(bind.cl_user_logout);
         tap(bind.cl_user_logout);
         tap(dialog().findViewById(R.id.tv_left));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
@@ -215,7 +215,7 @@ public class AccountTest extends SignBase {
         VerificationCodeActivity verify = next(close);
         waitFor("code", () -> StubBackend.lastCode(PHONE) != null);
         for (int i = 0; i < 6; i++) verify.binding.verCode.getEditTexts().get(i).setText(StubBackend.lastCode(PHONE).substring(i, i + 1));
-        reachable(verify.binding.tvSure);
+        seen(verify.binding.tvSure);
         tap(verify.binding.tvSure);
         Dialog confirm = newDialog(CommonScaleDialog.class, null);
         tap(confirm.findViewById(R.id.tv_double_submit));
@@ -237,7 +237,7 @@ public class AccountTest extends SignBase {
         tap(failed.findViewById(R.id.tv_submit));
         assertTrue(UserManager.isLoggedIn());
 
-        reachable(verify.findViewById(R.id.ll_wechat));
+        seen(verify.findViewById(R.id.ll_wechat));
         tap(verify.findViewById(R.id.ll_wechat));
         Dialog confirm = newDialog(CommonScaleDialog.class, failed);
         tap(confirm.findViewById(R.id.tv_submit));

@@ -1,12 +1,10 @@
 package sign;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.evvavo.http.YogaHttp;
@@ -47,16 +45,6 @@ public abstract class SignBase extends AppTest {
 
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Fails unless a user can see and tap the view: shown, with a size, and on the screen (a scrolling parent may bring it there). */
-    static void reachable(View v) {
-        ShadowLooper.idleMainLooper();
-        String name = v.getResources().getResourceEntryName(v.getId());
-        assertTrue(name + " is hidden", v.isShown());
-        assertTrue(name + " is " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        assertTrue(name + " lies off the screen", v.getGlobalVisibleRect(new Rect()));
     }
 
     /** Sends a code for the scene and returns it, as the SMS would. */

@@ -44,16 +44,16 @@ public class SignInTest extends SignBase {
         tap(login.findViewById(R.id.btn_second_login));
         PhoneLoginActivity phone = next(login);
         if (passwordTab) tap(phone.passwordHintText);
-        reachable(phone.agreementCheckBox);
+        seen(phone.agreementCheckBox);
         phone.agreementCheckBox.setChecked(true);
         return phone;
     }
 
     static VerificationCodeActivity askCode(String number) {
         PhoneLoginActivity phone = phoneLogin(false);
-        reachable(phone.phoneInput);
+        seen(phone.phoneInput);
         phone.phoneInput.setText(number);
-        reachable(phone.nextButton);
+        seen(phone.nextButton);
         tap(phone.nextButton);
         waitFor("code screen", () -> shadowOf(phone).peekNextStartedActivity() != null);
         return next(phone);
@@ -100,7 +100,7 @@ public class SignInTest extends SignBase {
         PhoneLoginActivity phone = phoneLogin(true);
         assertFalse(phone.otherLoginTypeView.lookAroundView.isShown());
         phone.phoneInput.setText(PHONE);
-        reachable(phone.passwordInput);
+        seen(phone.passwordInput);
         phone.passwordInput.setText("secret1");
         tap(phone.nextButton);
         waitFor("login", UserManager::isLoggedIn);
@@ -176,8 +176,8 @@ public class SignInTest extends SignBase {
         System.setProperty("yoga.sim.number", PHONE);   // the phone's SIM
         LoginDisposeActivity login = openLogin();
         assertEquals("138****0001", login.phoneNumberText.getText().toString());
-        reachable(login.jvLoginText);
-        reachable(login.findViewById(R.id.tv_phone_number_login));
+        seen(login.jvLoginText);
+        seen(login.findViewById(R.id.tv_phone_number_login));
         login.agreementCheckBox.setChecked(true);
         tap(login.jvLoginText);
         waitFor("login", UserManager::isLoggedIn);
@@ -196,7 +196,7 @@ public class SignInTest extends SignBase {
         AccountTest.loginAs(14, "device-1", "");   // a guest, as the launch signs one in
         System.setProperty("yoga.sim.number", PHONE);   // look-around shows with one-tap
         LoginDisposeActivity login = openLogin();
-        reachable(login.findViewById(R.id.tv_look_around));
+        seen(login.findViewById(R.id.tv_look_around));
         tap(login.findViewById(R.id.tv_look_around));
         DialogFragment privacy = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.components.dialog.LoginPrivacyDialog");
         assertNotNull(privacy);
@@ -211,7 +211,7 @@ public class SignInTest extends SignBase {
         signIn(PHONE, null);
         UserManager.logout(4);
         PhoneLoginActivity phone = phoneLogin(true);
-        reachable(phone.forgotPasswordText);
+        seen(phone.forgotPasswordText);
         tap(phone.forgotPasswordText);
         Fragment sheet = phone.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.ui.sign.ForgotPasswordFragment");
         tap(sheet.getView().findViewById(R.id.btn_reset_password));
@@ -271,7 +271,7 @@ public class SignInTest extends SignBase {
             return panel[0] != null;
         });
         assertEquals(main.getString(R.string.wechat_login), panel[0].commonText.getText().toString());
-        for (View v : new View[]{panel[0].commonButton, panel[0].commonText, panel[0].wechatIcon, panel[0].phoneIcon, panel[0].qqIcon, panel[0].weiboIcon}) reachable(v);
+        for (View v : new View[]{panel[0].commonButton, panel[0].commonText, panel[0].wechatIcon, panel[0].phoneIcon, panel[0].qqIcon, panel[0].weiboIcon}) seen(v);
         tap(panel[0].commonButton);
         assertEquals(LoginDisposeActivity.class.getName(), started(main));
     }

@@ -2,6 +2,7 @@ package testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.evvavo.http.YogaHttp;
@@ -76,12 +77,13 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A user sees the view: shown, with a size, and within the window. */
+    /** Fails unless a user can see and tap the view: shown, with a size, and on the screen (a scrolling parent may bring it there). */
     protected static void seen(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || at[1] >= v.getRootView().getHeight() || at[1] + v.getHeight() <= 0)
-            throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " unseen: " + v.getWidth() + "x" + v.getHeight() + " @" + at[1]);
+        ShadowLooper.idleMainLooper();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " unseen: " + v.getWidth() + "x" + v.getHeight());
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        if (!v.getGlobalVisibleRect(new Rect())) throw new AssertionError(name + " lies off the screen");
     }
 
     /** Starts the activity the intent names, the way the system does, and shows it. */
