@@ -27,7 +27,10 @@ import javax.crypto.spec.*;
 public final class StubBackend {
     static final Gson G = new Gson();
     static final SimpleDateFormat F = new SimpleDateFormat("yyyyMMdd");
-    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+    /** Every other image: one solid blue-grey pixel. */
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mM4cekOAATcAncRXbInAAAAAElFTkSuQmCC");
+    /** The stay card (pay_page's retrieve "hot" image, 320x480): pale, with its tappable region (the bottom 80 px) a purple bar. */
+    static final byte[] STAY_PNG = stayCard();
     /** Product cards on the membership page: one solid grey pixel, the selected card one solid purple pixel. */
     static final byte[] SKU_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4efMmAAUaAoy1sJipAAAAAElFTkSuQmCC"),
             SKU_SELECT_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPISfgHAAMGAcv96whQAAAAAElFTkSuQmCC");
@@ -190,7 +193,7 @@ public final class StubBackend {
             String t = str(D.getAsJsonObject("pages"), name.replaceAll(".*/|\\.html$", ""));
             b = t.isEmpty() ? null : ("<html><head><meta charset=\"utf-8\"></head><body><p>" + t + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
-            b = name.startsWith("img/sku_") ? (name.endsWith("_select.png") ? SKU_SELECT_PNG : SKU_PNG)
+            b = name.equals("img/stay.png") ? STAY_PNG : name.startsWith("img/sku_") ? (name.endsWith("_select.png") ? SKU_SELECT_PNG : SKU_PNG)
                     : name.matches(".*\\.(png|jpg|webp)") ? PNG : name.endsWith(".mp4") ? clip() : ("placeholder media " + name).getBytes();
         }
         if (b == null) { send(x, 404, "text/plain", "no such file".getBytes()); return; }
@@ -247,6 +250,18 @@ public final class StubBackend {
     /** A playable video: the app's own placeholder clip (1 s of one colour). */
     static byte[] clip() throws IOException {
         return Files.readAllBytes(Path.of("src/main/assets/videoBeginNormal_8.mp4"));
+    }
+
+    static byte[] stayCard() {
+        java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(320, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 480; y++) for (int x = 0; x < 320; x++) card.setRGB(x, y, y < 400 ? 0xF3EEFF : 0x6C5CE7);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(card, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     static void put(ZipOutputStream z, String name, byte[] b) throws IOException {
