@@ -131,6 +131,7 @@ public class PlayerTest extends PlayerBase {
         tap(d.findViewById(R.id.tv_session1));
         MeditationSessionPlayActivity m = next(d);
         assertTrue(shown(m) instanceof MeditationSessionPlayFragment);
+        assertEquals("睡前冥想", text(shown(m).requireView(), R.id.tv_meditation_name));
         ShadowLooper.idleMainLooper(91, TimeUnit.SECONDS);
         assertEquals(-101, shadowOf(m).getResultCode());
     }

@@ -105,7 +105,7 @@ public class AccountTest extends SignBase {
 
     @Test
     public void accountBindingAndLogout() {
-        signIn(PHONE, null);
+        String uid = signIn(PHONE, null).uid;
         AccountBindActivity bind = openAccount();
         assertEquals("138****0001", bind.tvPhone.getText().toString());
         assertFalse(bind.tvWechatBind.isSelected());
@@ -119,12 +119,19 @@ public class AccountTest extends SignBase {
         tap(bind.tvWechatBind);
         tap(dialog().findViewById(R.id.tv_right));
         waitFor("unbound", () -> !bind.tvWechatBind.isSelected());
+        seen(bind.tvQqBind);
+        tap(bind.tvQqBind);
+        waitFor("QQ bound", bind.tvQqBind::isSelected);
 
         seen(bind.cl_user_logout);
         tap(bind.cl_user_logout);
         tap(dialog().findViewById(R.id.tv_left));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertFalse(UserManager.isLoggedIn());
+
+        // Signing in with the bound QQ lands on this account.
+        SignInTest.loginWith(R.id.tv_qq);
+        assertEquals(uid, UserManager.getUid());
     }
 
     @Test
@@ -218,6 +225,8 @@ public class AccountTest extends SignBase {
         seen(verify.binding.tvSure);
         tap(verify.binding.tvSure);
         Dialog confirm = newDialog(CommonScaleDialog.class, null);
+        seen(confirm.findViewById(R.id.tv_single));
+        assertEquals(View.GONE, confirm.findViewById(R.id.recycler_view).getVisibility());   // the line shows once
         tap(confirm.findViewById(R.id.tv_double_submit));
         tap(newDialog(CommonScaleDialog.class, confirm).findViewById(R.id.tv_submit));
         assertFalse(UserManager.isLoggedIn());

@@ -24,6 +24,8 @@ import app.util.UserManager;
 
 import org.json.JSONObject;
 
+import config.ApiConfig;
+
 public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindView> {
 
     public ThirdPartyBindPresenter(@NonNull ThirdPartyBindView view) {
@@ -106,7 +108,7 @@ public class ThirdPartyBindPresenter extends BasePresenter<ThirdPartyBindView> {
         // The body is expected to wrap a JSON object in parentheses, and only the text between the
         // first "(" and the first ")" is parsed. For example, `cb( {"unionid":"u1"} );` gives
         // `{"unionid":"u1"}`.
-        YogaHttp.get("https://graph.qq.com/oauth2.0/me?unionid=1&access_token=" + accessToken)
+        YogaHttp.get(ApiConfig.getBaseUrl() + "oauth2.0/me?unionid=1&access_token=" + accessToken)
                 .generateObservable()
                 .compose(RxScheduler.applyGlobalSchedulers(view.getLifecycleProvider()))
                 .subscribe(new HttpObserver<String>() {
