@@ -90,6 +90,10 @@ public class HomeFeedTest extends HomeBase {
         tap(list.findViewById(R.id.tv_more));
         FeatureCourseDetailActivity more = next(main);
         waitFor("courses", () -> more.adapter.getItemCount() == 4);
+        settle("rows", () -> more.binding.recyclerView.getChildCount() > 0);
+        View row = more.binding.recyclerView.getChildAt(0), cover = row.findViewById(R.id.sdv_cover);
+        seen(cover);
+        assertTrue(cover.getWidth() * 2 > row.getWidth() && cover.getHeight() * 2 > cover.getWidth());
         toEnd(more.binding.recyclerView);
         FeatureCourseDetailBean saved = YogaDatabase.getInstance().getFeatureCourseDetailDao().findByContainer("1", "1");
         assertEquals(4, saved.content.size());

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.rendalor.cn.lite.R;
 import com.rendalor.cn.model.WebViewJavascriptBridge;
 import com.rendalor.cn.module.course.session.SessionCompletedActivity;
 import com.rendalor.cn.module.practice.PracticeCourseShareActivity;
+import com.rendalor.h2.basic.ViewPagerAdapter;
 import com.rendalor.h2.model.Session;
 import com.rendalor.h2.model.UnifyUploadBean;
 
@@ -85,8 +87,14 @@ public class ShareTest extends PlayerBase {
         assertEquals("本周", a.weekButton.getText().toString());
         assertEquals("累计", a.allButton.getText().toString());
         assertEquals(1, a.viewPager.getCurrentItem());
+        View week = ((ViewPagerAdapter) a.viewPager.getAdapter()).getItem(1).requireView();
+        seen(week.findViewById(R.id.tv_practice_days_unit));
+        assertEquals(a.getString(R.string.days), text(week, R.id.tv_practice_days_unit));
         a.radioGroup.check(R.id.rb_year);
         assertEquals(3, a.viewPager.getCurrentItem());
+        View sum = ((ViewPagerAdapter) a.viewPager.getAdapter()).getItem(4).requireView();
+        assertEquals(a.getString(R.string.share_joined), text(sum, R.id.tv_add));
+        assertEquals(a.getString(R.string.app_name), text(sum, R.id.tv_rendalor));
         assertEquals("year", a.selectedCourse.data_type);
         tap(a.wechatIcon);
         assertTrue(a.shareImageBuilder.saveShareImage().length() > 0);

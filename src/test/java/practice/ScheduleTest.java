@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.rendalor.cn.lite.R;
@@ -81,9 +85,20 @@ public class ScheduleTest extends PracticeBase {
         tap(r.findViewById(R.id.tv_next));
         Activity q = next(r);
         see(q.getWindow().getDecorView(), "刚刚好");
+        seen(q.findViewById(R.id.tv_next));
+        assertEquals(q.getString(R.string.next_step), ((TextView) q.findViewById(R.id.tv_next)).getText().toString());
         tap(q.findViewById(R.id.tv_next));
         assertNull(shadowOf(q).getNextStartedActivity());
         assertTrue(tapText(q.getWindow().getDecorView(), "刚刚好"));
+        RecyclerView options = ((ViewGroup) q.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.recycler_view);
+        int picked = 0;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.tv_question);
+            if (!option.getText().toString().equals("刚刚好")) continue;
+            picked++;   // the picked row's text stays readable on its fill
+            assertNotEquals(((GradientDrawable) options.getChildAt(i).findViewById(R.id.rl_item).getBackground()).getColor().getDefaultColor(), option.getCurrentTextColor());
+        }
+        assertEquals(1, picked);
         tap(q.findViewById(R.id.tv_next));
         assertTrue(r.isFinishing() && q.isFinishing());
         assertEquals(PerfectTargetActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
