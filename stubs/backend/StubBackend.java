@@ -241,10 +241,10 @@ public final class StubBackend {
             put(z, "assets/configs.json", "{\"version\":1}".getBytes());
             put(z, "assets/act_library.xml", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<Session>\n" + acts + "</Session>\n").getBytes(StandardCharsets.UTF_8));
             if (num(s, "content_type") == 2) {
-                put(z, "assets/meditation_session_info.json", G.toJson(o("meditationInfoList", List.of(o("type", 0, "AudioName", str(s, "title"), "InstructorName", str(s, "name_teach"))))).getBytes(StandardCharsets.UTF_8));
+                String title = str(s, "title");
+                put(z, "assets/meditation_session_info.json", G.toJson(o("meditationInfoList", List.of(o("type", 0, "AudioName", title, "InstructorName", str(s, "name_teach"))))).getBytes(StandardCharsets.UTF_8));
                 // ZipTool reads each char of a name as one GB2312 byte
-                String file = new String(str(s, "title").getBytes(Charset.forName("GB2312")), StandardCharsets.ISO_8859_1);
-                put(z, "assets/ogg-zh/" + file + ".mp3", ("placeholder audio " + str(s, "title")).getBytes(StandardCharsets.UTF_8));
+                put(z, "assets/ogg-zh/" + new String(title.getBytes(Charset.forName("GB2312")), StandardCharsets.ISO_8859_1) + ".mp3", ("placeholder audio " + title).getBytes(StandardCharsets.UTF_8));
             }
         }
         return bo.toByteArray();

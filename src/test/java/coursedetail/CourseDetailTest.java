@@ -273,13 +273,17 @@ public class CourseDetailTest extends AppTest {
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), started(p));
     }
 
+    /** The session's package as the server sends it. */
+    static byte[] packageOf(DownloadWrapper w) throws IOException {
+        try (InputStream in = new URL(w.getDownloadUrl()).openStream()) { return in.readAllBytes(); }
+    }
+
     /** Starting a download-only session: the player's wait page downloads and unpacks it, resuming a cut file. */
     @Test
     public void startDownloadsThePackageResumingACutFile() throws Exception {
         SessionDetailActivity a = session("105");
         DownloadWrapper w = a.getCurrentSession().getDownloadWrapper();
-        byte[] zip;
-        try (InputStream in = new URL(w.getDownloadUrl()).openStream()) { zip = in.readAllBytes(); }
+        byte[] zip = packageOf(w);
         File dir = w.getSessionDir();
         dir.mkdirs();
         Files.write(new File(dir, HttpUtil.md5(w.getFileName())).toPath(), Arrays.copyOf(zip, zip.length / 2));
@@ -298,8 +302,7 @@ public class CourseDetailTest extends AppTest {
     public void leavingTheWaitPageMidDownloadKeepsTheAppAndResumes() throws Exception {
         SessionDetailActivity a = session("105");
         DownloadWrapper w = a.getCurrentSession().getDownloadWrapper();
-        byte[] zip;
-        try (InputStream in = new URL(w.getDownloadUrl()).openStream()) { zip = in.readAllBytes(); }
+        byte[] zip = packageOf(w);
         CountDownLatch sent = new CountDownLatch(1), cut = new CountDownLatch(1);
         List<Integer> asked = new CopyOnWriteArrayList<>();
         HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
