@@ -73,12 +73,12 @@ public class AnimatedDrawableBackend implements BitmapFrameProvider {
 
     @Override
     public int getFrameCount() {
-        return animatedImage.getHeight();
+        return animatedImage.getFrameCount();
     }
 
     @Override
     public int getLoopCount() {
-        return animatedImage.getWidth();
+        return animatedImage.getLoopCount();
     }
 
     @Override
