@@ -22,12 +22,12 @@ public class AnimatedFrameInfo implements AnimatedFrameSource {
 
     @Override
     public int getWidth() {
-        return animatedImage.getFrameCount();
+        return animatedImage.getWidth();
     }
 
     @Override
     public int getHeight() {
-        return animatedImage.getLoopCount();
+        return animatedImage.getHeight();
     }
 
     @Override
