@@ -1,8 +1,8 @@
 package app.coroutine
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Returns the marker a suspend function yields when it suspends instead of producing a value.
  */
-fun suspendedMarker(): Any = CoroutineSingletons.COROUTINE_SUSPENDED
+fun suspendedMarker(): Any = COROUTINE_SUSPENDED
