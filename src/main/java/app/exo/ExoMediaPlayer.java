@@ -189,6 +189,9 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
             exoPlayer.release();
             exoPlayer.removeListener(listener);
             exoPlayer = null;
+            listener.buffering = false;
+            listener.bufferingPending = false;
+            listener.prepared = false;
         }
         // Cleared whether or not a player existed, so the sizes read 0 until the next
         // onVideoSizeChanged.
