@@ -72,6 +72,8 @@ class ExceptionCallback(
         // rather than its body.
         if (delegate.isCanceled) {
             onFailure(call, IOException("主动取消请求"))
+        } else if (!response.isSuccessful) {
+            onFailure(call, IOException("HTTP ${response.code()}"))
         } else {
             val data = response.body()
             // A null body gives a result with neither data nor exception, so neither onSuccess nor
