@@ -27,7 +27,7 @@ class CollectionTypeAdapter(
             return list
         }
         try {
-            return CollectionUtils.toList(delegate.read(reader))
+            return delegate.read(reader) ?: list
         } catch (e: Exception) {
             // Drops the value the delegate could not read, so the next field is read from the
             // right place.
