@@ -16,7 +16,7 @@ class ScalarTypeAdapterFactory : TypeAdapterFactory {
         var adapter: TypeAdapter<*>? = null
         // Compares the exact type, so only these classes match, not subclasses or generic types.
         val rawType = type.type
-        if (rawType == Boolean::class.javaPrimitiveType || rawType == Boolean::class.java) {
+        if (rawType == Boolean::class.javaPrimitiveType || rawType == Boolean::class.javaObjectType) {
             // getDelegateAdapter skips this factory, so the wrapper gets the next adapter in line
             // instead of itself.
             val boolAdapter = gson.getDelegateAdapter(this, type as TypeToken<Boolean>)
