@@ -34,14 +34,14 @@ public class IpConfigManager {
      * Empty string while no config list is held.
      */
     public String getAppIpAddress() {
-        if (this.ipConfigList == null) {
+        if (this.ipConfigList == null || this.ipConfigList.getAppIp() == null) {
             return "";
         }
         return this.ipConfigList.getAppIp().ip;
     }
 
     public String getAppGoIpAddress() {
-        if (this.ipConfigList == null) {
+        if (this.ipConfigList == null || this.ipConfigList.getAppGoIp() == null) {
             return "";
         }
         return this.ipConfigList.getAppGoIp().ip;
