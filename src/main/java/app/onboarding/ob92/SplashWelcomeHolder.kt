@@ -3,6 +3,7 @@ package app.onboarding.ob92
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.view.View
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9SplashPageBinding
 import com.rendalor.h2.model.ObBranch
@@ -125,9 +126,17 @@ class SplashWelcomeHolder(
         val totalAnimDuration = 3450L  // 固定3.45秒延时
         // This timer is independent of the animators: changing any duration or delay above does
         // not move the jump.
-        RxScheduler.main().scheduleDirect({
+        val jumpTask = RxScheduler.main().scheduleDirect({
             onAnimationsDone()
         }, totalAnimDuration, TimeUnit.MILLISECONDS)
+        // The pending jump is dropped once the page leaves the window.
+        mBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                jumpTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
     
     /**
