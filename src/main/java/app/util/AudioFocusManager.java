@@ -64,6 +64,8 @@ public class AudioFocusManager {
             if (focusRequest != null && audioManager != null) {
                 audioManager.abandonAudioFocusRequest(focusRequest);
             }
+        } else if (focusChangeListener != null && audioManager != null) {
+            audioManager.abandonAudioFocus(focusChangeListener);
         }
         audioManager = null;
         focusChangeListener = null;
