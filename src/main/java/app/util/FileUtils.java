@@ -58,16 +58,28 @@ public class FileUtils {
             if (destFile.exists() && destFile.isFile()) {
                 return;
             }
-            InputStream in = AppGlobals.getYoga().getAssets().open(name);
-            FileOutputStream out = new FileOutputStream(destFile);
-            byte buffer[] = new byte[1024];
-            int c;
-            while ((c = in.read(buffer)) != -1) {
-                out.write(buffer, 0, c);
+            InputStream in = null;
+            FileOutputStream out = null;
+            boolean copied = false;
+            try {
+                in = AppGlobals.getYoga().getAssets().open(name);
+                out = new FileOutputStream(destFile);
+                byte buffer[] = new byte[1024];
+                int c;
+                while ((c = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, c);
+                }
+                out.flush();
+                in.close();
+                out.close();
+                copied = true;
+            } finally {
+                closeQuietly(in);
+                closeQuietly(out);
+                if (!copied && out != null) {
+                    destFile.delete();
+                }
             }
-            out.flush();
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,6 +108,7 @@ public class FileUtils {
             for (File child : subFiles) {
                 deleteRecursively(child);
             }
+            fileOrDirectory.delete();
         } else {
 
             fileOrDirectory.delete();
