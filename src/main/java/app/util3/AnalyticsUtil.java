@@ -98,7 +98,7 @@ public class AnalyticsUtil {
                 // 内存里为空时才重新获取
                 cachedDeviceId = fetchAndroidId();
             }
-            String url = "https://analytics.example/sa?project=production ";
+            String url = "https://analytics.example/sa?project=production";
             SAConfigOptions saConfigOptions = new SAConfigOptions(url).setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START | SensorsAnalyticsAutoTrackEventType.APP_END)
                     .enableAutoAddChannelCallbackEvent(true);
             List<String> advertEvent = new ArrayList<>();
