@@ -424,8 +424,8 @@ public class CommonUtil {
         clearTime(endC);
 
         // 这里获取的也是年份计算后的天数
-        long days = (endC.getTimeInMillis() - startC.getTimeInMillis())
-                / (24 * 3600 * 1000);
+        long days = Math.round((endC.getTimeInMillis() - startC.getTimeInMillis())
+                / (24d * 3600 * 1000));
         return days;
     }
 
@@ -774,7 +774,7 @@ public class CommonUtil {
         if (v2 == 0) {
             return 0;
         }
-        if (scala <= 0) {
+        if (scala < 0) {
             return v1;
         }
         BigDecimal decimal1 = new BigDecimal(Double.toString(v1));
