@@ -368,7 +368,7 @@ public class NetworkUtils {
             if (name.contains("unknown")) {
                 return 0;
             }
-            if (!name.contains("gprs") && !name.contains("edge") && !name.contains("cdma") && !name.contains("1xrtt") && !name.contains("iden")) {
+            if (!name.contains("gprs") && !name.contains("edge") && (!name.contains("cdma") || name.contains("scdma")) && !name.contains("1xrtt") && !name.contains("iden")) {
                 if (!name.contains("umts") && !name.contains("evdo") && !name.contains("hsdpa") && !name.contains("hsupa") && !name.contains("hspa") && !name.contains("ehrpd") && !name.contains("scdma")) {
                     return 0;
                 }
@@ -442,14 +442,14 @@ public class NetworkUtils {
         return networkType;
     }
 
-    // Only logs the network types it reads; the result is always -1.
+    // Returns the data network type it reads, or -1 when it cannot be read.
     private static int getDataNetworkType(Context context) {
         int networkType = -1;
 
         try {
             TelephonyManager tm = (TelephonyManager)PrivacyApiTransform.getSystemService("cn.jiguang.verifysdk.j.d.k(android.content.Context)",context,"phone");
             int per = context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName());
-            if (per == 0) {
+            if (per != 0) {
                 return networkType;
             }
 
@@ -466,7 +466,7 @@ public class NetworkUtils {
             Logger.severe("AndroidUtils", "get getNetworkType error :" + e);
         }
 
-        return -1;
+        return networkType;
     }
 
     public static boolean isCellularBlocked(Context context) {
