@@ -328,11 +328,12 @@ public class DownloadRequest {
             } catch (ProtocolException e) {
                 e.printStackTrace();
                 throw new ProtocolException("url:" + mUrl + "-->mContentLength:" + mContentLength + "-->length:" + length);
+            } finally {
+                RxUtil.closeQuietly(randomAccessFile);
+                RxUtil.closeQuietly(bufferedInputStream);
             }
 
             updateProgress();
-            RxUtil.closeQuietly(randomAccessFile);
-            RxUtil.closeQuietly(bufferedInputStream);
             // A cancelled read keeps the temp file, so the next attempt resumes from it.
             if (mCancelled) {
                 throw new SocketException("cancelled");
