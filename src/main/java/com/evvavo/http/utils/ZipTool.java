@@ -74,6 +74,7 @@ public class ZipTool {
         long time = System.currentTimeMillis();
         ZipFile zip = new ZipFile(zipFile);
         long thisDownLoadCount = 0;
+        try {
         Enumeration<?> entries = zip.entries();
         while (entries.hasMoreElements()) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -97,20 +98,27 @@ public class ZipTool {
             }
             buffer.append(zipEntryName + "：" + fileName.getAbsolutePath());
             BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(fileName));
-            BufferedInputStream is = new BufferedInputStream(zip.getInputStream(entry));
-            int readLength;
-            // One 1 MiB buffer is allocated per entry.
-            byte[] buf = new byte[1024 * 1024];
-            while ((readLength = is.read(buf)) != -1) {
-                thisDownLoadCount += readLength;
-                fos.write(buf, 0, readLength);
-                // Progress is reported only while below count; the final full report comes once
-                // after every entry is written.
-                if (thisDownLoadCount < count) updateProgress(progressHandler, weight, count, thisDownLoadCount);
+            BufferedInputStream is = null;
+            try {
+                is = new BufferedInputStream(zip.getInputStream(entry));
+                int readLength;
+                // One 1 MiB buffer is allocated per entry.
+                byte[] buf = new byte[1024 * 1024];
+                while ((readLength = is.read(buf)) != -1) {
+                    thisDownLoadCount += readLength;
+                    fos.write(buf, 0, readLength);
+                    // Progress is reported only while below count; the final full report comes once
+                    // after every entry is written.
+                    if (thisDownLoadCount < count) updateProgress(progressHandler, weight, count, thisDownLoadCount);
+                }
+            } finally {
+                RxUtil.closeQuietly(fos);
+                RxUtil.closeQuietly(is);
             }
-            RxUtil.closeQuietly(fos);
-            RxUtil.closeQuietly(is);
             buffer.append("--" + fileName.exists() + "\n");
+        }
+        } finally {
+            zip.close();
         }
         // The archive is closed before the sign file is written and before the archive file itself
         // is deleted.
