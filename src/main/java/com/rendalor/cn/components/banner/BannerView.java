@@ -205,12 +205,16 @@ public class BannerView extends FrameLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     attached = true;
+    if (autoPlay) {
+      startAutoPlay();
+    }
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     attached = false;
+    autoPlayHandler.removeCallbacks(autoPlayRunnable);
   }
 
   @Override
@@ -371,9 +375,9 @@ public class BannerView extends FrameLayout {
         return;
       }
       indicator.setCurrent(realPosition);
-      // The copy of the first banner updates the indicator but is not reported; the jump back to
-      // page 1 reports it.
-      if (loop && position == (realCount + 1)) {
+      // The copies of the first and last banners update the indicator but are not reported; the
+      // jump to their real pages reports them.
+      if (loop && (position == 0 || position == (realCount + 1))) {
         return;
       }
       LogTransform.d("com.rendalor.cn.components.banner.BannerView$2.onPageSelected(int)","BannerView", "可见-->position:" + position + "-->realPosition:" + realPosition);
