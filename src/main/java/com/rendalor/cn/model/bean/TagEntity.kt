@@ -14,8 +14,8 @@ data class TagEntity (
     fun dealOther(){
         // Every call appends another 其他 entry with id 0, so calling twice adds it twice.
         if (detailList.size > 6){
-            val tempList = detailList.subList(6,detailList.size-1)
-            detailList.removeAll(tempList)
+            val tempList = detailList.subList(6,detailList.size)
+            tempList.clear()
         }
         //添加其他
         detailList.add(TagDetailEntity(0,"其他",false))
