@@ -242,7 +242,7 @@ public class User implements Serializable {
         while (iterator.hasNext()) {
             int type = (int) iterator.next();
             Account account = getAccountMap().get(type);
-            if (account != null && account.bind_status) {
+            if (type != User.PHONE && account != null && account.bind_status) {
                 count++;
             }
         }
