@@ -32,7 +32,7 @@ public class UserTarget implements Serializable {
      */
     public String getAllTargetName() {
         StringBuilder builder = new StringBuilder("目标：");
-        for (Target target : train_tag_config) {
+        for (Target target : getTrainTagConfig()) {
             builder.append(target.name);
             builder.append(" ");
         }
