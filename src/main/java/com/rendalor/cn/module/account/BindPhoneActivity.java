@@ -234,6 +234,9 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
                     return;
                 }
                 // 启动倒计时
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new SendCodeTimer(60000, 1000);
                 timer.start();
                 // 清空之前的错误信息显示框中的内容
@@ -310,6 +313,14 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
         user.mobile = phoneNumber;
         user.getAccountMap().put(1, account);
         UserManager.getInstance().setUser(user);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
