@@ -97,9 +97,9 @@ public class ResetPasswordActivity extends TitleBarActivity implements ClickBind
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Enabled only at 6 or more characters after trimming, so "  abc  " stays
+                // Enabled only at 6 or more characters after removing spaces, so "  abc  " stays
                 // disabled. The clear icon counts the untrimmed text instead.
-                nextButton.setEnabled(passwordInput.getText().toString().trim().length() >= 6);
+                nextButton.setEnabled(passwordInput.getText().toString().replace(" ", "").length() >= 6);
                 clearButton.setVisibility(passwordInput.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 errorText.setText("");
             }
@@ -154,7 +154,7 @@ public class ResetPasswordActivity extends TitleBarActivity implements ClickBind
                 // the else branch sets. So this tests whether the text is currently hidden.
                 if (passwordInput.getInputType() == 129) {
                     //显示密码
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Puts the cursor back at the end after the input type change.
                     passwordInput.setSelection(passwordInput.getText().length());
                     //显示图片状态
