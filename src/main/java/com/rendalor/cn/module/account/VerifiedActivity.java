@@ -150,6 +150,14 @@ public class VerifiedActivity extends TitleBarActivity implements ClickBinder.Co
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentLayoutId() {
         return R.layout.act_verified;
     }
