@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,8 +183,7 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
      */
     public class LengthStrHolder extends BaseViewHolder {
         /**
-         * Never reset, so a recycled holder that was expanded once shows later long texts in full,
-         * without the show row.
+         * Cleared on each bind, so a recycled holder decides the collapse again for each long text.
          */
         public boolean expanded = false;
         public TextView contentView;
@@ -195,14 +195,13 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
             contentView = itemView.findViewById(R.id.tv_content);
             showLayout = itemView.findViewById(R.id.rl_show);
             paint = new Paint();
-            // Paint.setTextSize takes pixels, so this measurement does not scale with screen
-            // density.
-            paint.setTextSize(13f);
+            // Paint.setTextSize takes pixels, so the size is converted from sp for the screen.
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f,
+                    itemView.getResources().getDisplayMetrics()));
         }
 
         /**
-         * Lifts the line limit and hides the show row; expanded makes later binds skip the
-         * collapse.
+         * Lifts the line limit and hides the show row until the holder is bound again.
          */
         private void expand(View view) throws Exception {
             expanded = true;
@@ -216,6 +215,7 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
                 // Half the text width is compared with one line's available width, so text worth
                 // more than about two lines collapses to two lines with an ellipsis. For example,
                 // 1500 px of text against 700 px available gives 750 > 700, so it is collapsed.
+                expanded = false;
                 float textWidth = paint!=null?paint.measureText(text.text):0;
                 if (textWidth / 2 > CommonUtil.getDisplayWidth() - (CommonUtil.dpToPx(itemView.getContext(), 2.1311656E09F) * 2) && !expanded) {
                     contentView.setMaxLines(2);
@@ -279,8 +279,8 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
             coachLayout = itemView.findViewById(R.id.view_2);
             coachName = itemView.findViewById(R.id.tv_name);
             vipView = itemView.findViewById(R.id.iv_vip);
-            // Writes the adapter-level fields, which pauseVideo and setupVideo use instead of this
-            // holder's own videoView.
+            // Writes the adapter-level fields; pauseVideo and setupVideo use this holder's own
+            // videoView.
             coachVideoView = videoView;
             headFrame = headLayout;
             pauseListener = ()-> pauseVideo();
@@ -304,8 +304,8 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
         }
 
         private void pauseVideo() {
-            if (coachVideoView != null) {
-                coachVideoView.pausePlayback();
+            if (videoView != null) {
+                videoView.pausePlayback();
             }
         }
 
@@ -366,13 +366,13 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
 
         public void setupVideo() {
             // Reset comes first so state from an earlier binding does not carry over.
-            coachVideoView.resetPlayer();
-            coachVideoView.setCoverUrl(detail.getLogoDetail());
+            videoView.resetPlayer();
+            videoView.setCoverUrl(detail.getLogoDetail());
             // With no URL only the cover is shown, but the path is still passed on.
             if (TextUtils.isEmpty(detail.getVideoUrl())) {
-                coachVideoView.hidePlayButton();
+                videoView.hidePlayButton();
             }
-            coachVideoView.setVideoPath(detail.getVideoUrl());
+            videoView.setVideoPath(detail.getVideoUrl());
 
         }
 
@@ -383,7 +383,7 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
         }
 
         public void setupListener() {
-            coachVideoView.setOnInteractiveListener(new CoachVideoView.InteractiveListener() {
+            videoView.setOnInteractiveListener(new CoachVideoView.InteractiveListener() {
                 @Override
                 public void onFullscreenRequested() {
                     // Requires the adapter's context to be an Activity. Otherwise the cast throws,
@@ -394,10 +394,10 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
                         Intent intent = PlayerFullScreenActivity.newIntent(context,
                                 detail.getVideoUrl(),
                                 detail.getLogoDetail(),
-                                coachVideoView.getCurrentProgress(),
+                                videoView.getCurrentProgress(),
                                 0,
-                                coachVideoView.getMuteState(),
-                                coachVideoView.getPlayState());
+                                videoView.getMuteState(),
+                                videoView.getPlayState());
                         ((Activity)ActionDetailNewAdapter.this.context).startActivityForResult(intent, 1001);
                     } catch (Exception e) {
                         e.printStackTrace();
