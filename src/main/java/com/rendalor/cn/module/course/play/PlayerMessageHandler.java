@@ -135,7 +135,8 @@ public class PlayerMessageHandler implements Handler.Callback {
                         // it fires at 1000, then every 10 ticks. A position that is not a multiple
                         // of 100 never fires.
                         if (act.mProgressPosition % 1000 == 0) {
-                            postToMain(() -> seekTo(act));
+                            final long position = act.mProgressPosition;
+                            postToMain(() -> controller.onProgressChanged(act.getPlayTime(), position));
                         }
                     }
 
@@ -232,6 +233,7 @@ public class PlayerMessageHandler implements Handler.Callback {
      */
     public void release() {
         handler.removeCallbacksAndMessages(null);
+        handler.getLooper().quit();
     }
 
     /**
