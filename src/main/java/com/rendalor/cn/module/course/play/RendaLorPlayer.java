@@ -139,6 +139,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
             parseActs(parser);
             input.close();
         } catch (Exception e) {
+            input.close();
             InputStream is = new FileInputStream(filePath);
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -514,6 +515,9 @@ public class RendaLorPlayer implements PLOnCompletionListener,
             emitter.onNext(bakFileExist);
             emitter.onComplete();
         }).compose(RxScheduler.applySchedulers()).subscribe(bakFileExist -> {
+            if (mediaPlayer == null) {
+                return;
+            }
             loadAndPlayAudio(bakFileName, fileName, finalPosition, finalAudio, (Boolean) bakFileExist);
         }).isDisposed();
     }
