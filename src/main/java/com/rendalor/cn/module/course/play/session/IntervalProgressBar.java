@@ -94,7 +94,7 @@ public class IntervalProgressBar extends View {
         int startY = (int) CommonUtil.divideScaled(getMeasuredHeight() - barHeight, 2, 2);
         // The tap band reaches 20 px above and below the bar. It is only created in onDraw, so
         // touches are ignored before the first draw.
-        trackTouchArea = new RectF(getPaddingLeft(), startY - 20, backgroundWidth, startY + barHeight + 20);
+        trackTouchArea = new RectF(getPaddingLeft(), startY - 20, backgroundWidth + getPaddingLeft(), startY + barHeight + 20);
         // 创建要绘制的矩形
         RectF rectF = new RectF(getPaddingLeft(), startY, backgroundWidth + getPaddingLeft(), startY + barHeight);
         // 绘制背景矩形
@@ -127,7 +127,7 @@ public class IntervalProgressBar extends View {
 
 
     public final void drawIntervals(Canvas canvas) {
-        if (getMeasuredWidth() == 0 || maxProgress - minProgress == 0 || markerWidth == 0 || intervalArrays == null) {
+        if (getMeasuredWidth() == 0 || maxProgress - minProgress == 0) {
             return;
         }
         // 设置圆弧颜色
@@ -141,7 +141,7 @@ public class IntervalProgressBar extends View {
         // 标记点提前变色的进度余量（按圆点半径换算）
         long progressMinAngle = (long) Math.ceil(CommonUtil.divideScaled(radAngle, (float) getMeasuredWidth(), 7) * maxProgress) + 500;
         // 绘制所有的章节划分星
-        for (long interval : intervalArrays) {
+        for (long interval : (markerWidth == 0 || intervalArrays == null) ? new long[0] : intervalArrays) {
             // 当前章节点指向 左角的 X坐标 便宜getPaddingLeft
             float intervalAngle = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / curRatio * interval + getPaddingLeft();
             // 往前多判断一段进度余量  将剩余的部分 预判
@@ -242,6 +242,11 @@ public class IntervalProgressBar extends View {
                 // on up.
                 notifyIndexChanged();
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                isDragging = false;
+                dragDeltaX = (float) 0;
+                downX = (float) 0;
+                return true;
             case MotionEvent.ACTION_UP:
                 if (seekListener != null) {
                     // This is called on every up, including taps that do not seek.
@@ -274,7 +279,7 @@ public class IntervalProgressBar extends View {
                             awaitingDoubleTap = false;
                             lastTapTime = System.currentTimeMillis();
                             // 根据手指的按下位置来设置进度
-                            milSec = (long) (downX * valueDivide / (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()));
+                            milSec = (long) ((downX - getPaddingLeft()) * valueDivide / (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()));
                             direction = milSec <= progress ? "向左" : "向右";
                             progress = milSec;
                             downX = (float) 0;
