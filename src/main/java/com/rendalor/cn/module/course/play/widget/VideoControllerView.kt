@@ -82,7 +82,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
                 if(player != null){
                     player?.seek(value)
                     showControls()
-                    scheduleProgressUpdate()
+                    if (!dragging) scheduleProgressUpdate()
                 }
             }
             postDelayed(pendingSeek, progressIntervalMs)
@@ -166,9 +166,9 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
         updatePlayButton()
         // seek 时每次刷新，都会 removeCallbacks() + post(hideRunnable)
         removeCallbacks(hideRunnable)
-        // The auto-hide timer restarts on every call, so the controls disappear 5000 ms after the
-        // last interaction.
-        postDelayed(hideRunnable, DEFAULT_SHOW_TIMEOUT_MS.toLong())
+        // The auto-hide timer restarts on every call, so the controls disappear showTimeoutMs after
+        // the last interaction; a timeout of 0 or less falls back to 5000 ms.
+        postDelayed(hideRunnable, (if (showTimeoutMs > 0) showTimeoutMs else DEFAULT_SHOW_TIMEOUT_MS).toLong())
     }
 
     /**
@@ -235,13 +235,13 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
 
         fadeOutAnimation = AlphaAnimation(1f, 0f)
         fadeOutAnimation?.duration = 500L
-        // Every fade-out shares this listener. Whichever ends first sets the whole controller
-        // GONE, not just the faded child.
+        // Every fade-out shares this listener. Once hidden, whichever ends first sets the whole
+        // controller GONE, not just the faded child.
         fadeOutAnimation?.setAnimationListener(object: Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation) {
             }
             override fun onAnimationEnd(animation: Animation) {
-                visibility = GONE
+                if (!showing) visibility = GONE
             }
             override fun onAnimationRepeat(animation: Animation) {
             }
