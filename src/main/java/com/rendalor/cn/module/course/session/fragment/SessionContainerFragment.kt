@@ -121,7 +121,10 @@ class SessionContainerFragment : BasicBottomSheetFragment() {
     fun showDetails(detail: ActionDetail, animated: Boolean) {
         val ft = childFragmentManager.beginTransaction()
 
-        // Each call adds a new details fragment to fl_container, on top of what is already there.
+        // Each call replaces any earlier details fragment with a new one in fl_container, on top of
+        // the list.
+        childFragmentManager.findFragmentByTag(SessionFloatingDetailsFragment::class.java.simpleName)
+            ?.let { ft.remove(it) }
         val fragment: Fragment = SessionFloatingDetailsFragment.newInstance(detail, session)
         if (animated) {
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -228,5 +231,6 @@ class SessionContainerFragment : BasicBottomSheetFragment() {
 
         val lp = window.attributes
         lp.windowAnimations = int
+        window.attributes = lp
     }
 }
