@@ -161,7 +161,7 @@ public class PracticeCourseShareActivity extends BasicActivity implements ClickB
         List<Fragment> fragments = new ArrayList<>(5);
         for (int i = 0; i < courseList.size(); i++) {
             PracticeCourse course = courseList.get(i);
-            if (course.isTrueSelect == 1) {
+            if (course.isTrueSelect == 1 && i < 5) {
                 selectedIndex = i;
             }
             if (i == 0) {
@@ -274,22 +274,27 @@ public class PracticeCourseShareActivity extends BasicActivity implements ClickB
             case 0:
                 dayButton.setBackgroundResource(R.drawable.shape_user_rank_select);
                 dayButton.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+                dayButton.setChecked(true);
                 break;
             case 1:
                 weekButton.setBackgroundResource(R.drawable.shape_user_rank_select);
                 weekButton.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+                weekButton.setChecked(true);
                 break;
             case 2:
                 monthButton.setBackgroundResource(R.drawable.shape_user_rank_select);
                 monthButton.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+                monthButton.setChecked(true);
                 break;
             case 3:
                 yearButton.setBackgroundResource(R.drawable.shape_user_rank_select);
                 yearButton.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+                yearButton.setChecked(true);
                 break;
             case 4:
                 allButton.setBackgroundResource(R.drawable.shape_user_rank_select);
                 allButton.setTextColor(getResources().getColor(R.color.cn_white_base_color));
+                allButton.setChecked(true);
                 break;
         }
         // selectedIndex must be below courseList.size() here.
