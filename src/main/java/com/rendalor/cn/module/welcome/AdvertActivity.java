@@ -69,7 +69,9 @@ public class AdvertActivity extends BasicActivity {
         // Non-null only after recreation, when onCreate found the dialog already in the fragment
         // manager. Reusing it avoids a second dialog under the same tag.
         if (privacyPolicyDialog != null) {
-            privacyPolicyDialog.show(getSupportFragmentManager(), LaunchPrivacyPolicyDialog.class.getName());
+            if (!privacyPolicyDialog.isAdded()) {
+                privacyPolicyDialog.show(getSupportFragmentManager(), LaunchPrivacyPolicyDialog.class.getName());
+            }
         } else {
             // 显示隐私协议
             LaunchPrivacyPolicyDialog.newInstance().show(getSupportFragmentManager(), LaunchPrivacyPolicyDialog.class.getName());
