@@ -168,7 +168,7 @@ class TencentPlayerView : VideoPlayerView {
     }
 
     override fun setLoop(isLoop: Boolean) {
-        player.setLoop(true)
+        player.setLoop(isLoop)
     }
 
     override fun setRate(rate: Float) {
