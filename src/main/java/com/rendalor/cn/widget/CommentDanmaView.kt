@@ -31,7 +31,16 @@ class CommentDanmaView : HorizontalScrollView {
         // The ratio is the drawable's intrinsic width over its height, so a 300 by 100 drawable
         // gives 3.0.
         aspectRatio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         timer = Timer()
+    }
+
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        super.onDetachedFromWindow()
     }
 
 
