@@ -38,6 +38,7 @@ public class CornerConstraintLayout extends ConstraintLayout {
         strokeColor = ta.getColor(1, 0);
         if (strokeWidth != 0) {
             strokePaint = new Paint();
+            strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setColor(strokeColor);
             strokePaint.setStrokeWidth(strokeWidth);
         }
@@ -65,6 +66,8 @@ public class CornerConstraintLayout extends ConstraintLayout {
 
     public void setRound(int radius) {
         this.radius = radius;
+        clipPath.reset();
+        clipPath.addRoundRect(clipRect, this.radius, this.radius, Path.Direction.CW);
         postInvalidate();
     }
 }
