@@ -115,8 +115,8 @@ class DualProgressCircleView : View {
     private fun drawRing(isOuter: Boolean, canvas: Canvas) {
         // Both rings share one centre, which makes them concentric.
         val centerX = width / 2
-        // The vertical centre is taken from the width as well
-        val centerY = width / 2
+        // The vertical centre is taken from the height
+        val centerY = height / 2
 
         // Half the stroke is subtracted so the stroke's outer edge lands on the ring's size. For
         // example, 120dp with a 14dp stroke gives a radius of 53dp, and the outer edge sits 60dp
@@ -137,7 +137,7 @@ class DualProgressCircleView : View {
 
         // The full background circle is painted under the arc, so the part not yet reached stays
         // visible.
-        canvas.drawCircle((width / 2).toFloat(), (width / 2).toFloat(), radius.toFloat(), mPaintBg)
+        canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), radius.toFloat(), mPaintBg)
 
         (if (isOuter) outerRect else innerRect).apply {
             set(
