@@ -68,7 +68,7 @@ public class HTML5WebView extends FixedWebView {
 		settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 		settings.setTextZoom(100);//文字缩放100%
 		try {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
