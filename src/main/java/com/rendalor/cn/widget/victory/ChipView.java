@@ -28,7 +28,7 @@ public class ChipView extends View implements Runnable {
     public final Paint paint = new Paint();
     public final Matrix matrix = new Matrix();
     public boolean boolLarge;
-    public boolean stopped;
+    public volatile boolean stopped;
     public boolean forever;
 
     public ChipView(Context context) {
