@@ -157,14 +157,14 @@ switch (operator){
           AppNavigator.openWebPage(LoginPrivacyDialog.this.getContext(), getPrivacyUrl(operator), false,getOperatorTitle(operator), 0);
         }
       }, finalStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-      // start now points at the connector. The user agreement spans that follow therefore cover
-      // the connector as well. Example: a 6-char title plus a 1-char connector gives start 6, so
-      // the agreement link spans from 6, not 7.
-      start = builder.length();
+      int connectorStart = builder.length();
       builder.append(getText(R.string.login_and));
       builder.setSpan(
           new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)),
-          start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          connectorStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      // start now points past the connector, so the user agreement spans that follow begin
+      // after it. Example: a 6-char title plus a 1-char connector gives start 7.
+      start = builder.length();
     }
 
     builder.append(getText(R.string.privacy_policy_text2));
