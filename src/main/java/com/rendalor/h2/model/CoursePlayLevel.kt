@@ -34,6 +34,7 @@ fun planToCoursePlay(
     }
     coursePlay.resourceLevel = plan.isVip
     coursePlay.smartScreenUrl = session.streamMedia.streamMediaCn
+    coursePlay.smartScreenDuration = session.streamMedia.streamMediaDuration * 1000L
     coursePlay.hasHead = session.hasHead
     coursePlay.hasFoot = session.hasFoot
     coursePlay.adHeadMark = session.adHeadMark
