@@ -262,9 +262,9 @@ data class Plan(
             firstUnFinish ?: sessions[0]
         } else {
             if (isNoFinish) sessions[0] else {
-                // The index is bounded by sessionCount, not by sessions.size. An index at or past
-                // sessionCount falls back to the first session.
-                if (programSchedule.sessionIndex >= sessionCount) {
+                // The index is bounded by sessions.size. An index at or past
+                // the list size falls back to the first session.
+                if (programSchedule.sessionIndex >= sessions.size) {
                     sessions[0]
                 } else sessions[programSchedule.sessionIndex]
             }
