@@ -18,7 +18,7 @@ public class PracticeRecommendListBean implements Serializable {
     public boolean isRecommend;
     public List<ListBean> list;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         public String title;
         public String uid;
         @SerializedName("logo_cover")
