@@ -33,7 +33,7 @@ public class RecentlyPracticeBean implements Serializable {
         list = data;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         @SerializedName("resource_id")
         public int resourceId;
