@@ -50,8 +50,8 @@ data class StartUpPopBean(
     var polling_times: Int = 0,
 ) : Serializable {
     /**
-     * skuPaymentPage has no default, so there is no no-arg constructor. Gson then leaves absent
-     * fields at null, zero or false instead of these defaults.
+     * Every parameter has a default, so Kotlin also generates a no-arg constructor, and Gson keeps
+     * these defaults for keys absent from the JSON.
      */
     class StepBean(
         val step: String = "", // 第几步
@@ -63,7 +63,7 @@ data class StartUpPopBean(
         @SerializedName("bottom_img_pad") val bottomImgPad: String = "",  // pad
         @SerializedName("count_down") var countDown: Long = 0, // 倒计时
         @SerializedName("display_days") val displayDays: Int = 1, // 弹窗可弹天数
-        @SerializedName("sku_payment_page") val skuPaymentPage: NewUserPayOnBoardingBean?
+        @SerializedName("sku_payment_page") val skuPaymentPage: NewUserPayOnBoardingBean? = null
     ) : Serializable
 
 }
