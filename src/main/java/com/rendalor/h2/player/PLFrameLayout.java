@@ -613,7 +613,9 @@ abstract class PLFrameLayout extends FrameLayout implements IMediaController.Med
     }
 
     public void stopPlayback() {
-        mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
     }
 
     /**
@@ -621,9 +623,9 @@ abstract class PLFrameLayout extends FrameLayout implements IMediaController.Med
      */
     public void release() {
 
-        // DESTROYED is set only when a player existed. A second release() stops here, while a
-        // release with no player only clears the listeners.
-        if (playerState == PlayerState.DESTROYED) {
+        // DESTROYED is set only when a player existed. A second release() with no new player
+        // stops here, while a release with no player only clears the listeners.
+        if (playerState == PlayerState.DESTROYED && mediaPlayer == null) {
             android.util.Log.w(TAG, "player destroyed, could not release");
             return;
         }
