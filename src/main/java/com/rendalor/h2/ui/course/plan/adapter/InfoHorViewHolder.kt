@@ -28,7 +28,7 @@ class InfoHorViewHolder(view: View, itemCount: Int, private val analyticCall: (C
 
     override fun bindData(t: CourseInfoHor, position: Int) {
         // The item layout's background must be a GradientDrawable, or this cast throws.
-        val drawable = binding.root.background as GradientDrawable
+        val drawable = binding.root.background.mutate() as GradientDrawable
         drawable.setColor(t.backgroundColor)
         binding.ivIcon.setImageResource(t.icon)
         binding.tvTitle.setText(t.title)
