@@ -111,11 +111,12 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                         // countdown.
                         if (!currentStep.isTimed) return
                         if (videoPlayer.isPlaying) startCountdown() else stopCountdown()
+                        // getAndSet(false) clears the pending flag on this READY, so the first
+                        // READY of a timed step reports initial as true and later READY events
+                        // report false.
+                        val initial = playPending.getAndSet(false)
                         listeners.forEach {
-                            // getAndSet(false) clears the pending flag on this READY, so the first
-                            // READY of a timed step reports initial as true and later READY events
-                            // report false.
-                            it.onActionReady(playPending.getAndSet(false))
+                            it.onActionReady(initial)
                         }
                     }
                     Player.STATE_ENDED -> {
