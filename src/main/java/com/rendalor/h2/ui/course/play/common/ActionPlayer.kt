@@ -398,6 +398,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
         videoPlayer.release()
         audioPlayer.release()
         stopCountdown()
+        handler.quit()
     }
 
     /**

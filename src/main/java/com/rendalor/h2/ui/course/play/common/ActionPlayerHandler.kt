@@ -55,4 +55,8 @@ class ActionPlayerHandler : Handler.Callback {
     fun release() {
         getHandler().removeCallbacksAndMessages(null)
     }
+
+    fun quit() {
+        getHandler().looper.quitSafely()
+    }
 }
