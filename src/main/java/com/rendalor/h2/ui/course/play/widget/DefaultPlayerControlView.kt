@@ -28,6 +28,7 @@ open class DefaultPlayerControlView @JvmOverloads constructor(
 
     fun show() {
         visibility = VISIBLE
+        refreshState()
     }
 
     open fun onPlaybackStateUpdated(playbackState: Int) {}
