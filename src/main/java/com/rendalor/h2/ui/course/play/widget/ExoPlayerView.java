@@ -345,7 +345,7 @@ public class ExoPlayerView extends FrameLayout {
         @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
             updateBufferingView();
-            controller.onPlayerStateUpdated(playWhenReady, playbackState);
+            controller.onPlayerStateUpdated(playWhenReady, player.getPlaybackState());
         }
 
         // OnLayoutChangeListener implementation
