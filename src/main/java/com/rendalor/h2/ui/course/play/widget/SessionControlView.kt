@@ -3,6 +3,7 @@ package com.rendalor.h2.ui.course.play.widget
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,7 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
     private lateinit var uiListener: SessionBackListener
     private var actions: List<Action>? = null
     private var limitSeconds = 0
+    private var centerHoldsBrightness = false
 
     constructor(context: Context) : this(context, null)
 
@@ -128,6 +130,12 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
                     binding.centerIndicator.setImageResource(R.drawable.icon_brightness_indicator)
                     val lp = window.attributes
                     binding.centerProgress.setMax(100)
+                    if (!centerHoldsBrightness) {
+                        centerHoldsBrightness = true
+                        val current = if (lp.screenBrightness >= 0) lp.screenBrightness
+                            else Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) / 255f
+                        binding.centerProgress.setProgress((current * 100).roundToInt().coerceIn(0, 100))
+                    }
                     // The drag distance is divided by 1080, kept to two decimals and turned into
                     // points on the 0..100 scale, e.g. a rate of 216 gives 0.20 and so 20 points;
                     // a positive rate lowers the value.
@@ -154,6 +162,10 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
                     binding.centerIndicator.setImageResource(R.drawable.icon_volume_indicator)
                     val maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                     binding.centerProgress.setMax(100)
+                    if (centerHoldsBrightness) {
+                        centerHoldsBrightness = false
+                        binding.centerProgress.setProgress(audio.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / maxVolume)
+                    }
                     val degree = CommonUtil.divideScaled(rate, 1080.0f, 2).times(100).toInt()
                     // Unlike brightness, this value is not clamped before it goes to the progress
                     // bar and the stream.
