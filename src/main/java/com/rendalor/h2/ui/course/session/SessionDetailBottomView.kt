@@ -137,6 +137,7 @@ class SessionDetailBottomView @JvmOverloads constructor(
 
     override fun onDownloadCancelled(downloadWrapper: DownloadWrapper) {
         if (DownloadWrapper.equals(downloadWrapper, mSession.downloadWrapper)) {
+            WindowUtil.setContextKeepScreenOn(context, false)
             showStartButton()
         }
     }
