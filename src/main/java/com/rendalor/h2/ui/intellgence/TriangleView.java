@@ -62,6 +62,7 @@ public class TriangleView extends View {
         super.onDraw(canvas);
         // The base lies on the top edge and the apex points down to height, centred on the snapped
         // column.
+        path.reset();
         path.moveTo(center * baseWidth - halfBase, 0);
         path.lineTo(center * baseWidth + halfBase, 0);
         path.lineTo(center * baseWidth, height);
