@@ -464,7 +464,11 @@ class PayVirtualFragment : BasicFragment() {
             if (paymentTypeFragment == null) {
                 paymentTypeFragment = PaymentTypeFragment.newInstance(firstAliPay, fristPay, orderId)
             }
-            paymentTypeFragment.show(childFragmentManager, PaymentTypeFragment::class.java.name)
+            if (paymentTypeFragment.isAdded) {
+                paymentTypeFragment.bindProducts(payTypeList, productInfo, checking, orderId)
+            } else {
+                paymentTypeFragment.show(childFragmentManager, PaymentTypeFragment::class.java.name)
+            }
         } else {
             payWithType(payInfo, payTypeList[0])
         }
