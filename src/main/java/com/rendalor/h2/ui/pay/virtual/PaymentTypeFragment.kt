@@ -136,7 +136,7 @@ class PaymentTypeFragment : BasicBottomSheetFragment() {
         // Flag goes first so onDismiss sees the payment as started.
         paid = true
         dismissSheet()
-        val checkedPayType = payTypeLiveData.value!!
+        val checkedPayType = payTypeLiveData.value
         // Any non-PayType selection starts nothing.
         if (checkedPayType is PayType) {
             viewModel.payInfo.selectedCreditPay = checkedPayType.creditPay
