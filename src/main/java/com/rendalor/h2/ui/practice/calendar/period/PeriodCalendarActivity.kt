@@ -206,6 +206,7 @@ class PeriodCalendarActivity : BasicActivity(), DownloadListener, PeriodSchedule
         // new month, clamped to its length. For example, the 31st becomes the 28th or 29th in
         // February.
         if (selectDayBean.year != dataBean.year || selectDayBean.month != dataBean.month) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, dataBean.year)
             calendar.set(Calendar.MONTH, dataBean.month)
             val maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
