@@ -67,13 +67,14 @@ class PeriodViewModel : BasicViewModel() {
     }
 
     fun assemblePeriodCalendar(userRecords: List<PeriodHistoryItemBean>) {
+        records.clear()
+        records.addAll(userRecords)
         viewModelScope.launch(Dispatchers.IO) {
             // Recalculations can overlap, since each call launches its own coroutine; the lock
             // keeps one reset-and-mark pass from interleaving with another on the same cells.
             mutex.withLock {
-                this@PeriodViewModel.records.clear()
-                this@PeriodViewModel.records.addAll(userRecords)
                 val futureRecords = mutableListOf<PeriodHistoryItemBean>()
+                val futureDateFormat = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
                 // Before loadMonthList has posted pages there is nothing to mark, so the records
                 // are stored and the pass ends.
                 val pagerBeans = pagerList.value ?: return@launch
@@ -120,14 +121,14 @@ class PeriodViewModel : BasicViewModel() {
                                 if (futureRecords.isNotEmpty() && it.timeMills - futureRecords.last().endDateLong == dayMillis) {
                                     futureRecords.last().endDateLong = it.timeMills
                                     futureRecords.last().endDate =
-                                        dateFormat.format(it.timeMills)
+                                        futureDateFormat.format(it.timeMills)
                                 } else {
                                     futureRecords.add(PeriodHistoryItemBean().apply {
                                         startDateLong = it.timeMills
                                         startDate =
-                                            dateFormat.format(it.timeMills)
+                                            futureDateFormat.format(it.timeMills)
                                         endDateLong = it.timeMills
-                                        endDate = dateFormat.format(it.timeMills)
+                                        endDate = futureDateFormat.format(it.timeMills)
                                     })
                                 }
                             }
@@ -260,6 +261,7 @@ class PeriodViewModel : BasicViewModel() {
             val year = calendar[Calendar.YEAR]
             val month = calendar[Calendar.MONTH]
 
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year + 1)
             calendar.set(Calendar.MONTH, month)
             var day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) //获取最大天数
