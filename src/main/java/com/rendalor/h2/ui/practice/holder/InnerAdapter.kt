@@ -56,8 +56,12 @@ class InnerAdapter : BasicAdapter<CollectionData>() {
             }
             binding.title.text = t.title
             if (listener != null) {
-                // Unknown types get no click binding here.
+                // Only types 1 and 2 get a click binding.
                 ClickBinder.bind(listener, binding.root)
+            } else {
+                // Unknown types clear any click handler left by a recycled item.
+                binding.root.setOnClickListener(null)
+                binding.root.isClickable = false
             }
             // category stays null for unknown types, which clears the text.
             binding.category.text = category
