@@ -165,6 +165,7 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
                         clickListener = view -> onPlanClick(data, view);
                         break;
                     default:
+                        binding.getRoot().setOnClickListener(null);
                         binding.titleText.setVisibility(View.GONE);
                         binding.subtitleText.setVisibility(View.GONE);
                         break;
