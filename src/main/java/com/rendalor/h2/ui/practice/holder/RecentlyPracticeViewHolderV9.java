@@ -156,16 +156,20 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
                 }
                 if (clickListener != null) {
                     ClickBinder.bind(clickListener, binding.getRoot());
+                } else {
+                    binding.getRoot().setOnClickListener(null);
                 }
 
                 binding.categoryText.setText(categoryTxt);
                 binding.titleText.setText(data.title);
-                // Without a subTitle the subtitle text is not set. With prefix "A" and content "B"
+                // Without a subTitle the subtitle text is cleared. With prefix "A" and content "B"
                 // it reads "A  B". An empty prefix shows the content alone.
                 if (data.subTitle != null) {
                     binding.subtitleText.setText(!TextUtils.isEmpty(data.subTitle.prefix)
                             ? String.format("%s  %s", data.subTitle.prefix, data.subTitle.content)
                             : data.subTitle.content);
+                } else {
+                    binding.subtitleText.setText(null);
                 }
             }
 
