@@ -32,7 +32,7 @@ class UserPracticeDataAbView @JvmOverloads constructor(
         //已登录
         if (UserManager.isLoggedIn() && !UserManager.isAnonymous()) {
             //之前是gone,跳转到顶部
-            if (this.visibility == GONE) {
+            if (!visible) {
                 if (mIPracticeView != null) mIPracticeView!!.scrollToTop()
             }
             binding.practiceDataLayout.visibility = VISIBLE
@@ -58,7 +58,7 @@ class UserPracticeDataAbView @JvmOverloads constructor(
             }
         } else {
             //未登录不显示
-            if (this.visibility == VISIBLE) {
+            if (visible) {
                 if (mIPracticeView != null) mIPracticeView!!.scrollToTop()
             }
             // When logged out only the inner layout is hidden, which is what `visible` reports.
