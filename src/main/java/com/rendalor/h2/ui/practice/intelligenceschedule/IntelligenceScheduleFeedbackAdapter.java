@@ -68,9 +68,10 @@ public class IntelligenceScheduleFeedbackAdapter extends BaseAdapter<Intelligenc
             IntelligenceScheduleQuestion question = getItems().get(position);
             if (question != null) {
                 questionTitleText.setText(question.question_title);
-                if (question.question_list != null && itemAdapter != null) {
-                    itemAdapter.setData(toItems(question));
-                }
+            }
+            if (itemAdapter != null) {
+                itemAdapter.setData(question != null && question.question_list != null
+                        ? toItems(question) : new ArrayList<Object>());
             }
 
             if (itemAdapter != null) {
