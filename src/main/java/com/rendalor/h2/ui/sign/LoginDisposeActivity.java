@@ -529,6 +529,8 @@ public class LoginDisposeActivity extends BasicActivity
     }
 
     private void onAgreementTextClicked(View view) throws Exception {
+        // A tap on a link leaves that link selected; only taps on the plain text toggle the box.
+        if (agreementText.getSelectionStart() != -1) return;
         // Toggles the box through a real click, so the change listener fires and reports it.
         agreementCheckBox.performClick();
     }
