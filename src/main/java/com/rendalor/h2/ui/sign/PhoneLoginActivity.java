@@ -285,7 +285,7 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
 
     private void onOtherLoginType(Platform platform, String platformName) {
         // loginStep tells onContinueLogin which action to resume after the privacy dialog: 1
-        // resumes submitLogin, anything else resumes loginWithPlatform.
+        // resumes submitLogin, 3 resumes forgot password, anything else resumes loginWithPlatform.
         loginStep = 2;
         this.platform = platform;
         this.platformName = platformName;
@@ -312,16 +312,11 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
                 submitLogin();
                 break;
             case R.id.tv_forgot_password:
+                loginStep = 3;
                 if (!checkAgreement()) {
                     return;
                 }
-                if (forgotPasswordFragment == null) {
-                    // Created once and reused on later taps. onResume checks whether this fragment
-                    // is visible.
-                    forgotPasswordFragment = ForgotPasswordFragment.newInstance(loginBuilder.returnToHome);
-                }
-                forgotPasswordFragment.show(getSupportFragmentManager(), ForgotPasswordFragment.class.getName());
-                hideSoftKeyboard(passwordInput);
+                showForgotPassword();
                 break;
             case R.id.iv_native:
                 onBackPressed();
@@ -363,12 +358,24 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
         return true;
     }
 
+    private void showForgotPassword() {
+        if (forgotPasswordFragment == null) {
+            // Created once and reused on later taps. onResume checks whether this fragment
+            // is visible.
+            forgotPasswordFragment = ForgotPasswordFragment.newInstance(loginBuilder.returnToHome);
+        }
+        forgotPasswordFragment.show(getSupportFragmentManager(), ForgotPasswordFragment.class.getName());
+        hideSoftKeyboard(passwordInput);
+    }
+
     @Override
     public void onContinueLogin() {
         // Checking the box also stores the agreement for the current mode through the listener.
         agreementCheckBox.setChecked(true);
         if (loginStep == 1) {
             submitLogin();
+        } else if (loginStep == 3) {
+            showForgotPassword();
         } else {
             loginWithPlatform();
         }
