@@ -232,6 +232,15 @@ public class VerificationCodeActivity extends BasicActivity implements
         PageViewEvent.create("600004").send();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shown 300 ms later rather than at once. Nothing happens if the input has no last box.
      */
