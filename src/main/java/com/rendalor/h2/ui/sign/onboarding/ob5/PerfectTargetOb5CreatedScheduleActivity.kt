@@ -19,6 +19,7 @@ import app.ctx.AppGlobals
 import app.common.extensions.dp
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import java.io.File
 import app.util.FileUtils
 import app.util.UserManager
@@ -30,6 +31,7 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
   private lateinit var mInfo: ObLocalBean
   private lateinit var mBinding: ActivityPerfectTargetOb5CreatedScheduleBinding
   private var vipSourceType = 0
+  private var mPreloadDisposable: Disposable? = null
 
   /**
    * 创建启动该页面的 Intent。
@@ -119,11 +121,10 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
     }
 
     // 拷贝视频文件，成功或失败后都尝试播放
-    Observable.create { emitter: ObservableEmitter<Any> ->
+    mPreloadDisposable = Observable.create { emitter: ObservableEmitter<Any> ->
       preloadVideos(emitter)
     }.compose(RxScheduler.applySchedulers())
       .subscribe({ onPreloadSuccess(it) }, { onPreloadError(it) })
-      .isDisposed
 
     havePageView()
   }
@@ -245,6 +246,7 @@ class PerfectTargetOb5CreatedScheduleActivity : BasicActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
+    mPreloadDisposable?.dispose()
     // 释放视频资源
     mBinding.videoView.release()
   }
