@@ -27,6 +27,7 @@ class PerfectTargetOb5CreatingScheduleFragment : BasicFragment() {
     lateinit var mListener: ObLocalInfoSource
     lateinit var mBinding: FragmentPerfectTargetOb5CreatingScheduleBinding
     private var vipSourceType = 0
+    private var mProgressAnimator: ValueAnimator? = null
 
     override fun lazyLoadFirst() {
         super.lazyLoadFirst()
@@ -51,6 +52,12 @@ class PerfectTargetOb5CreatingScheduleFragment : BasicFragment() {
     ): View {
         mBinding = FragmentPerfectTargetOb5CreatingScheduleBinding.inflate(inflater, container, false)
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        mProgressAnimator?.cancel()
+        mProgressAnimator = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -95,6 +102,7 @@ class PerfectTargetOb5CreatingScheduleFragment : BasicFragment() {
                 }
             }
         }
+        mProgressAnimator = progressAnimator
         progressAnimator.start()
     }
 
