@@ -26,6 +26,7 @@ import app.util.FileUtils
 import app.util.UserManager
 import app.util3.CommonUtil
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import image.ImageLoader
 import click.ClickBinder
 import java.io.File
@@ -44,6 +45,8 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
 
     // 根据增重还是减重 确定展示的视频
     private var videoFileName: String = "videoOb9ResultDown.mov"
+
+    private var copyDisposable: Disposable? = null
 
     /**
      * Plays only if the copied file is already on disk, muted and without looping; otherwise does
@@ -113,6 +116,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
     }
 
     override fun onDestroy() {
+        copyDisposable?.dispose()
         super.onDestroy()
         mBinding.videoView.release()
     }
@@ -329,7 +333,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
         // 根据增肌还是减脂设置视频文件名
         videoFileName = if (targetWeight > currentWeight) "videoOb9ResultUp.mov" else "videoOb9ResultDown.mov"
         // 异步拷贝
-        Observable.create<Any> {
+        copyDisposable = Observable.create<Any> {
             FileUtils.copyAssetToVideoDir(videoFileName)
             it.onNext(Any())
             it.onComplete()
@@ -338,7 +342,7 @@ class PerfectTargetOb9CreatedScheduleAbtActivity : BasicActivity() {
                 // Success and error both try to play; playResultVideo's exists check decides
                 // whether anything shows.
                 playResultVideo()
-            }, { playResultVideo() }).isDisposed
+            }, { playResultVideo() })
 
         // 根据program_finish配置添加图片
         val commonAbtBean = CommonAbtBean.getScene("program_finish")
