@@ -29,6 +29,7 @@ import com.evvavo.http.scheduler.RxScheduler
 import com.evvavo.http.utils.GsonUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import app.util.FileUtils
 import app.util.UserManager
 import java.io.File
@@ -65,6 +66,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
     private var obOptions: Map<String, List<ObQuestionOptionBean>> = HashMap()
     private var gender: Int = 0
     private var videoFileName = "videoOb9ResultDown.mov"
+    private var copyDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPerfectTargetOb9CreatedScheduleBinding.inflate(layoutInflater)
@@ -209,7 +211,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
             emitter.onComplete()
         }
             .compose(RxScheduler.applySchedulers())
-            .subscribe({ o -> playResultVideo() }, { e -> playResultVideo() })
+            .subscribe({ o -> playResultVideo() }, { e -> playResultVideo() }).also { copyDisposable = it }
             .isDisposed
 
 
@@ -271,6 +273,7 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        copyDisposable?.dispose()
         // Frees the video player, which may have been started by playResultVideo.
         binding.videoView.release()
     }
