@@ -33,6 +33,7 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
     lateinit var mListener: ObLocalInfoSource
     lateinit var mBinding: FragmentPerfectTargetOb9CreatingScheduleAbBinding
     var vipSourceType: Int = 0
+    private var mAnimator: ValueAnimator? = null
 
     companion object {
         /**
@@ -142,6 +143,7 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
 
         animator.startDelay = 200
         animator.addUpdateListener { updateProgress(it) }
+        mAnimator = animator
         animator.start()
     }
 
@@ -161,6 +163,12 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
                 setMediaPath(videoFile.absolutePath)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        mAnimator?.cancel()
+        mAnimator = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
