@@ -162,6 +162,7 @@ class OBExitRetrieveFragment : BasicDialogFragment() {
                         ClickEventBuilder.factory.build(clickInfo)
                             .withSourceUrl("关闭弹窗")
                             .withPageInfo(signOutRetrieve.id.toString()).report()
+                        parentFragmentManager.setFragmentResult("RESULT_CLOSE_EXIT_RETRIEVE", Bundle())
                     }
                     5 -> {
                         ClickEventBuilder.factory.build(clickInfo)
