@@ -24,7 +24,7 @@ import com.rendalor.h2.ui.teaching.holder.VideoViewHolder;
 
 /**
  * Home list adapter. View type 0 is a divider, 999 is an empty fallback, 1000 to 1021 are fixed
- * row kinds, and any other value is the position of a video row.
+ * row kinds, and any negative value is minus one minus the position of a video row.
  */
 public class HomeContainerAdapter extends BasicAdapter<Object> {
 
@@ -76,17 +76,17 @@ public class HomeContainerAdapter extends BasicAdapter<Object> {
                 default -> 999;
             };
         } else if (item instanceof ContainerListBean.ContainerCourseBean) {
-            // Video items past the first use their position as view type
+            // Video items past the first derive their view type from their position
             if (item instanceof ContainerListBean.ContainerVideoBean) {
                 // Only the video at position 0 gets the fixed type 1021. Each later video gets a
                 // type of its own, so video holders are not recycled between rows.
-                return position == 0 ? 1021 : position;
+                return position == 0 ? 1021 : -position - 1;
             }
             ContainerListBean.ContainerCourseBean bean = (ContainerListBean.ContainerCourseBean) item;
-            // containerType 18 items also use their position as view type and are therefore built
+            // containerType 18 items also derive their view type from their position and are therefore built
             // as video holders.
             if(bean.containerType == 18 ){
-                return position;
+                return -position - 1;
             }
             return switch (bean.contentType) {
                 case 1 -> 1001;
@@ -103,7 +103,7 @@ public class HomeContainerAdapter extends BasicAdapter<Object> {
     @NonNull
     @Override
     public BasicViewHolder<Object> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // 0 and values from 999 up are fixed types. Everything else, meaning positions 1 to 998,
+        // 0 and values from 999 up are fixed types. Everything else, meaning negative values,
         // is a video row.
         if (viewType >= 999 || viewType == 0) {
             switch (viewType) {
@@ -134,7 +134,7 @@ public class HomeContainerAdapter extends BasicAdapter<Object> {
                     return new DefaultViewHolder(defaultView);
             }
         } else {
-            // Remaining view types below 999 are positions of video items
+            // Remaining view types are derived from positions of video items
             View itemRootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_container_video, parent, false);
             return new VideoViewHolder(ItemContainerVideoBinding.bind(itemRootView), videoView, this, noticeViewModel);
         }
