@@ -123,7 +123,7 @@ public class HomeHeaderAdapter extends BasicAdapter<HomeHeader> {
                                     Bitmap blurBitmaps = BitmapBlurer.scaleAndBlur(bitmap, 1, 150);
                                     TaskExecutor.getInstance().runOnUiThread(() -> showBlurredBackground(blurBitmaps, banner));
                                 } else {
-                                    binding.background.setVisibility(View.GONE);
+                                    TaskExecutor.getInstance().runOnUiThread(() -> binding.background.setVisibility(View.GONE));
                                 }
                             }
 
