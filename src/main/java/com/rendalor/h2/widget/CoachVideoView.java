@@ -277,6 +277,21 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
     }
 
     private boolean onError(int errorCode) {
+        // -3 is a network error the player reconnects from; PLFrameLayout keeps loading for it.
+        if (errorCode == -3) {
+            return true;
+        }
+        loadingBar.setVisibility(GONE);
+        playing = false;
+        WindowUtil.keepScreenOn(getContext(), false);
+        playButton.setSelected(false);
+        updatePlayIcon();
+        handler.removeMessages(3);
+        showControls();
+        if (interactiveListener != null) {
+            interactiveListener.onPlayingChanged(false);
+            interactiveListener.onError();
+        }
         return true;
     }
 
