@@ -3,6 +3,7 @@ package com.rendalor.h2.widget
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import android.os.Message
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import com.rendalor.cn.lite.R
 import com.evvavo.http.scheduler.RxScheduler
 
 /**
- * Ticks run on a private HandlerThread. Display updates and the cancel action are posted to the
+ * Ticks run on the main thread. Display updates and the cancel action are posted to the
  * main thread.
  */
 class CountDownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -59,10 +60,7 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
                     )
                 )
         }
-        val handlerThread = HandlerThread("CountDownViewThread")
-        handlerThread.start()
-        val looper = handlerThread.looper
-        handler = Handler(looper, this)
+        handler = Handler(Looper.getMainLooper(), this)
     }
 
     /**
