@@ -279,7 +279,7 @@ public class IntelligenceChartView extends View {
         // contentLeft, hiding whatever has scrolled under the y labels.
         linePaint.setColor(backgroundColor);            // 覆盖颜色
         linePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        canvas.drawRect(clipRect = new RectF(0,0,contentLeft,contentRight), linePaint);
+        canvas.drawRect(clipRect = new RectF(0,0,contentLeft,viewHeight), linePaint);
         // linePaint is shared, so the xfermode must be removed before the next frame. Its FILL
         // style and colour are left behind and reset in drawLinePath.
         linePaint.setXfermode(null);                 // 清除模式
@@ -508,7 +508,7 @@ public class IntelligenceChartView extends View {
             float labelY = baselineY + strokeWidth + dp(2);
 
             if (tapX >= labelX - bounds.width() / 2 - touchTargetSize &&
-                    tapX <= labelX + bounds.width() + touchTargetSize / 2 &&
+                    tapX <= labelX + bounds.width() / 2 + touchTargetSize &&
                     tapY >= labelY - touchTargetSize &&
                     tapY <= labelY + bounds.height() + touchTargetSize) {
                 if (selectedIndex != i + 1) {
