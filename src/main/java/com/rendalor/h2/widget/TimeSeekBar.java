@@ -218,6 +218,7 @@ public class TimeSeekBar extends View {
             return;
         }
         // 调整 translationX 的位置，偏移 bubbleView 的 x
+        bubbleOffset = (bubbleWidth - thumbWidth) * 0.5f;
         bubbleView.setTranslationX(-bubbleOffset + thumbRect.left);
         // 这里未做 Y 轴的偏移处理
     }
@@ -237,8 +238,8 @@ public class TimeSeekBar extends View {
      * 开始拖动的时候，展示 Bubble View，设置拖动的标识位
      */
     public void startTracking() {
-        // onTouchDown calls this on every MOVE, so listeners can get onStartTrackingTouch many
-        // times in one drag.
+        // onTouchDown calls this only when not already tracking, so listeners get one
+        // onStartTrackingTouch per drag.
         tracking = true;
         showBubble();
         if (listener != null) {
@@ -310,7 +311,9 @@ public class TimeSeekBar extends View {
             float width = paint.measureText(text) + dpToPx(8);
             if (width > thumbWidth) {
                 thumbWidth = (int) width;
-                thumbRect.set(0, 0, thumbWidth, thumbHeight);
+                start = Math.max(0, Math.min(thumbRect.centerX() - thumbWidth * .5f,
+                    getMeasuredWidth() - thumbWidth));
+                thumbRect.set(start, 0, start + thumbWidth, thumbHeight);
             }
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             // Distance from the vertical centre to the baseline: half the font height minus the
@@ -403,7 +406,9 @@ public class TimeSeekBar extends View {
      */
     public final void onTouchDown(MotionEvent event) {
         setPressed(true);
-        startTracking();
+        if (!tracking) {
+            startTracking();
+        }
         seekToTouch(event);
     }
 
@@ -439,8 +444,8 @@ public class TimeSeekBar extends View {
     public void setParentView(ConstraintLayout parent) {
         // 放置在 父类布局 中
         parentLayout = parent;
-        // Built only once. bubbleOffset and the first translation use the bubble and thumb widths
-        // as they are at this call.
+        // Built only once. The first translation uses the bubble and thumb widths as they are at
+        // this call; updateBubblePosition recomputes bubbleOffset as they grow.
         if (bubbleParams == null) {
             // 根据本控件的位置，设定 bubbleView 的布局参数
             // bubbleParams 仅仅代表设置了布局参数规则
