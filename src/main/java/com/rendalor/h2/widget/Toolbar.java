@@ -66,7 +66,7 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar {
         // colour of 0 counts as unset. An empty subtitle afterwards keeps the view and clears its
         // text.
         if (!TextUtils.isEmpty(subtitle)) {
-            if (this.subtitle == null) {
+            if (subtitleView == null) {
                 final Context context = getContext();
                 subtitleView = new AppCompatTextView(context);
                 subtitleView.setSingleLine();
