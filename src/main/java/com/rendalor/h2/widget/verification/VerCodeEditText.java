@@ -99,7 +99,12 @@ public class VerCodeEditText extends VerCodeLayout {
         if (drawable == null) {
             return;
         }
+        int left = view.getPaddingLeft();
+        int top = view.getPaddingTop();
+        int right = view.getPaddingRight();
+        int bottom = view.getPaddingBottom();
         view.setBackgroundDrawable(drawable);
+        view.setPadding(left, top, right, bottom);
     }
 
     private void setDefault(EditText editText) {
