@@ -25,6 +25,8 @@ public class VerCodeLayout extends LinearLayout {
 
     public List<EditText> editTexts = new ArrayList<>();
 
+    private boolean pasting;
+
     public VerCodeLayout(Context context) {
         this(context, null);
     }
@@ -127,9 +129,11 @@ public class VerCodeLayout extends LinearLayout {
             // extra characters are dropped. For example, with 6 boxes, "1234" fills boxes 0-3 and
             // focuses box 4, while "12345678" fills all six and completes.
             int length = Math.min(pasteText.length(), editTexts.size());
+            pasting = true;
             for (int i = 0; i < length; i++) {
                 editTexts.get(i).setText(String.valueOf(pasteText.charAt(i)));
             }
+            pasting = false;
 
             if (length < editTexts.size()) {
                 EditText next = editTexts.get(length);
@@ -154,7 +158,7 @@ public class VerCodeLayout extends LinearLayout {
 
                 // 让下一个EditText可以被点击
                 next.setOnTouchListener((view, motionEvent) -> false);
-            } else if (onCompleteListener != null) {
+            } else if (onCompleteListener != null && !pasting) {
                 Editable editable = Editable.Factory.getInstance().newEditable("");
                 for (EditText editText : editTexts) {
                     editable.append(editText.getText());
@@ -205,7 +209,8 @@ public class VerCodeLayout extends LinearLayout {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // When the box is already full, any further non-delete key also advances.
-            if (editText.getText().length() == boxLength && keyCode != KeyEvent.KEYCODE_DEL) {
+            if (editText.getText().length() == boxLength && keyCode != KeyEvent.KEYCODE_DEL &&
+                    event.getAction() == KeyEvent.ACTION_DOWN) {
                 onTextEntered(editText);
             } else if (editText.getText().length() == 0 && keyCode == KeyEvent.KEYCODE_DEL &&
                     event.getAction() == KeyEvent.ACTION_DOWN) {
