@@ -29,8 +29,8 @@ fun countDownCoroutines(
             delay(step)
         }
     }.flowOn(Dispatchers.Main)
-        // onFinish runs when collection starts; onError gets the completion cause (null on normal completion)
-        .onStart { onFinish?.invoke() }
+        // onFinish runs when the countdown completes normally; onError gets the completion cause (null on normal completion)
+        .onCompletion { if (it == null) onFinish?.invoke() }
         .onCompletion { onError?.invoke(it) }
         .onEach { onTick(it) }
         .launchIn(scope)
