@@ -12,15 +12,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 class OnceLiveData<T> : MutableLiveData<T>() {
     private val setAllowed = AtomicBoolean(true)
     private val postAllowed = AtomicBoolean(true)
+    private val postPending = AtomicBoolean(false)
     override fun postValue(value: T) {
         if (postAllowed.compareAndSet(true, false)) {
+            postPending.set(true)
             super.postValue(value)
         }
     }
 
     @MainThread
     override fun setValue(t: T?) {
-        if (setAllowed.compareAndSet(true, false)) {
+        if (postPending.compareAndSet(true, false) || setAllowed.compareAndSet(true, false)) {
             super.setValue(t)
         }
     }
