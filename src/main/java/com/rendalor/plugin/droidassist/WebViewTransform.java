@@ -37,7 +37,7 @@ public class WebViewTransform extends PrivacyApiTransform {
     }
 
     public static void loadData(String tag, WebView webView, String data, String mimeType, String encoding) {
-        printlnMethod(tag + "data:" + data, WEB_VIEW_LOAD_URL);
+        printlnMethod(tag + "data:" + data, WEB_VIEW_LOAD_DATA);
         if (webView == null) {
             return;
         }
@@ -48,7 +48,7 @@ public class WebViewTransform extends PrivacyApiTransform {
     }
 
     public static void loadDataWithBaseURL(String tag, WebView webView, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        printlnMethod(tag + "baseUrl:" + baseUrl + "data:" + data, WEB_VIEW_LOAD_URL);
+        printlnMethod(tag + "baseUrl:" + baseUrl + "data:" + data, WEB_VIEW_LOAD_DATA_WITH_BASE_URL);
         if (webView == null) {
             return;
         }
