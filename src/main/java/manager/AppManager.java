@@ -17,6 +17,7 @@ public class AppManager {
     private MediaPlayer musicPlayer;
     private String musicPath;
     private boolean musicReady;
+    private boolean musicPaused;
     private MusicAlbum.Music currentMusic;
     private float volume = 0.5f;
     private float voiceGuide = 1f;
@@ -71,17 +72,19 @@ public class AppManager {
         mp.setVolume(volume, volume);
         mp.setOnPreparedListener(p -> {
             musicReady = true;
-            p.start();
+            if (!musicPaused) p.start();
         });
         mp.prepareAsync();
         musicPlayer = mp;
     }
 
     public void pause() {
+        if (musicPlayer != null) musicPaused = true;
         if (musicPlayer != null && musicPlayer.isPlaying()) musicPlayer.pause();
     }
 
     public void resume() {
+        musicPaused = false;
         if (musicPlayer != null && musicReady && !musicPlayer.isPlaying()) musicPlayer.start();
     }
 
@@ -91,6 +94,7 @@ public class AppManager {
             musicPlayer.release();
             musicPlayer = null;
             musicReady = false;
+            musicPaused = false;
         }
     }
 
