@@ -31,13 +31,14 @@ class ObQuestionPresenter(view: ObQuestionView) : BasePresenter<ObQuestionView>(
         if (attachedView == null) return
         Observable.create { emitter: ObservableEmitter<ObQuestionBean> ->
             val inputStream = AppGlobals.getApplication().assets.open("ob9Question.json")
-            val reader = BufferedReader(InputStreamReader(inputStream))
             val stringBuilder = StringBuilder()
-            var line: String?
-            while ((reader.readLine().also { line = it }) != null) {
-                // A newline is re-added after each line, so the JSON text is unchanged apart from
-                // a trailing newline.
-                stringBuilder.append(line).append('\n')
+            BufferedReader(InputStreamReader(inputStream)).use { reader ->
+                var line: String?
+                while ((reader.readLine().also { line = it }) != null) {
+                    // A newline is re-added after each line, so the JSON text is unchanged apart from
+                    // a trailing newline.
+                    stringBuilder.append(line).append('\n')
+                }
             }
             emitter.onNext(
                 GsonUtil.parseJson(
