@@ -151,9 +151,9 @@ object CoursePlayUtils {
             xmlIn.close()
         } catch (e: Exception) {
             // Not plain XML: read the file again and decrypt it first
+            xmlIn.close()
             xmlIn = FileInputStream(sessionFile)
-            val xmlContent = ByteArray(xmlIn.available())
-            xmlIn.read(xmlContent)
+            val xmlContent = xmlIn.use { ByteArray(it.available()).also { bytes -> it.read(bytes) } }
             val decryptedXml = CipherFactory.decrypt(AppGlobals.getCipherKey(), xmlContent)
             val inputStream = ByteArrayInputStream(decryptedXml)
             val parser = Xml.newPullParser()
@@ -171,33 +171,36 @@ object CoursePlayUtils {
      */
     fun readStringResources(stringFile: File): Map<String, String> {
         val stringsIn = FileInputStream(stringFile)
-        val stringsParser = Xml.newPullParser()
-        stringsParser.setInput(stringsIn, "utf-8")
-        val stringResMap = mutableMapOf<String, String>()
-        var eventType: Int = stringsParser.eventType
-        while (eventType != XmlPullParser.END_DOCUMENT) {
-            when (eventType) {
-                XmlPullParser.START_TAG -> {
-                    if (!TextUtils.isEmpty(stringsParser.name)) {
-                        if (stringsParser.name == "string") {
-                            val key = stringsParser.getAttributeValue(0)
-                            // Moves onto the element content so its text can be read. The loop's
-                            // own next() then moves past it.
-                            stringsParser.next()
-                            if (stringsParser.eventType == XmlPullParser.TEXT) {
-                                val value = stringsParser.text
-                                stringResMap[key] = value
+        try {
+            val stringsParser = Xml.newPullParser()
+            stringsParser.setInput(stringsIn, "utf-8")
+            val stringResMap = mutableMapOf<String, String>()
+            var eventType: Int = stringsParser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                when (eventType) {
+                    XmlPullParser.START_TAG -> {
+                        if (!TextUtils.isEmpty(stringsParser.name)) {
+                            if (stringsParser.name == "string") {
+                                val key = stringsParser.getAttributeValue(0)
+                                // Moves onto the element content so its text can be read. The loop's
+                                // own next() then moves past it.
+                                stringsParser.next()
+                                if (stringsParser.eventType == XmlPullParser.TEXT) {
+                                    val value = stringsParser.text
+                                    stringResMap[key] = value
+                                }
                             }
                         }
                     }
+                    else -> {
+                    }
                 }
-                else -> {
-                }
+                eventType = stringsParser.next()
             }
-            eventType = stringsParser.next()
+            return stringResMap
+        } finally {
+            stringsIn.close()
         }
-        stringsIn.close()
-        return stringResMap
     }
 
     /**
