@@ -100,6 +100,8 @@ object PlayerUtil {
         }
     }
 
+    private val callbackExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     fun probeMetadata(sessionId: String, t: Throwable, mediaItem: MediaItem) {
         t.printStackTrace()
         // Both flags are cleared first. They are set again only when the async callback runs
@@ -107,8 +109,8 @@ object PlayerUtil {
         videoFormatSupported = false
         audioFormatSupported = false
         val future = MetadataRetriever.retrieveMetadata(AppGlobals.getContext(), mediaItem)
-        // The callback runs on a new single-thread executor, never on the caller's thread.
-        Futures.addCallback(future, FormatReportCallback(sessionId, mediaItem), Executors.newSingleThreadExecutor())
+        // The callback runs on a shared single-thread executor, never on the caller's thread.
+        Futures.addCallback(future, FormatReportCallback(sessionId, mediaItem), callbackExecutor)
     }
 
     private fun findDecoder(format: Format): MediaCodecInfo? {
