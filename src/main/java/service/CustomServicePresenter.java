@@ -32,6 +32,7 @@ public class CustomServicePresenter extends BasePresenter<CustomServiceView> {
     public int page = 1;
     public boolean showAllCategories;
     public List<CustomSerInfoBean.CategoryInfo> categories = new ArrayList<>();
+    private int selection;
 
     public static class QuestionList {
         @SerializedName("list")
@@ -110,6 +111,7 @@ public class CustomServicePresenter extends BasePresenter<CustomServiceView> {
             page++;
         }
         int requested = page;
+        int requestedSelection = selection;
         YogaHttp.get("customer_service/question/list").baseUrl(ApiConfig.getBaseUrl())
                 .params("category_id", categoryId)
                 .params("page", requested)
@@ -119,11 +121,17 @@ public class CustomServicePresenter extends BasePresenter<CustomServiceView> {
                 .subscribe(new HttpObserver<QuestionList>() {
                     @Override
                     public void onNext(QuestionList questions) {
+                        if (requestedSelection != selection) {
+                            return;
+                        }
                         view.showQuestions(questions.list == null ? new ArrayList<>() : questions.list, requested == 1);
                     }
 
                     @Override
                     public void onError(YogaApiException e) {
+                        if (requestedSelection != selection) {
+                            return;
+                        }
                         // The failed page is asked for again on the next load-more.
                         if (requested > 1) {
                             page--;
@@ -134,6 +142,7 @@ public class CustomServicePresenter extends BasePresenter<CustomServiceView> {
     }
 
     private void select(int position) {
+        selection++;
         for (int i = 0; i < categories.size(); i++) {
             categories.get(i).select = i == position;
         }
