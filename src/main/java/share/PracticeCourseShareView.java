@@ -3,6 +3,8 @@ package share;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -164,7 +166,12 @@ public class PracticeCourseShareView {
                         public void run() {
                             final Bitmap bitmap = ImageLoader.decodeBitmap(file.getAbsolutePath());
                             if (bitmap != null && avatarView != null) {
-                                avatarView.setImageBitmap(bitmap);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        avatarView.setImageBitmap(bitmap);
+                                    }
+                                });
                             }
                         }
                     });
