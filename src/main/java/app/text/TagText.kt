@@ -157,8 +157,8 @@ private fun tagStartOffset(
     config: ItemStyle,
     messageText: String
 ): Int {
-    // Only textOrder 1 places the tags before the text; otherwise the offsets start after it.
-    var startOffset = if (config.textOrder == 1) 0 else messageText.length
+    // Only textOrder 2 places the tags after the text; otherwise the offsets start at 0.
+    var startOffset = if (config.textOrder == 2) messageText.length else 0
     for (index in 0 until currentTagIndex) startOffset += mTagList[index].length
     return startOffset
 }
