@@ -2,6 +2,7 @@ package app.onboarding.ob92
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.view.View
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TurnPageAwardBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -60,7 +61,15 @@ class TurnPageAwardHolder(
 
         // The advance fires 1500ms after setup, so the 1000ms title fade has 500ms at full
         // opacity.
-        RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        val jumpTask = RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        // The pending jump is dropped once the page leaves the window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                jumpTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
     private fun notifyFinished() {
