@@ -2,6 +2,7 @@ package app.onboarding.ob92
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.view.View
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TurnPageCheckboxBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -41,7 +42,15 @@ class TurnPageCheckboxHolder(
 
         // Fires 1500ms after setup. The title fade (1000ms, no delay) finishes 500ms before the
         // page advances.
-        RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        val jumpTask = RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        // The pending jump is dropped once the page leaves the window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                jumpTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
     private fun notifyFinished() {
