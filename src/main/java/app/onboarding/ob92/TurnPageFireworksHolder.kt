@@ -7,6 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TurnPageFireworksBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -93,7 +94,15 @@ class TurnPageFireworksHolder(
         animatorSet.playTogether(titleAnim, subtitleAnim)
         animatorSet.start()
 
-        RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        val jumpTask = RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
+        // The pending jump is dropped once the page leaves the window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                jumpTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
     private fun notifyFinished() {
