@@ -96,11 +96,19 @@ class TurnPageStartHolder(
         })
 
         // 延迟1.5秒后进入下一页
-        RxScheduler.main().scheduleDirect(
+        val jumpTask = RxScheduler.main().scheduleDirect(
             Runnable { this.notifyFinished() },
             1500,
             TimeUnit.MILLISECONDS
         )
+        // The pending jump is dropped once the page leaves the window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                jumpTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
     private fun notifyFinished() {
