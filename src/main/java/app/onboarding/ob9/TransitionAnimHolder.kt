@@ -135,14 +135,23 @@ class TransitionAnimHolder(
         }.start()
 
         // Starts after 1000ms, when the face moves have finished.
-        RxScheduler.main().scheduleDirect({
+        val changeTask = RxScheduler.main().scheduleDirect({
             animateChange(face3FadeInAnim)
         }, 1000, TimeUnit.MILLISECONDS)
 
         // Starts at 1500ms, after the change image has begun, so the subtitle appears last.
-        RxScheduler.main().scheduleDirect({
+        val subtitleTask = RxScheduler.main().scheduleDirect({
             animateSubtitle(face3FadeInAnim)
         }, 1500, TimeUnit.MILLISECONDS)
+        // The pending animations are dropped once the page leaves the window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                changeTask.dispose()
+                subtitleTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
 
