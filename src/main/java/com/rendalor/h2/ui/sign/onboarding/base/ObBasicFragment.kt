@@ -14,6 +14,7 @@ import com.rendalor.h2.model.MemberProduct
 import com.evvavo.http.exception.YogaApiException
 import com.evvavo.http.model.HttpParams
 import com.evvavo.http.scheduler.RxScheduler
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.onboarding.BaseOnboardingPage
 import app.onboarding.OnboardingStepController
@@ -26,6 +27,7 @@ import app.personal.PersonalViewCallbacks
  */
 abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, PersonalInfoView {
   var lastClickTime = 0L
+  private var nextTask: Disposable? = null
   lateinit var mUserPresenter: PersonalInfoPresenter
   lateinit var binding: FrPerfectTargetObBinding
 
@@ -147,9 +149,14 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
     // ms.
     if (System.currentTimeMillis() - lastClickTime > 1000) {
       lastClickTime = System.currentTimeMillis()
-      RxScheduler.main()
+      nextTask = RxScheduler.main()
           .scheduleDirect({ goNext() }, 800, TimeUnit.MILLISECONDS)
     }
+  }
+
+  override fun onDestroyView() {
+    nextTask?.dispose()
+    super.onDestroyView()
   }
 
   private fun goNext() {
