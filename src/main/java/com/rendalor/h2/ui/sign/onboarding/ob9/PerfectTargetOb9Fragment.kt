@@ -25,6 +25,7 @@ import f3.Ob9QuestionViewHolder
 import com.google.gson.Gson
 import com.evvavo.http.model.HttpParams
 import com.evvavo.http.scheduler.RxScheduler
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import onboarding.ObSchedulePresenter
@@ -60,6 +61,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
     private var showJump = false
     private var scheduleCount = 0
     private lateinit var createIntelligencePresenter: ObSchedulePresenter
+    private var nextTask: Disposable? = null
 
     private val viewModel: ObViewModel by activityViewModels()
     private var questions: ArrayList<ObQuestionItemBean> = ArrayList<ObQuestionItemBean>()
@@ -229,7 +231,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
         if (currentTime - lastClickTime > 1000) {
             lastClickTime = currentTime
             // 延迟跳转到下一页，记录数据
-            RxScheduler.main().scheduleDirect({
+            nextTask = RxScheduler.main().scheduleDirect({
                 onBeforeNext()
                 // 跳转到下一个题目页面
                 if (hasNextPage() && hasPageInDirection(false)) {
@@ -245,6 +247,11 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
                 }
             }, 800, TimeUnit.MILLISECONDS)
         }
+    }
+
+    override fun onDestroyView() {
+        nextTask?.dispose()
+        super.onDestroyView()
     }
 
     fun trackAnswer(question: ObQuestionItemBean, questionValueSet: Set<ObQuestionOptionBean>) {
