@@ -334,6 +334,14 @@ public class FindPasswordActivity extends TitleBarActivity implements ClickBinde
 		super.onBackPressed();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (codeTimer != null) {
+			codeTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Returns true when invalid; only an empty code is rejected.
 	 */
