@@ -322,7 +322,7 @@ fun getPopShowModel(): NewUserPayOnBoardingBean? {
     val nowDayTime: Long = CommonUtil.truncateToDay(System.currentTimeMillis())
     // Whole days between the day-truncated first show and today. For example, first shown
     // yesterday gives 1, so displayDays 2 still shows.
-    val days = ((nowDayTime - saveDayTime) / (24 * 60 * 60 * 1000)).toInt()
+    val days = Math.round((nowDayTime - saveDayTime) / (24.0 * 60 * 60 * 1000)).toInt()
     if (popModel.displayDays > days) {
         return checkShow(popModel, uid, channelId)
     }
