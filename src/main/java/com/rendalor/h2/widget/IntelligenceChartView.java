@@ -194,6 +194,7 @@ public class IntelligenceChartView extends View {
             // 计算网格线Y坐标（基于图表基准线）
             gridY = chartBaseY - chartBaseY * chartScale * getYLabelRatio(i);
             // 绘制网格线
+            gridPath.rewind();
             gridPath.moveTo(maxOffsetX-dp(12),gridY);
             gridPath.lineTo(contentRight, gridY);
             canvas.drawPath(gridPath,dashedAxisPaint);
@@ -210,6 +211,7 @@ public class IntelligenceChartView extends View {
         if (!yValues.isEmpty()) {
             gridY = chartBaseY - chartBaseY * chartScale * getGoalLine();
             // 绘制网格线
+            goalPath.rewind();
             goalPath.moveTo(maxOffsetX-dp(12),gridY);
             goalPath.lineTo(contentRight, gridY);
             canvas.drawPath(goalPath,goalPaint);
