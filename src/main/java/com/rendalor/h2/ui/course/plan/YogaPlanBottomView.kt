@@ -101,6 +101,9 @@ class YogaPlanBottomView : ConstraintLayout, DownloadListener {
     }
 
     override fun onDownloadCancelled(downloadWrapper: DownloadWrapper) {
+        if (DownloadWrapper.equals(downloadWrapper, this.downloadWrapper)) {
+            WindowUtil.setContextKeepScreenOn(context, false)
+        }
         DownloadMessages.handleDownloadEvent(this, downloadWrapper)
     }
 
