@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.evvavo.http.scheduler.RxScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /**
@@ -34,6 +35,7 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
     lateinit var mBinding: FragmentPerfectTargetOb9CreatingScheduleAbBinding
     var vipSourceType: Int = 0
     private var mAnimator: ValueAnimator? = null
+    private var copyDisposable: Disposable? = null
 
     companion object {
         /**
@@ -100,7 +102,7 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
             setupVideoPlayer()
         }, {
             setupVideoPlayer()
-        }).isDisposed
+        }).also { copyDisposable = it }.isDisposed
     }
 
     override fun onAttach(context: Context) {
@@ -168,6 +170,7 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
     override fun onDestroyView() {
         mAnimator?.cancel()
         mAnimator = null
+        copyDisposable?.dispose()
         super.onDestroyView()
     }
 
