@@ -70,7 +70,7 @@ class Ob9CapacityHolder(
 
         val file = if (isUp) "videoOb9QuestionCapacityUp.mov" else "videoOb9QuestionCapacityDown.mov"
         // Prepare the video file in the background, then try to play it whether or not that succeeded.
-        Observable.create<Any?> { emitter ->
+        val copyTask = Observable.create<Any?> { emitter ->
             FileUtils.copyAssetToVideoDir(file)
             // A single item signals that the copy step finished, so playback starts only after it.
             emitter.onNext(Any())
@@ -85,7 +85,15 @@ class Ob9CapacityHolder(
                     // a failed copy plays nothing unless an earlier copy is already on disk.
                     playVideo(file)
                 }
-            ).isDisposed
+            )
+        // The pending copy result is dropped once the page leaves the window.
+        mBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                copyTask.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
     fun onContinueClick(clickView: View) {
