@@ -58,6 +58,7 @@ import com.evvavo.http.utils.GsonUtil
 import download.DownloadFiles
 import download.DownloadManager
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import logger.FileLogger
 import manager.AppManager
 import org.json.JSONObject
@@ -108,6 +109,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     private var seekFromUser = false
     private var hasPendingMenuHide = false
     private var progressCheckCount = 0
+    private var copyDisposable: Disposable? = null
 
     private val handler by lazy { Handler() }
     private val inTranslateRightAnim by lazy {
@@ -537,7 +539,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
             //error
             loadSessionData()
             initListener()
-        }).isDisposed
+        }).also { copyDisposable = it }.isDisposed
     }
 
     override fun onMusicToggled(visible: Boolean) {
@@ -605,6 +607,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
             stopPlayTimeTracker()
             cancelPendingRunnables()
             clearRunnables()
+            copyDisposable?.dispose()
             releasePlayer()
         } catch (e: Exception) {
             e.printStackTrace()
