@@ -34,6 +34,7 @@ class PerfectTargetOb9CreatingScheduleFragment : BasicFragment() {
     private var vipSourceType = 0
     private lateinit var mBinding: FragmentPerfectTargetOb9CreatingScheduleBinding
     private lateinit var mListener: ObLocalInfoSource
+    private var mLogoAnimator: ObjectAnimator? = null
 
 
 
@@ -51,6 +52,15 @@ class PerfectTargetOb9CreatingScheduleFragment : BasicFragment() {
     ): View? {
         mBinding = FragmentPerfectTargetOb9CreatingScheduleBinding.inflate(inflater, container, false)
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        // Listeners are removed first, as cancel() also calls onAnimationEnd, which would open the
+        // next screen.
+        mLogoAnimator?.removeAllListeners()
+        mLogoAnimator?.cancel()
+        mLogoAnimator = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -307,6 +317,7 @@ class PerfectTargetOb9CreatingScheduleFragment : BasicFragment() {
         // Row 3 is the last in the chain; nothing starts after its full fade.
         animText3.addListener(FinalChainListener(animInvisibleText3))
         animLogo.start()
+        mLogoAnimator = animAlphaLogo
         animAlphaLogo.start()
         ImageLoader.loadResource(
             mBinding.sdvLogo1,
