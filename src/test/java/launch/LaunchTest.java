@@ -20,7 +20,9 @@ import com.rendalor.h2.ui.sign.onboarding.PerfectTargetActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -84,6 +86,18 @@ public class LaunchTest extends AppTest {
         AdvertActivity third = launch();
         assertNull(dialog(third, LaunchPrivacyPolicyDialog.class));
         assertNotNull(leadsTo(third));
+    }
+
+    /** Turning the phone while the consent dialog is up keeps that one dialog. */
+    @Test
+    public void consentAfterRotation() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityController<AdvertActivity> launcher = Robolectric.buildActivity(AdvertActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        launcher.recreate();
+        ShadowLooper.idleMainLooper();
+        tap(dialog(launcher.get(), LaunchPrivacyPolicyDialog.class), R.id.tv_submit);
+        assertEquals(PerfectTargetActivity.class.getName(), leadsTo(launcher.get()));
     }
 
     @Test

@@ -95,6 +95,9 @@ public class ShareTest extends PlayerBase {
         View sum = ((ViewPagerAdapter) a.viewPager.getAdapter()).getItem(4).requireView();
         assertEquals(a.getString(R.string.share_joined), text(sum, R.id.tv_add));
         assertEquals(a.getString(R.string.app_name), text(sum, R.id.tv_rendalor));
+        a.viewPager.setCurrentItem(0);
+        tap(a.yearButton);
+        assertEquals(3, a.viewPager.getCurrentItem());
         assertEquals("year", a.selectedCourse.data_type);
         tap(a.wechatIcon);
         assertTrue(a.shareImageBuilder.saveShareImage().length() > 0);

@@ -211,8 +211,11 @@ public class SignInTest extends SignBase {
         signIn(PHONE, null);
         UserManager.logout(4);
         PhoneLoginActivity phone = phoneLogin(true);
+        phone.agreementCheckBox.setChecked(false);
         seen(phone.forgotPasswordText);
         tap(phone.forgotPasswordText);
+        DialogFragment privacy = (DialogFragment) phone.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.components.dialog.LoginPrivacyDialog");
+        tap(privacy.getView().findViewById(R.id.tv_submit));
         Fragment sheet = phone.getSupportFragmentManager().findFragmentByTag("com.rendalor.h2.ui.sign.ForgotPasswordFragment");
         tap(sheet.getView().findViewById(R.id.btn_reset_password));
         FindPasswordActivity find = next(phone);
