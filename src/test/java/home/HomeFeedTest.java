@@ -34,7 +34,7 @@ public class HomeFeedTest extends HomeBase {
     public void feedPagesAndRefreshes() {
         open();
         RecyclerView list = home.binding.recyclerView;
-        assertEquals(View.VISIBLE, home.headerAdapter.headerViewHolder.binding.bannerView.getVisibility());
+        settle("banner", () -> home.headerAdapter.headerViewHolder != null && home.headerAdapter.headerViewHolder.binding.bannerView.getVisibility() == View.VISIBLE);
         seen(home.headerAdapter.headerViewHolder.binding.bannerView);
         assertEquals(1, home.header.getBannerList().size());
         assertTrue(texts(list).contains("精选课程"));
