@@ -2,6 +2,7 @@ package app.calendar
 
 import android.content.Context
 import android.text.TextUtils
+import android.text.format.DateUtils
 import android.view.View
 import app.util.UserManager
 import calendar2.CalendarCallback
@@ -42,7 +43,7 @@ class IntelligenceCreateHolder(private val binding: IncludeUserCalendarIntellige
             context.getString(R.string.create_intelligence_user_count_desc))
         ClickBinder.bindClick({
             if (tomorrowOpen) {
-                val tomorrow = userCalendarForm.mTodayStamp + 24 * 60 * 60 * 1000L
+                val tomorrow = userCalendarForm.mTodayStamp + DateUtils.DAY_IN_MILLIS
                 listener?.onSelect(SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(tomorrow))
             } else if (!UserManager.redirectIfAnonymous(context)) {
                 context.startActivity(PerfectTargetActivity.createSceneTwoIntent(context))

@@ -1,6 +1,7 @@
 package app.exo;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -237,8 +238,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
             // A READY or ENDED after a reported 701 closes it with 702. This is checked before the
             // switch so the new state is still handled in the same call.
             if (buffering && (state == Player.STATE_READY || state == Player.STATE_ENDED)) {
-                // 702: buffering end
-                notifyInfo(702, exoPlayer.getBufferedPercentage());
+                notifyInfo(MediaPlayer.MEDIA_INFO_BUFFERING_END, exoPlayer.getBufferedPercentage());
                 buffering = false;
             }
             // Prepared is reported once, at the first READY after an early BUFFERING. That early
@@ -252,8 +252,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
                 case Player.STATE_BUFFERING:
                     // Before prepared, buffering only marks the prepare as pending.
                     if (prepared) {
-                        // 701: buffering start
-                        notifyInfo(701, exoPlayer.getBufferedPercentage());
+                        notifyInfo(MediaPlayer.MEDIA_INFO_BUFFERING_START, exoPlayer.getBufferedPercentage());
                         buffering = true;
                     } else {
                         bufferingPending = true;
@@ -294,8 +293,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer {
 
         @Override
         public void onRenderedFirstFrame() {
-            // 3: video rendering start
-            notifyInfo(3, exoPlayer.getBufferedPercentage());
+            notifyInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, exoPlayer.getBufferedPercentage());
         }
     }
 }

@@ -87,7 +87,7 @@ public class ImageUploader {
 
     // Android 10 及以上将 https 地址替换为 http
     public static String transformHttpsToHttp(String url) {
-        if (url != null && url.startsWith("https://") && Build.VERSION.SDK_INT >= 29) {
+        if (url != null && url.startsWith("https://") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             url = url.replaceFirst("https://", "http://");
         }
         LogTransform.d("com.rendalor.h2.util.PldroidUtil.transformHttpsToHttp(java.lang.String)", ImageUploader.class.getName(),

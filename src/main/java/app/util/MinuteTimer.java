@@ -1,6 +1,7 @@
 package app.util;
 
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 
 /**
  * Measures play time: it runs from keepAlive until cancelTick or stop. Each tick tells the listener
@@ -43,7 +44,7 @@ public class MinuteTimer {
 
     public void tick(TimerListener listener) {
         long duration = getDuration();
-        long minutes = duration / 60_000;
+        long minutes = duration / DateUtils.MINUTE_IN_MILLIS;
         if (minutes > notifiedMinutes) {
             notifiedMinutes = minutes;
             if (listener != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -118,7 +119,7 @@ public class UserManager {
     }
 
     public static boolean isAccountOlderThanWeek() {
-        return isLoggedIn() && System.currentTimeMillis() - getCurrentUser().createTime * 1000L > 7 * 24 * 3600 * 1000L;
+        return isLoggedIn() && System.currentTimeMillis() - getCurrentUser().createTime * 1000L > DateUtils.WEEK_IN_MILLIS;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.util3;
 
+import android.text.format.DateUtils;
+
 /**
  * 将毫秒格式化为 mm:ss
  */
@@ -9,10 +11,10 @@ public class DurationFormatter {
         String str_length = "";
         // Zero or negative input gives "00:00". For example, 125000 ms gives "02:05". Leftover
         // milliseconds are dropped, and minutes above 99 print in full.
-        final long min = multimediaDuration <= 0 ? 0 : multimediaDuration / (60 * 1000); //级别为1000，minute的时间 ：min = 分钟
-        final long sec = multimediaDuration <= 0 ? 0 : multimediaDuration % (60 * 1000); //不足一分钟的剩余毫秒数
+        final long min = multimediaDuration <= 0 ? 0 : multimediaDuration / DateUtils.MINUTE_IN_MILLIS; //级别为1000，minute的时间 ：min = 分钟
+        final long sec = multimediaDuration <= 0 ? 0 : multimediaDuration % DateUtils.MINUTE_IN_MILLIS; //不足一分钟的剩余毫秒数
 
-        final long _minute = sec > 0 ? (sec / 1000) : 0;
+        final long _minute = sec > 0 ? (sec / DateUtils.SECOND_IN_MILLIS) : 0;
         if (min < 10) {
             str_length = str_length + "0";
         }

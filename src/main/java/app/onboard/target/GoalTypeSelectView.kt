@@ -2,6 +2,7 @@ package app.onboard.target
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.onboarding.BaseOnboardingPage
 import com.rendalor.cn.lite.R
@@ -60,10 +61,10 @@ internal class GoalTypeSelectView(
         // is what makes the view lay itself out again with the new width.
         binding.llOptionContainer.layoutParams =
             binding.llOptionContainer.layoutParams.also {
-                // Where R.bool.isSw600 is true, the options are capped at 480dp. Otherwise -1
-                // (MATCH_PARENT) makes them fill the parent's width.
+                // Where R.bool.isSw600 is true, the options are capped at 480dp. Otherwise
+                // MATCH_PARENT makes them fill the parent's width.
                 it.width =
-                    if (activity.resources.getBoolean(R.bool.isSw600)) DensityUtils.dpToPx(480) else -1
+                    if (activity.resources.getBoolean(R.bool.isSw600)) DensityUtils.dpToPx(480) else ViewGroup.LayoutParams.MATCH_PARENT
             }
 
 

@@ -1,6 +1,7 @@
 package app.onboard.target
 
 import android.content.Context
+import android.view.ViewGroup
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoPlankSupportBinding
 import com.rendalor.cn.model.bean.ObLocalBean
@@ -20,7 +21,7 @@ internal class PlankSupportStep(
 
     init {
         val layoutParams = binding.llOptionContainer.layoutParams
-        layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(480) else -1
+        layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(480) else ViewGroup.LayoutParams.MATCH_PARENT
         binding.llOptionContainer.layoutParams = layoutParams
         applyTopPadding(binding.llOptionContainer)
         setupViews()

@@ -1,6 +1,7 @@
 package app.onboard.target
 
 import android.content.Context
+import android.view.ViewGroup
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewPerfectTargetAbInfoPleasureRelaxBinding
 import com.rendalor.cn.model.bean.ObLocalBean
@@ -22,7 +23,7 @@ internal class PleasureRelaxStep(
 
     init {
         val layoutParams = binding.clOptionContainer.layoutParams
-        layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(525) else -1
+        layoutParams.width = if (context.resources.getBoolean(R.bool.isSw600)) DensityUtils.dp(525) else ViewGroup.LayoutParams.MATCH_PARENT
         binding.clOptionContainer.layoutParams = layoutParams
         applyTopPadding(binding.clOptionContainer)
         setupViews()
