@@ -218,17 +218,17 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements Platfor
     }
 
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> onAuthSuccess(platform, action));
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable t) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> showAuthFailed(platform));
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         // The cancel message appears 500 ms after the callback.
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import cn.sharesdk.framework.Platform;
  */
 public class NoOpPlatform extends Platform {
     @Override
-    public void initDevInfo(DevInfo shareParamsMap) {
+    public void initDevInfo(DevInfo info) {
 
     }
 
@@ -39,7 +39,7 @@ public class NoOpPlatform extends Platform {
     }
 
     @Override
-    public void getFriendList(int i, int i1, String s) {
+    public void getFriendList(int count, int page, String account) {
 
     }
 }

@@ -76,11 +76,11 @@ class TurnPageStartHolder(
             view2Alpha.setStartDelay(500L)
             // VISIBLE is only set here, and nothing in this class hides the bar again.
             view2Anim.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     binding.barView.setVisibility(View.VISIBLE)
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
