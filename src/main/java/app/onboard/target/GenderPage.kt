@@ -18,23 +18,23 @@ class GenderPage(
 ) : BasePage(activity, binding, info, listener) {
 
     /**
-     * Unlike the sibling pages, this one calls neither applyTopPadding nor setupViews; setupViews2
+     * Unlike the sibling pages, this one calls neither applyTopPadding nor setupViews; setupGenderViews
      * does its own view setup.
      */
     init {
         // 设置宽度
-        val paddingWidth = if (activity.resources.getBoolean(R.bool.isSw600)) {
+        val containerWidth = if (activity.resources.getBoolean(R.bool.isSw600)) {
             DensityUtils.dpToPx(480)
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT
         }
         val layoutParams = binding.llOptionContainer.layoutParams
-        layoutParams.width = paddingWidth
+        layoutParams.width = containerWidth
         binding.llOptionContainer.layoutParams = layoutParams
 
         // Runs before click binding, so the header state is fixed before any tap can reach
         // handleClick.
-        setupViews2()
+        setupGenderViews()
 
         ClickBinder.bind(
             { v -> handleClick(v) },
@@ -51,7 +51,7 @@ class GenderPage(
      * only when the params are MarginLayoutParams; otherwise the layout margins are left as they
      * are.
      */
-    fun setupViews2() {
+    fun setupGenderViews() {
         binding.clTips.visibility = View.GONE
         binding.ivBack.visibility = View.VISIBLE
         binding.tvTitle.visibility = View.GONE

@@ -178,18 +178,18 @@ internal class GoalTypeSelectView(
         )
         // This page and the next use the same binding class. The trailing boolean, true here and
         // false there, is the only difference between them.
-        val weightCurrent = BodyTypeStep(
+        val bodyTypeCurrent = BodyTypeStep(
             activity,
             ViewPerfectTargetAbInfoBodyTypeCurrentBinding.inflate(LayoutInflater.from(activity)),
             info, listener, true
         )
 
-        val weightTarget = BodyTypeStep(
+        val bodyTypeTarget = BodyTypeStep(
             activity,
             ViewPerfectTargetAbInfoBodyTypeCurrentBinding.inflate(LayoutInflater.from(activity)),
             info, listener, false
         )
-        val practiceFont = PracticeSiteOption(
+        val practiceSite = PracticeSiteOption(
             activity,
             ViewPerfectTargetAbInfoPracticeSiteBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -204,12 +204,12 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoPracticeTimeBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val aLbs = PlankSupportStep(
+        val plankSupport = PlankSupportStep(
             activity,
             ViewPerfectTargetAbInfoPlankSupportBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val bLbs = HitGroundWhenStandingItem(
+        val hitGround = HitGroundWhenStandingItem(
             activity,
             ViewPerfectTargetAbInfoHitGoundWhenStandingBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -220,29 +220,29 @@ internal class GoalTypeSelectView(
             info, listener
         )
 
-        val hight = HeightOption(
+        val height = HeightOption(
             activity,
             ViewPerfectTargetAbInfoHeightBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
 
-        val aWeight = WeightCurrentPage(
+        val weightCurrent = WeightCurrentPage(
             activity,
             ViewPerfectTargetAbInfoWeightCurrentBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
 
-        val bWeight = WeightTargetPage(
+        val weightTarget = WeightTargetPage(
             activity,
             ViewPerfectTargetAbInfoWeightTargetBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val practiceExpect = PerfectBodyPage(
+        val perfectBody = PerfectBodyPage(
             activity,
             ViewPerfectTargetAbInfoPerfectBodyBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val perfectDegree = PleasureRelaxStep(
+        val pleasureRelax = PleasureRelaxStep(
             activity,
             ViewPerfectTargetAbInfoPleasureRelaxBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -250,19 +250,19 @@ internal class GoalTypeSelectView(
 
         // The order of these adds is the page order. Moving an add moves that page.
         result.add(genderPage)
-        result.add(weightCurrent)
-        result.add(weightTarget)
-        result.add(practiceFont)
+        result.add(bodyTypeCurrent)
+        result.add(bodyTypeTarget)
+        result.add(practiceSite)
         result.add(level)
         result.add(practiceTime)
-        result.add(aLbs)
-        result.add(bLbs)
+        result.add(plankSupport)
+        result.add(hitGround)
         result.add(age)
-        result.add(hight)
-        result.add(aWeight)
-        result.add(bWeight)
-        result.add(practiceExpect)
-        result.add(perfectDegree)
+        result.add(height)
+        result.add(weightCurrent)
+        result.add(weightTarget)
+        result.add(perfectBody)
+        result.add(pleasureRelax)
     }
 
 
@@ -275,12 +275,12 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoGenderBinding.inflate(LayoutInflater.from(activity)), info,
             listener
         )
-        val sleep = InsomniaItem(
+        val insomnia = InsomniaItem(
             activity,
             ViewPerfectTargetAbInfoInsomniaBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val disease = PhysicalProblemItemView(
+        val physicalProblem = PhysicalProblemItemView(
             activity,
             ViewPerfectTargetAbInfoPhysicalProblemBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -305,7 +305,7 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoPlankSupportBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val support = HitGroundWhenStandingItem(
+        val hitGround = HitGroundWhenStandingItem(
             activity,
             ViewPerfectTargetAbInfoHitGoundWhenStandingBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -320,7 +320,7 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoHealthyBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val expectation = PleasureRelaxStep(
+        val pleasureRelax = PleasureRelaxStep(
             activity,
             ViewPerfectTargetAbInfoPleasureRelaxBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -329,16 +329,16 @@ internal class GoalTypeSelectView(
         // Sleep, physical problem and treat-part pages come before the shared level and
         // practice-time steps.
         result.add(genderPage)
-        result.add(sleep)
-        result.add(disease)
+        result.add(insomnia)
+        result.add(physicalProblem)
         result.add(treatPart)
         result.add(level)
         result.add(practiceTime)
         result.add(plankSupport)
-        result.add(support)
+        result.add(hitGround)
         result.add(age)
         result.add(healthy)
-        result.add(expectation)
+        result.add(pleasureRelax)
     }
 
 
@@ -352,13 +352,13 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoGenderBinding.inflate(LayoutInflater.from(activity)), info,
             listener
         )
-        val fatigue = SedentaryOption(
+        val sedentary = SedentaryOption(
             activity,
             ViewPerfectTargetAbInfoSedentaryBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
 
-        val stand = StandingHabitsOption(
+        val standingHabits = StandingHabitsOption(
             activity,
             ViewPerfectTargetAbInfoStandingHabitsBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -392,7 +392,7 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoPlankSupportBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val support = HitGroundWhenStandingItem(
+        val hitGround = HitGroundWhenStandingItem(
             activity,
             ViewPerfectTargetAbInfoHitGoundWhenStandingBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -403,12 +403,12 @@ internal class GoalTypeSelectView(
             info, listener
         )
 
-        val body = PerfectBodyPage(
+        val perfectBody = PerfectBodyPage(
             activity,
             ViewPerfectTargetAbInfoPerfectBodyBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val expectation = PleasureRelaxStep(
+        val pleasureRelax = PleasureRelaxStep(
             activity,
             ViewPerfectTargetAbInfoPleasureRelaxBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -417,17 +417,17 @@ internal class GoalTypeSelectView(
         // The sedentary and standing-habit questions come before the part and posture pages. The
         // shared steps follow after them.
         result.add(genderPage)
-        result.add(fatigue)
-        result.add(stand)
+        result.add(sedentary)
+        result.add(standingHabits)
         result.add(practicePart)
         result.add(posture)
         result.add(level)
         result.add(practiceTime)
         result.add(plankSupport)
-        result.add(support)
+        result.add(hitGround)
         result.add(age)
-        result.add(body)
-        result.add(expectation)
+        result.add(perfectBody)
+        result.add(pleasureRelax)
     }
 
     /**
@@ -439,7 +439,7 @@ internal class GoalTypeSelectView(
             ViewPerfectTargetAbInfoGenderBinding.inflate(LayoutInflater.from(activity)), info,
             listener
         )
-        val algorithm = ImproveSkillItem(
+        val improveSkill = ImproveSkillItem(
             activity,
             ViewPerfectTargetAbInfoImproveSkillBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -455,12 +455,12 @@ internal class GoalTypeSelectView(
             info, listener
         )
 
-        val aLbs = PlankSupportStep(
+        val plankSupport = PlankSupportStep(
             activity,
             ViewPerfectTargetAbInfoPlankSupportBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val bLbs = HitGroundWhenStandingItem(
+        val hitGround = HitGroundWhenStandingItem(
             activity,
             ViewPerfectTargetAbInfoHitGoundWhenStandingBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -472,12 +472,12 @@ internal class GoalTypeSelectView(
             info, listener
         )
 
-        val practiceExpect = PracticeEfficientPage(
+        val practiceEfficient = PracticeEfficientPage(
             activity,
             ViewPerfectTargetAbInfoPracticeEfficientBinding.inflate(LayoutInflater.from(activity)),
             info, listener
         )
-        val perfectDegree = PleasureRelaxStep(
+        val pleasureRelax = PleasureRelaxStep(
             activity,
             ViewPerfectTargetAbInfoPleasureRelaxBinding.inflate(LayoutInflater.from(activity)),
             info, listener
@@ -486,14 +486,14 @@ internal class GoalTypeSelectView(
         // PracticeEfficientPage takes the place that PerfectBodyPage has in the type 1 and type 3
         // lists.
         result.add(genderPage)
-        result.add(algorithm)
+        result.add(improveSkill)
         result.add(level)
         result.add(practiceTime)
-        result.add(aLbs)
-        result.add(bLbs)
+        result.add(plankSupport)
+        result.add(hitGround)
         result.add(age)
-        result.add(practiceExpect)
-        result.add(perfectDegree)
+        result.add(practiceEfficient)
+        result.add(pleasureRelax)
     }
 
 }

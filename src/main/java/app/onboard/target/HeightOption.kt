@@ -80,8 +80,8 @@ internal class HeightOption(
     private fun setupWheel() {
         val heights = ArrayList<String>()
         // 60..250 inclusive gives 191 entries. Index i shows height i + 60.
-        for (maxHeight in 60..250) {
-            heights.add(maxHeight.toString())
+        for (height in 60..250) {
+            heights.add(height.toString())
         }
         val wheelAdapter = ArrayWheelAdapter<String>(heights)
         binding.optionWheel.adapter = wheelAdapter
@@ -95,8 +95,8 @@ internal class HeightOption(
         binding.optionWheel.setOnItemSelectedListener { index ->
             if (index >= 0 && index < heights.size) {
                 try {
-                    val weight = heights[index].toInt()
-                    applyHeight(weight)
+                    val height = heights[index].toInt()
+                    applyHeight(height)
                 } catch (ignored: NumberFormatException) {
                 }
             }

@@ -25,13 +25,13 @@ class PostureProblemPage(
 
     init {
         // On sw600 screens the option container is held at 480dp. Elsewhere it fills the parent.
-        val paddingWidth = if (context.resources.getBoolean(R.bool.isSw600)) {
+        val containerWidth = if (context.resources.getBoolean(R.bool.isSw600)) {
             DensityUtils.dpToPx(480)
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT
         }
         val layoutParams = binding.llOptionContainer.layoutParams
-        layoutParams.width = paddingWidth
+        layoutParams.width = containerWidth
         // Assigning the params back makes the view lay out again with the new width.
         binding.llOptionContainer.layoutParams = layoutParams
 

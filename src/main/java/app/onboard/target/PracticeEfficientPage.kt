@@ -18,14 +18,14 @@ class PracticeEfficientPage(
 ): BasePage(context,binding, info, listener) {
 
     init {
-        val paddingWidth = if (context.resources.getBoolean(R.bool.isSw600)) {
+        val containerWidth = if (context.resources.getBoolean(R.bool.isSw600)) {
             // This page uses 525dp on sw600 screens, wider than the 480dp of the sibling pages.
             DensityUtils.dpToPx(525)
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT
         }
         val layoutParams = binding.clOptionContainer.layoutParams
-        layoutParams.width = paddingWidth
+        layoutParams.width = containerWidth
         binding.clOptionContainer.layoutParams = layoutParams
 
         applyTopPadding(binding.clOptionContainer)

@@ -26,13 +26,13 @@ class PracticeSitePage(
 
     init {
         // 设置宽度
-        val paddingWidth = if (context.resources.getBoolean(R.bool.isSw600)) {
+        val containerWidth = if (context.resources.getBoolean(R.bool.isSw600)) {
             DensityUtils.dpToPx(480)
         } else {
             ViewGroup.LayoutParams.MATCH_PARENT
         }
         val layoutParams = binding.llOptionContainer.layoutParams
-        layoutParams.width = paddingWidth
+        layoutParams.width = containerWidth
         binding.llOptionContainer.layoutParams = layoutParams
 
         applyTopPadding(binding.llOptionContainer)

@@ -58,8 +58,8 @@ class WeightCurrentPage(private val context: Context, private val binding: ViewP
     }
 
     fun initWheel() {
-        val heightList = (19..150).map { it.toString() }
-        val adapter = ArrayWheelAdapter(heightList)
+        val weightList = (19..150).map { it.toString() }
+        val adapter = ArrayWheelAdapter(weightList)
         binding.optionWheel.adapter = adapter
         binding.optionWheel.setCyclic(false)
         binding.optionWheel.setIsOptions(true)
@@ -69,10 +69,10 @@ class WeightCurrentPage(private val context: Context, private val binding: ViewP
         binding.optionWheel.setTextColorCenter(context.resources.getColor(R.color.cn_textview_theme_color))
         binding.optionWheel.setTextColorOut(context.resources.getColor(R.color.cn_textview_theme_color))
         binding.optionWheel.setOnItemSelectedListener { index ->
-            if (index in heightList.indices) {
+            if (index in weightList.indices) {
                 try {
-                    val selectedHeight = heightList[index].toInt()
-                    setCurrentWeight(selectedHeight)
+                    val selectedWeight = weightList[index].toInt()
+                    setCurrentWeight(selectedWeight)
                 } catch (e: NumberFormatException) {
                 }
             }

@@ -24,14 +24,14 @@ class SexOptionHolder(
 
     init {
         questionItem.checkbox = false
-        bindOptions2()
+        bindSexOptions()
         setupNextButton()
     }
 
     /**
      * 绑定两个性别选项
      */
-    private fun bindOptions2() {
+    private fun bindSexOptions() {
         val option1 = question.getOption(0)
         val option2 = question.getOption(1)
         // Both options must be present. With fewer than two, no titles, images or clicks are
