@@ -278,10 +278,10 @@ public class CommonUtil {
         return 1;
     }
 
-    public static String formatTime(long millis, String format) {
-        // The argument is in seconds despite its name. It is scaled to milliseconds here, as in
-        // formatDateChinese and formatDateSeconds.
-        long timestamp = millis * 1000L;
+    public static String formatTime(long seconds, String format) {
+        // The argument is in seconds. It is scaled to milliseconds here, as in formatDateChinese
+        // and formatDateSeconds.
+        long timestamp = seconds * 1000L;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(format);
             return dateFormat.format(new Date(timestamp));
@@ -433,11 +433,11 @@ public class CommonUtil {
     /**
      * Converts a millisecond offset to hours, with the minutes as a decimal fraction.
      */
-    public static String formatHours(int seconds) {
+    public static String formatHours(int millis) {
         // 小时
-        int hour = seconds / (60 * 60 * 1000);
+        int hour = millis / (60 * 60 * 1000);
         // 分钟
-        float minute = (seconds % (60 * 60 * 1000)) / (60 * 1000);
+        float minute = (millis % (60 * 60 * 1000)) / (60 * 1000);
         // The input is a millisecond offset. The hour keeps the sign and the minute part is made
         // positive.
         if (minute < 0) {
@@ -466,8 +466,8 @@ public class CommonUtil {
         if (inDaylightTime) {
             savings = tz.getDSTSavings();
         }
-        int offsetHour = tz.getRawOffset() + savings;
-        String formatHours = CommonUtil.formatHours(offsetHour);
+        int offsetMillis = tz.getRawOffset() + savings;
+        String formatHours = CommonUtil.formatHours(offsetMillis);
         return new StringBuilder(formatHours).append("").toString();
     }
 
@@ -490,14 +490,14 @@ public class CommonUtil {
     }
 
 
-    public static String formatDateChinese(long millis) {
-        long timestamp = millis * 1000L;
+    public static String formatDateChinese(long seconds) {
+        long timestamp = seconds * 1000L;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月d日");
         return sdf.format(new Date(timestamp));
     }
 
-    public static String formatDateSeconds(long millis) {
-        long timestamp = millis * 1000L;
+    public static String formatDateSeconds(long seconds) {
+        long timestamp = seconds * 1000L;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(new Date(timestamp));
 
