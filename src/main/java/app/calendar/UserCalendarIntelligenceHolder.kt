@@ -12,30 +12,30 @@ import com.rendalor.h2.model.UserCalendarForm
 class UserCalendarIntelligenceHolder(mBinding: ItemUserCalendarRootBinding,
                                      mContext: Context,
                                      mUserCalendarRootListener: CalendarCallback) {
-    private var advanceStartSection = IntelligenceBlockHolder(mBinding.intelligenceContainerBinding, mContext,mUserCalendarRootListener)
+    private var blockSection = IntelligenceBlockHolder(mBinding.intelligenceContainerBinding, mContext,mUserCalendarRootListener)
     private var lastReportSection = IntelligenceLastReportHolder(mBinding.lastReportBinding, mContext)
     private val currentReportSection = IntelligenceCurrentReportHolder(mBinding.currentReportBinding, mContext)
-    private var periodSetSection = IntelligenceCreateHolder(mBinding.intelligenceCreateBinding, mContext)
+    private var createSection = IntelligenceCreateHolder(mBinding.intelligenceCreateBinding, mContext)
 
     /**
      * The create section receives the root listener only through this call, while the block
      * section gets it both here and by constructor.
      */
     init {
-        advanceStartSection.setRootListener(mUserCalendarRootListener)
-        periodSetSection.setRootListener(mUserCalendarRootListener)
+        blockSection.setRootListener(mUserCalendarRootListener)
+        createSection.setRootListener(mUserCalendarRootListener)
     }
 
     fun bind(userCalendarForm: UserCalendarForm) {
-        advanceStartSection.bind(userCalendarForm)
+        blockSection.bind(userCalendarForm)
         lastReportSection.bind(userCalendarForm)
         currentReportSection.bind(userCalendarForm)
-        periodSetSection.bind(userCalendarForm)
+        createSection.bind(userCalendarForm)
     }
 
     fun release() {
-        advanceStartSection.hide()
+        blockSection.hide()
         lastReportSection.hide()
-        periodSetSection.hide()
+        createSection.hide()
     }
 }

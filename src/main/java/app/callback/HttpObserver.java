@@ -71,13 +71,13 @@ public class HttpObserver<T> extends BaseObserver<T> {
     /**
      * true forceToLogin
      *
-     * @param erroCode      code
+     * @param errorCode     code
      * @param exceptionDesc msg
      */
-    public static boolean transformForceToLogin(int erroCode, String exceptionDesc) {
+    public static boolean transformForceToLogin(int errorCode, String exceptionDesc) {
         // Only this error code can force a login. With an empty description it always does. The
         // three descriptions checked below are exempt.
-        if (erroCode == 999) {
+        if (errorCode == 999) {
             if (TextUtils.isEmpty(exceptionDesc)) {
                 return true;
             }

@@ -66,8 +66,8 @@ public class YogaJumpRouter {
                 if (ensureLoggedIn(mContext, 1)) {
                     return;
                 }
-                Intent intentSiClass = PerfectTargetSkuPayActivity.createIntent(mContext, target);
-                mContext.startActivity(intentSiClass);
+                Intent intent = PerfectTargetSkuPayActivity.createIntent(mContext, target);
+                mContext.startActivity(intent);
                 break;
             // Unknown source types are ignored.
             default:

@@ -13,12 +13,12 @@ public class ProcessUtil {
     public static String readProcessName() {
         try {
             //获取当前进程编号id
-            int currectpid = Process.myPid();
+            int pid = Process.myPid();
             //路径
-            File file = new File("/proc/" + currectpid + "/cmdline");
-            BufferedReader localBufferedReader = new BufferedReader(new FileReader(file));
-            String appProcessName = localBufferedReader.readLine().trim();
-            localBufferedReader.close();
+            File file = new File("/proc/" + pid + "/cmdline");
+            BufferedReader reader = new BufferedReader(new FileReader(file));
+            String appProcessName = reader.readLine().trim();
+            reader.close();
             return appProcessName;
         } catch (Throwable e) {
             e.printStackTrace();

@@ -90,8 +90,8 @@ class ContainerTypeAdapterFactory : TypeAdapterFactory {
         ) {
             // Reached only for non-parameterized types. Primitives fail isAssignableFrom against
             // Object and are not wrapped.
-            val objAdapder = gson.getDelegateAdapter(this, type as TypeToken<Any>)
-            adapter = ObjectTypeAdapter(objAdapder, type as TypeToken<Any>, constructorConstructor)
+            val objectAdapter = gson.getDelegateAdapter(this, type as TypeToken<Any>)
+            adapter = ObjectTypeAdapter(objectAdapter, type as TypeToken<Any>, constructorConstructor)
         }
         return adapter as TypeAdapter<T>?
     }

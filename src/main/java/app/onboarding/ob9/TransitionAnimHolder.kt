@@ -45,10 +45,10 @@ class TransitionAnimHolder(
         val moveUpAnim = ObjectAnimator.ofFloat(
             binding.sdvChange, "translationY", DensityUtils.dp(44).toFloat(), 0f
         )
-        val fadeInAnim2 = ObjectAnimator.ofFloat(binding.sdvChange, "alpha", 0f, 1f)
+        val fadeInAnim = ObjectAnimator.ofFloat(binding.sdvChange, "alpha", 0f, 1f)
         val particleSet = AnimatorSet().apply {
             duration = 500
-            playTogether(moveUpAnim, fadeInAnim2)
+            playTogether(moveUpAnim, fadeInAnim)
         }
 
         particleSet.start()
@@ -60,10 +60,10 @@ class TransitionAnimHolder(
     private fun animateSubtitle(animator: ObjectAnimator) {
         // The subtitle rises 48dp while fading in.
         val moveUpAnim = ObjectAnimator.ofFloat(binding.tvTransitionAnimSubtitle, "translationY", DensityUtils.dp(48).toFloat(), 0f)
-        val fadeInAnim2 = ObjectAnimator.ofFloat(binding.tvTransitionAnimSubtitle, "alpha", 0f, 1f)
+        val fadeInAnim = ObjectAnimator.ofFloat(binding.tvTransitionAnimSubtitle, "alpha", 0f, 1f)
         val particleSet = AnimatorSet().apply {
             duration = 500
-            playTogether(moveUpAnim, fadeInAnim2)
+            playTogether(moveUpAnim, fadeInAnim)
         }
 
         particleSet.start()

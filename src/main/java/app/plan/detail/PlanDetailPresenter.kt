@@ -48,8 +48,8 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
         // Logged-out users send nothing, and no progress dialog is shown.
         if (!UserManager.isLoggedIn()) return
         view?.showProgressDialog(true)
-        val params2 = YogaHttpCommonRequest.buildLocationParams(params)
-        (YogaHttp.post("user/userActionLog").params(params2) as PostRequest).generateObservable(YogaResult::class.java)
+        val locationParams = YogaHttpCommonRequest.buildLocationParams(params)
+        (YogaHttp.post("user/userActionLog").params(locationParams) as PostRequest).generateObservable(YogaResult::class.java)
                 .compose(RxScheduler.applyGlobalSchedulers<YogaResult>(view.getLifecycleTransformer<Any>()))
                 .subscribe(object : HttpObserver<YogaResult>() {
                     override fun onNext(t: YogaResult) {

@@ -104,10 +104,10 @@ class SessionPresenter(view: SessionLoadCallback) : BasePresenter<SessionLoadCal
             .generateObservable(Session::class.java)
             .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer<Session>()))
             .subscribe(object : HttpObserver<Session>() {
-                override fun onNext(planDetailData: Session) {
+                override fun onNext(t: Session) {
                     // Only a successful response reaches the view. No onError is overridden here,
                     // so a failed load never calls onSessionLoaded.
-                    view.onSessionLoaded(planDetailData)
+                    view.onSessionLoaded(t)
                 }
             })
     }
