@@ -9,7 +9,6 @@ import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
 import com.evvavo.http.model.HttpParams;
 import com.evvavo.http.request.BaseRequest;
-import com.evvavo.http.request.PostRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 
 import observer.BaseObserver;
@@ -139,8 +138,8 @@ public class HttpObserver<T> extends BaseObserver<T> {
             params.put("interface", url);
             params.put("exception_des", TextUtils.isEmpty(exceptionDesc) ? "" : exceptionDesc);
             params.put("response_string", TextUtils.isEmpty(responseString) ? "" : responseString);
-            ((PostRequest) YogaHttp.post("base/Clientupload/upload")
-                    .params(params))
+            YogaHttp.post("base/Clientupload/upload")
+                    .params(params)
                     .generateObservable()
                     .compose(RxScheduler.applySchedulers())
                     .subscribe(new HttpObserver<String>() {

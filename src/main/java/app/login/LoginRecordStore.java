@@ -12,8 +12,7 @@ public class LoginRecordStore {
      * 4, 5, 7 or 10.
      */
     public static User getLoginRecord() {
-        Object obj = DataStoreHelper.getInstance().getObject("com.rendalor.cn.LoginRecordDialog.LoginRecord", User.class);
-        User user = (User) obj;
+        User user = DataStoreHelper.getInstance().getObject("com.rendalor.cn.LoginRecordDialog.LoginRecord", User.class);
         if (user == null || TextUtils.isEmpty(user.nickName)) {
             return null;
         }

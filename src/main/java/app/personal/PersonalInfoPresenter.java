@@ -11,8 +11,6 @@ import com.rendalor.h2.model.PersonalInfoBean;
 import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
 import com.evvavo.http.model.HttpParams;
-import com.evvavo.http.request.GetRequest;
-import com.evvavo.http.request.PostRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 
 import app.callback.HttpObserver;
@@ -37,11 +35,11 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
             @Override
             public void onNext(User user) {
                 if (view != null) {
-                    ((PersonalInfoView) view).setLoading(false);
+                    view.setLoading(false);
                     if (user == null) {
                         return;
                     }
-                    ((PersonalInfoView) view).showUser(user);
+                    view.showUser(user);
                 }
             }
 
@@ -49,11 +47,11 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
             public void onError(YogaApiException yogaApiException) {
                 super.onError(yogaApiException);
                 if (view != null) {
-                    ((PersonalInfoView) view).setLoading(false);
-                    ((PersonalInfoView) view).showUserLoadError(yogaApiException);
+                    view.setLoading(false);
+                    view.showUserLoadError(yogaApiException);
                 }
             }
-        }, ((PersonalInfoView) view).bindUntilDestroy(), ((PersonalInfoView) view).lifecycle());
+        }, view.bindUntilDestroy(), view.lifecycle());
     }
 
     /**
@@ -63,17 +61,17 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
         if (view == null) {
             return;
         }
-        ((GetRequest) YogaHttp.get("/lite/member/product/info")
-                .baseUrl(ApiConfig.getLiteBaseUrl()))
+        YogaHttp.get("/lite/member/product/info")
+                .baseUrl(ApiConfig.getLiteBaseUrl())
                 .generateObservable(MemberProduct.class)
-                .compose(RxScheduler.applyGlobalSchedulers(((PersonalInfoView) view).bindUntilDestroy()))
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()))
                 .subscribe(new HttpObserver<MemberProduct>() {
                     @Override
                     public void onNext(MemberProduct memberProductBean) {
                         if (view == null) {
                             return;
                         }
-                        ((PersonalInfoView) view).showMemberProduct(memberProductBean);
+                        view.showMemberProduct(memberProductBean);
                     }
                 });
     }
@@ -84,17 +82,17 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
         if (view == null) {
             return;
         }
-        ((PersonalInfoView) view).setLoading(true);
+        view.setLoading(true);
         // Sent only by this path; modifyUserParams does not add page_source.
         httpParams.put("page_source", 1);
-        ((PostRequest) YogaHttp.post("user/modifyPartUserInfo").params(httpParams))
+        YogaHttp.post("user/modifyPartUserInfo").params(httpParams)
                 .generateObservable(User.class)
-                .compose(RxScheduler.applyGlobalSchedulers(((PersonalInfoView) view).bindUntilDestroy()))
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()))
                 .subscribe(new HttpObserver<User>() {
                     @Override
                     public void onNext(User user) {
                         if (view != null) {
-                            ((PersonalInfoView) view).setLoading(false);
+                            view.setLoading(false);
                             // First syncs info with the server response; it is synced again with
                             // the cached user below.
                             info.updateUser(user);
@@ -118,7 +116,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                             // The caller gets the updated user before it is stored in UserManager.
                             callback.onNext(currentUser);
                             UserManager.getInstance().setUser(currentUser);
-                            ((PersonalInfoView) view).showUserUpdated(currentUser, firstCompleted);
+                            view.showUserUpdated(currentUser, firstCompleted);
                         }
                     }
 
@@ -127,8 +125,8 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                         super.onError(yogaApiException);
                         if (view != null) {
                             ToastUtils.showToast(yogaApiException.getMessage());
-                            ((PersonalInfoView) view).setLoading(false);
-                            ((PersonalInfoView) view).showModifyError(yogaApiException);
+                            view.setLoading(false);
+                            view.showModifyError(yogaApiException);
                             // The caller hears of the error only while a view is attached.
                             callback.onError(yogaApiException);
                         }
@@ -150,16 +148,16 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
             }
             return;
         }
-        ((PersonalInfoView) view).setLoading(true);
-        ((PostRequest) YogaHttp.post("user/modifyPartUserInfo")
-                .params(httpParams))
+        view.setLoading(true);
+        YogaHttp.post("user/modifyPartUserInfo")
+                .params(httpParams)
                 .generateObservable(User.class)
-                .compose(RxScheduler.applyGlobalSchedulers(((PersonalInfoView) view).bindUntilDestroy()))
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()))
                 .subscribe(new HttpObserver<User>() {
                     @Override
                     public void onNext(User user) {
                         if (view != null) {
-                            ((PersonalInfoView) view).setLoading(false);
+                            view.setLoading(false);
                             User currentUser = UserManager.getCurrentUser();
                             if (currentUser == null) {
                                 return;
@@ -173,7 +171,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                             }
                             currentUser.isFull = apiCompleted;
                             UserManager.getInstance().setUser(currentUser);
-                            ((PersonalInfoView) view).showUserUpdated(currentUser, firstCompleted);
+                            view.showUserUpdated(currentUser, firstCompleted);
                         }
                     }
 
@@ -182,8 +180,8 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
                         super.onError(yogaApiException);
                         if (view != null) {
                             ToastUtils.showToast(yogaApiException.getMessage());
-                            ((PersonalInfoView) view).setLoading(false);
-                            ((PersonalInfoView) view).showModifyError(yogaApiException);
+                            view.setLoading(false);
+                            view.showModifyError(yogaApiException);
                         }
                     }
                 });

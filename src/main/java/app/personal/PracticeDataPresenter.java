@@ -19,8 +19,6 @@ import com.rendalor.h2.model.UserCalendarDateInfoBean;
 import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
 import com.evvavo.http.model.HttpParams;
-import com.evvavo.http.request.GetRequest;
-import com.evvavo.http.request.PostRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 
 public class PracticeDataPresenter extends BasePresenter<PracticeDataView> {
@@ -45,11 +43,11 @@ public class PracticeDataPresenter extends BasePresenter<PracticeDataView> {
             bean.localGoalDuration = 10;
             bean.todayDuration = defaultDuration;
             bean.todayCalories = defaultCalories;
-            ((PracticeDataView) view).onPracticeData(bean);
+            view.onPracticeData(bean);
             return;
         }
         Observable.create(this::loadLocalPracticeData)
-                .compose(RxScheduler.applyGlobalSchedulers(((PracticeDataView) view).bindUntilDestroy()))
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()))
                 .subscribe(new HttpObserver<UserPracticeDataBean>() {
                     @Override
                     public void onNext(@NonNull UserPracticeDataBean userPracticeDataBean) {
@@ -60,7 +58,7 @@ public class PracticeDataPresenter extends BasePresenter<PracticeDataView> {
                         // The server refresh starts before the cached data is delivered, so the
                         // view normally receives two updates.
                         requestPracticeData();
-                        ((PracticeDataView) view).onPracticeData(userPracticeDataBean);
+                        view.onPracticeData(userPracticeDataBean);
                     }
                 });
     }
@@ -117,22 +115,22 @@ public class PracticeDataPresenter extends BasePresenter<PracticeDataView> {
         HttpParams httpParams = new HttpParams();
         // The same params object is sent to both the practice endpoint and the goal endpoint.
         httpParams.put("date_type", 4);
-        Observable<UserPracticeDataBean> userPracticeData = ((PostRequest) YogaHttp.post("user/practice/getUserPracticeDataNew").params(httpParams))
+        Observable<UserPracticeDataBean> userPracticeData = YogaHttp.post("user/practice/getUserPracticeDataNew").params(httpParams)
                 .generateObservable(UserPracticeDataBean.class)
-                .compose(RxScheduler.applyGlobalSchedulers(((PracticeDataView) view).bindUntilDestroy()));
-        Observable<GoalDurationBean> goalDurationObservable =  ((GetRequest) YogaHttp.get("practice/query/duration")
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()));
+        Observable<GoalDurationBean> goalDurationObservable =  YogaHttp.get("practice/query/duration")
                 .baseUrl(ApiConfig.getBaseUrl())
-                .params(httpParams))
+                .params(httpParams)
                 .generateObservable(GoalDurationBean.class)
-                .compose(RxScheduler.applyGlobalSchedulers(((PracticeDataView) view).bindUntilDestroy()));
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()));
         HttpParams calendarParams = new HttpParams();
         // The server expects seconds, e.g. 12345678 ms becomes 12345.
         calendarParams.put("date_stamp", System.currentTimeMillis() / 1000);
-        Observable<UserCalendarDateInfoBean> calendarObservable = ((GetRequest) YogaHttp.get("user/calendar/date/info")
+        Observable<UserCalendarDateInfoBean> calendarObservable = YogaHttp.get("user/calendar/date/info")
                 .params(calendarParams)
-                .baseUrl(ApiConfig.getBaseUrl()))
+                .baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(UserCalendarDateInfoBean.class)
-                .compose(RxScheduler.applyGlobalSchedulers(((PracticeDataView) view).bindUntilDestroy()));
+                .compose(RxScheduler.applyGlobalSchedulers(view.bindUntilDestroy()));
 
         // The three responses are merged into one bean before anything is cached or shown.
         Observable.zip(userPracticeData, goalDurationObservable, calendarObservable,
@@ -151,7 +149,7 @@ public class PracticeDataPresenter extends BasePresenter<PracticeDataView> {
                         // The merged goal is cached separately and overrides the cached bean's
                         // goal on the next local load.
                         KVDataStore.getInstance().put(GoalDurationBean.class.getName()+uid,userPracticeDataBean.localGoalDuration);
-                        ((PracticeDataView) view).onPracticeData(userPracticeDataBean);
+                        view.onPracticeData(userPracticeDataBean);
                     }
                     @Override
                     public void onError(YogaApiException e) {

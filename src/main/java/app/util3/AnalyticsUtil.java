@@ -83,7 +83,7 @@ public class AnalyticsUtil {
         // Key is the class name plus "anonymousId". The first id stored is returned from then on,
         // even if the SDK's id later changes.
         String storeAnonymousKey = AnalyticsUtil.class.getName() + "anonymousId";
-        String anonymousId = (String) KVDataStore.getInstance().get(storeAnonymousKey, String.class);
+        String anonymousId = KVDataStore.getInstance().get(storeAnonymousKey, String.class);
         //本地未存储时从神策获取并保存
         if (TextUtils.isEmpty(anonymousId)) {
             anonymousId = SensorsDataAPI.sharedInstance().getAnonymousId();

@@ -247,7 +247,7 @@ public class CommonUtil {
         Calendar todayCalendar = new GregorianCalendar();
         todayCalendar.setTime(date);
         todayCalendar.add(Calendar.DATE, 0);
-        date = (Date) todayCalendar.getTime();
+        date = todayCalendar.getTime();
         return dateformat.format(date);
     }
 

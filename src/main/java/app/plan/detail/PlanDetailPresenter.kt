@@ -10,8 +10,6 @@ import com.evvavo.http.YogaHttp
 import com.evvavo.http.exception.YogaApiException
 import com.evvavo.http.model.HttpParams
 import com.evvavo.http.model.YogaResult
-import com.evvavo.http.request.GetRequest
-import com.evvavo.http.request.PostRequest
 import com.evvavo.http.scheduler.RxScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -49,7 +47,7 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
         if (!UserManager.isLoggedIn()) return
         view?.showProgressDialog(true)
         val locationParams = YogaHttpCommonRequest.buildLocationParams(params)
-        (YogaHttp.post("user/userActionLog").params(locationParams) as PostRequest).generateObservable(YogaResult::class.java)
+        YogaHttp.post("user/userActionLog").params(locationParams).generateObservable(YogaResult::class.java)
                 .compose(RxScheduler.applyGlobalSchedulers<YogaResult>(view.getLifecycleTransformer<Any>()))
                 .subscribe(object : HttpObserver<YogaResult>() {
                     override fun onNext(t: YogaResult) {
@@ -76,8 +74,8 @@ class PlanDetailPresenter(view: PlanDetailView) : BasePresenter<PlanDetailView>(
             put("partner_list_page", "0")
             put("partner_list_size", "100")
         }
-        val networkObservable = (YogaHttp.get("course/program/detail")
-            .baseUrl(ApiConfig.getBaseUrl()).params(params) as GetRequest).generateObservable(Plan::class.java)
+        val networkObservable = YogaHttp.get("course/program/detail")
+            .baseUrl(ApiConfig.getBaseUrl()).params(params).generateObservable(Plan::class.java)
             .map{processPlan(programId, it)}
             .compose(RxScheduler.applyGlobalSchedulers<Plan>(view.getLifecycleTransformer<Any>()))
 
