@@ -179,8 +179,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements Platfor
     public final void scheduleDelayedClear() {
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(RxScheduler.applySchedulers())
-                .subscribe(this::clearActivitiesAfterDelay, Throwable::printStackTrace)
-                .isDisposed();
+                .subscribe(this::clearActivitiesAfterDelay, Throwable::printStackTrace);
     }
 
     private void clearActivitiesAfterDelay(Long ignored) throws Exception {
@@ -232,8 +231,7 @@ public class LoginPresenter extends BasePresenter<LoginView2> implements Platfor
         // The cancel message appears 500 ms after the callback.
         Observable.timer(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> showCancelMessage(platform, aLong))
-                .isDisposed();
+                .subscribe(aLong -> showCancelMessage(platform, aLong));
     }
 
     private void showCancelMessage(Platform platform, Long aLong) throws Exception {

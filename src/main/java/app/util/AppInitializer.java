@@ -165,8 +165,7 @@ public class AppInitializer {
         Observable
                 .<String>create(emitter -> executeRequest(request, emitter))
                 .compose(RxScheduler.applySchedulers())
-                .subscribe(AppInitializer::onReportResponse, Throwable::printStackTrace)
-                .isDisposed();
+                .subscribe(AppInitializer::onReportResponse, Throwable::printStackTrace);
     }
 
     private static void executeRequest(Request request, ObservableEmitter<String> emitter) throws Exception {

@@ -163,12 +163,10 @@ public class FileUtils {
      * @return app私有目录
      */
     public static File getExternalDir(@NonNull Context context, @NonNull String childDir) {
-        File file;
         try {
             // Can return null when external storage is unavailable; getAppDir then falls back to
             // internal storage.
-            file = context.getExternalFilesDir(childDir);
-            return file;
+            return context.getExternalFilesDir(childDir);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -272,8 +272,7 @@ public class ImageUploader {
                 .subscribe(
                         result -> notifyResult(callback, result),
                         error -> onUploadError(callback, error)
-                )
-                .isDisposed();
+                );
     }
 
     private static void notifyResult(UploadCallback callback, List<UploadedImage> result) throws Exception {

@@ -35,7 +35,7 @@ public class UploadManager {
         // The subscription is not kept, so once started, the save cannot be cancelled.
         Observable.<String>create(emitter -> saveUploadBean(bean, emitter))
                 .compose(RxScheduler.applySchedulers())
-                .subscribe(value -> notifySaved(callback, bean, value),Throwable::printStackTrace).isDisposed();
+                .subscribe(value -> notifySaved(callback, bean, value),Throwable::printStackTrace);
     }
 
     /**
@@ -46,7 +46,7 @@ public class UploadManager {
         Observable.<List>create(emitter -> loadUploadBeans(emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(list -> dispatchUploads(callback, list),
-                        Throwable::printStackTrace).isDisposed();
+                        Throwable::printStackTrace);
     }
 
     /**
@@ -58,7 +58,7 @@ public class UploadManager {
         Observable.<UnifyUploadBean>create(emitter -> loadFirstUploadBean(emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(bean -> handleFirstUpload(callback, bean),
-                        Throwable::printStackTrace).isDisposed();
+                        Throwable::printStackTrace);
     }
 
     /**
@@ -70,7 +70,7 @@ public class UploadManager {
         Observable.<String>create(emitter -> deleteUploadBean(bean, emitter))
                 .compose(RxScheduler.applySchedulers())
                 .subscribe(value -> markUploaded(callback, bean, value),
-                        Throwable::printStackTrace).isDisposed();
+                        Throwable::printStackTrace);
     }
 
     /**
@@ -239,9 +239,8 @@ public class UploadManager {
         // Beans already marked uploaded are skipped. Remove-then-add moves the bean to the end and
         // avoids a duplicate entry.
         if (!bean.isUpload) {
-            List<UnifyUploadBean> pendingUploadList = pendingUploads;
-            pendingUploadList.remove(bean);
-            pendingUploadList.add(bean);
+            pendingUploads.remove(bean);
+            pendingUploads.add(bean);
             LogTransform.d("com.rendalor.h2.util.UploadUtil.uploadPracticeComplete(com.rendalor.h2.model.UnifyUploadBean,com.rendalor.h2.inter.UnifyUploadListener)"
                     , "UploadUtil", "uploadPracticeComplete:" + bean.primary_key_time);
             YogaHttpCommonRequest.logUserAction(null, bean.getPracticeCompleteUploadData(), new HttpObserver<YogaResult>() {

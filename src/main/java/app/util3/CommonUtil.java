@@ -424,9 +424,8 @@ public class CommonUtil {
         clearTime(endC);
 
         // 这里获取的也是年份计算后的天数
-        long days = Math.round((endC.getTimeInMillis() - startC.getTimeInMillis())
+        return Math.round((endC.getTimeInMillis() - startC.getTimeInMillis())
                 / (24d * 3600 * 1000));
-        return days;
     }
 
 
@@ -688,9 +687,8 @@ public class CommonUtil {
      */
     public static String formatMonthDay(long millis) {
         // Unlike formatDateChinese, this takes milliseconds and does no scaling.
-        long timestamp = millis;
         SimpleDateFormat sdf = new SimpleDateFormat("M月d日");
-        return sdf.format(new Date(timestamp));
+        return sdf.format(new Date(millis));
     }
 
     /**

@@ -7,11 +7,7 @@ import com.rendalor.cn.lite.databinding.IncludeUserCalendarPeriodAdvanceEndBindi
 import com.rendalor.h2.model.UserCalendarForm
 import click.ClickBinder
 
-class PeriodAdvanceEndHolder(binding: IncludeUserCalendarPeriodAdvanceEndBinding, context: Context, listener: CalendarCallback) {
-
-    private val binding = binding
-    private val context = context
-    private val listener = listener
+class PeriodAdvanceEndHolder(private val binding: IncludeUserCalendarPeriodAdvanceEndBinding, private val context: Context, private val listener: CalendarCallback) {
 
     fun bind(userCalendarForm: UserCalendarForm) {
         // Shown only for today when shiftEnd is 1. Any other date or value hides the whole block.

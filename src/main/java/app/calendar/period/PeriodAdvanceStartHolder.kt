@@ -10,11 +10,7 @@ import com.rendalor.h2.model.UserCalendarForm
 import app.util.UserManager
 import click.ClickBinder
 
-class PeriodAdvanceStartHolder(binding: IncludeUserCalendarPeriodAdvanceStartBinding, context: Context, listener: CalendarCallback) {
-
-    private val binding = binding
-    private val context = context
-    private val listener = listener
+class PeriodAdvanceStartHolder(private val binding: IncludeUserCalendarPeriodAdvanceStartBinding, private val context: Context, private val listener: CalendarCallback) {
 
     fun bind(userCalendarForm: UserCalendarForm) {
         // Shown only for today with shiftStart 1 or 2, and both values share the same button.

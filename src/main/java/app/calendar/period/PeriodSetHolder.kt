@@ -8,10 +8,7 @@ import com.rendalor.h2.ui.practice.calendar.period.PeriodSettingActivity
 import app.util.UserManager
 import click.ClickBinder
 
-class PeriodSetHolder(binding: IncludeUserCalendarPeriodSetBinding, context: Context) {
-
-    private val binding = binding
-    private val context = context
+class PeriodSetHolder(private val binding: IncludeUserCalendarPeriodSetBinding, private val context: Context) {
 
     fun bind(userCalendarForm: UserCalendarForm) {
         // Hidden unless the day allows the view, a current user exists and that user's gender is

@@ -41,19 +41,11 @@ import goal.GoalListener
  * the follow-up pages for that type, and every page shares the same info.
  */
 internal class GoalTypeSelectView(
-    mActivity: Activity, mBinding: ViewPerfectTargetAbSelectGoalTypeBinding,
-    mInfo: ObLocalBean, mListener: GoalListener
+    private val activity: Activity, private val binding: ViewPerfectTargetAbSelectGoalTypeBinding,
+    private val info: ObLocalBean, private val listener: GoalListener
 ) : BasePage(
-    mActivity, mBinding, mInfo, mListener
+    activity, binding, info, listener
 ) {
-    /**
-     * The constructor parameters are plain parameters, not properties, so they are copied into
-     * fields for use outside init.
-     */
-    private val activity: Activity = mActivity
-    private val binding = mBinding
-    private val info = mInfo
-    private val listener = mListener
 
 
     init {

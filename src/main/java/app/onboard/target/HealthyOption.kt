@@ -14,16 +14,11 @@ import density.DensityUtils
  * 想变得更健康？
  */
 internal class HealthyOption(
-    context: Context,
-    binding: ViewPerfectTargetAbInfoHealthyBinding,
-    info: ObLocalBean,
-    listener: OnboardingStepController
+    private val context: Context,
+    private val binding: ViewPerfectTargetAbInfoHealthyBinding,
+    private val info: ObLocalBean,
+    private val listener: OnboardingStepController
 ) : BasePage(context, binding, info, listener) {
-
-    private val context: Context = context
-    private val binding: ViewPerfectTargetAbInfoHealthyBinding = binding
-    private val info: ObLocalBean = info
-    private val listener: OnboardingStepController = listener
 
     init {
         val optionContainerParams = binding.clOptionContainer.layoutParams

@@ -15,16 +15,12 @@ import density.DensityUtils
  * 身高
  */
 internal class HeightOption(
-    context: Context,
-    binding: ViewPerfectTargetAbInfoHeightBinding,
-    info: ObLocalBean,
-    listener: OnboardingStepController
+    private val context: Context,
+    private val binding: ViewPerfectTargetAbInfoHeightBinding,
+    private val info: ObLocalBean,
+    private val listener: OnboardingStepController
 ) : BasePage(context, binding, info, listener) {
 
-    private val context: Context = context
-    private val binding: ViewPerfectTargetAbInfoHeightBinding = binding
-    private val info: ObLocalBean = info
-    private val listener: OnboardingStepController = listener
     /**
      * -1 means no height has been chosen yet. setupViews applies the default only in that state,
      * so a later call keeps the user's pick.

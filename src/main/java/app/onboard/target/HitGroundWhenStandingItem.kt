@@ -15,16 +15,11 @@ import com.rendalor.cn.model.bean.ObLocalBean
  * fingertip, 2 = finger, 3 = palm.
  */
 class HitGroundWhenStandingItem(
-    mContext: Context,
-    mBinding: ViewPerfectTargetAbInfoHitGoundWhenStandingBinding,
-    mInfo: ObLocalBean,
-    mListener: OnboardingStepController
-) : BasePage(mContext, mBinding, mInfo, mListener) {
-
-    val context = mContext
-    val binding = mBinding
-    val info = mInfo
-    val listener = mListener
+    val context: Context,
+    val binding: ViewPerfectTargetAbInfoHitGoundWhenStandingBinding,
+    val info: ObLocalBean,
+    val listener: OnboardingStepController
+) : BasePage(context, binding, info, listener) {
 
     init {
         val layoutParams = binding.llOptionContainer.layoutParams

@@ -15,16 +15,11 @@ import com.rendalor.cn.model.bean.ObLocalBean
  * endurance, 3 = balance force, 4 = complex skills.
  */
 class ImproveSkillItem(
-    mContext: Context,
-    mBinding: ViewPerfectTargetAbInfoImproveSkillBinding,
-    mInfo: ObLocalBean,
-    mListener: OnboardingStepController
-) : BasePage(mContext, mBinding, mInfo, mListener) {
-
-    val context = mContext
-    val binding = mBinding
-    val info = mInfo
-    val listener = mListener
+    val context: Context,
+    val binding: ViewPerfectTargetAbInfoImproveSkillBinding,
+    val info: ObLocalBean,
+    val listener: OnboardingStepController
+) : BasePage(context, binding, info, listener) {
 
     init {
         val layoutParams = binding.llOptionContainer.layoutParams

@@ -14,16 +14,11 @@ import com.rendalor.cn.model.bean.ObLocalBean
  * Yes/no page. The answer is stored in info.haveInsomnia as 1 = have and 0 = have not.
  */
 class InsomniaItem(
-    mContext: Context,
-    mBinding: ViewPerfectTargetAbInfoInsomniaBinding,
-    mInfo: ObLocalBean,
-    mListener: OnboardingStepController
-) : BasePage(mContext, mBinding, mInfo, mListener) {
-
-    val context = mContext
-    val binding = mBinding
-    val info = mInfo
-    val listener = mListener
+    val context: Context,
+    val binding: ViewPerfectTargetAbInfoInsomniaBinding,
+    val info: ObLocalBean,
+    val listener: OnboardingStepController
+) : BasePage(context, binding, info, listener) {
 
     init {
         val layoutParams = binding.llOptionContainer.layoutParams

@@ -18,16 +18,12 @@ import density.DensityUtils
  * 练习部位选择
  */
 internal class PracticeSiteOption(
-    context: Context,
-    binding: ViewPerfectTargetAbInfoPracticeSiteBinding,
-    info: ObLocalBean,
-    listener: OnboardingStepController
+    private val context: Context,
+    private val binding: ViewPerfectTargetAbInfoPracticeSiteBinding,
+    private val info: ObLocalBean,
+    private val listener: OnboardingStepController
 ) : BasePage(context, binding, info, listener) {
 
-    private val context: Context = context
-    private val binding: ViewPerfectTargetAbInfoPracticeSiteBinding = binding
-    private val info: ObLocalBean = info
-    private val listener: OnboardingStepController = listener
     /**
      * Holds the four toggles for this page. A new page starts with an empty selection.
      */

@@ -14,16 +14,11 @@ import density.DensityUtils
  * 您希望每次练习时长？
  */
 internal class PracticeTimeOption(
-    context: Context,
-    binding: ViewPerfectTargetAbInfoPracticeTimeBinding,
-    info: ObLocalBean,
-    listener: OnboardingStepController
+    private val context: Context,
+    private val binding: ViewPerfectTargetAbInfoPracticeTimeBinding,
+    private val info: ObLocalBean,
+    private val listener: OnboardingStepController
 ) : BasePage(context, binding, info, listener) {
-
-    private val context: Context = context
-    private val binding: ViewPerfectTargetAbInfoPracticeTimeBinding = binding
-    private val info: ObLocalBean = info
-    private val listener: OnboardingStepController = listener
 
     init {
         val optionContainerParams = binding.llOptionContainer.layoutParams

@@ -14,16 +14,11 @@ import density.DensityUtils
  * 长期久坐？
  */
 internal class SedentaryOption(
-    context: Context,
-    binding: ViewPerfectTargetAbInfoSedentaryBinding,
-    info: ObLocalBean,
-    listener: OnboardingStepController
+    private val context: Context,
+    private val binding: ViewPerfectTargetAbInfoSedentaryBinding,
+    private val info: ObLocalBean,
+    private val listener: OnboardingStepController
 ) : BasePage(context, binding, info, listener) {
-
-    private val context: Context = context
-    private val binding: ViewPerfectTargetAbInfoSedentaryBinding = binding
-    private val info: ObLocalBean = info
-    private val listener: OnboardingStepController = listener
 
     init {
         val optionContainerParams = binding.llOptionContainer.layoutParams

@@ -14,16 +14,11 @@ import density.DensityUtils
  * 长期不良站姿
  */
 internal class StandingHabitsOption(
-    context: Context,
-    binding: ViewPerfectTargetAbInfoStandingHabitsBinding,
-    info: ObLocalBean,
-    listener: OnboardingStepController
+    private val context: Context,
+    private val binding: ViewPerfectTargetAbInfoStandingHabitsBinding,
+    private val info: ObLocalBean,
+    private val listener: OnboardingStepController
 ) : BasePage(context, binding, info, listener) {
-
-    private val context: Context = context
-    private val binding: ViewPerfectTargetAbInfoStandingHabitsBinding = binding
-    private val info: ObLocalBean = info
-    private val listener: OnboardingStepController = listener
 
     init {
         val optionContainerParams = binding.llOptionContainer.layoutParams

@@ -16,16 +16,12 @@ import com.rendalor.cn.model.bean.ObLocalBean
  * the next-step button is pressed.
  */
 class TreatPartItem(
-    mContext: Context,
-    mBinding: ViewPerfectTargetAbInfoTreatPartBinding,
-    mInfo: ObLocalBean,
-    mListener: OnboardingStepController
-) : BasePage(mContext, mBinding, mInfo, mListener) {
+    val context: Context,
+    val binding: ViewPerfectTargetAbInfoTreatPartBinding,
+    val info: ObLocalBean,
+    val listener: OnboardingStepController
+) : BasePage(context, binding, info, listener) {
 
-    val context = mContext
-    val binding = mBinding
-    val info = mInfo
-    val listener = mListener
     /**
      * Each instance starts from an empty selection. Earlier picks held in info are not read back
      * into this object.

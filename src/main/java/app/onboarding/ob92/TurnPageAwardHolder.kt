@@ -36,8 +36,7 @@ class TurnPageAwardHolder(
     override fun setupViews() {
         // Only the first option of the "award" part is read. A missing or empty list shows the
         // "other" image.
-        val optionMap = optionsByPart
-        val options = optionMap["award"]
+        val options = optionsByPart["award"]
         if (options != null && options.size > 0) {
             // Only values 1, 3, 5 and 6 have their own image. Any other parsed value, 2 and 4
             // included, falls back to the "other" image.

@@ -64,7 +64,7 @@ class TurnPagePeopleHolder(
         binding.tvPeopleBottomTitle.setMovementMethod(LinkMovementMethod.getInstance())
         
         // 复制video文件，完成后设置播放器
-        val disposable = Observable.create<Any?> { emitter -> prepareAvatarVideo(emitter) }
+        Observable.create<Any?> { emitter -> prepareAvatarVideo(emitter) }
             .compose<Any?>(RxScheduler.applySchedulers<Any?>())
             .subscribe(
                 { onVideoReady(it) },
@@ -73,7 +73,6 @@ class TurnPagePeopleHolder(
                         throwable
                     )
                 })
-        disposable.isDisposed()
         // 文字淡入动画
         val peopleTitleAnim =
             ObjectAnimator.ofFloat(binding.tvPeopleTitle, "alpha", 0f, 1f)

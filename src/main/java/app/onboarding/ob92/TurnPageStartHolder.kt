@@ -31,7 +31,6 @@ class TurnPageStartHolder(
     holderType
 ) {
     override fun setupViews() {
-        val binding = binding
         binding.partText.setText(
             context.getString(
                 R.string.part_n,
@@ -44,7 +43,6 @@ class TurnPageStartHolder(
     }
 
     fun startAnimations() {
-        val binding = binding
         // Posted so linearLayout has been laid out; before layout getWidth() returns 0 and both
         // offsets would collapse to 0.
         binding.root.post(Runnable {
