@@ -21,13 +21,13 @@ public class OnboardingPopupHelper {
         if (showPerfectTargetPay(activity)) {
             return;
         }
-        launchPendingIntent(activity);
+        launchBindPhone(activity);
     }
 
     /**
      * 启动绑定手机号页面
      */
-    public static boolean launchPendingIntent(FrameworkActivity activity) {
+    public static boolean launchBindPhone(FrameworkActivity activity) {
         Intent intent = UserManager.getBindPhoneIntent(activity);
         if (intent == null) {
             return false;

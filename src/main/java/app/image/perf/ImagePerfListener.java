@@ -114,11 +114,11 @@ public class ImagePerfListener extends r5.a_2<g_2> implements Closeable {
     i_2 info = getImagePerfData();
     info.m(extraData);
     info.h(id);
-    int prevAnimation = info.a();
+    int previousStatus = info.a();
     // only report a cancellation while none of the states 3, 5 or 6 has been reached
-    if (prevAnimation != 3
-        && prevAnimation != 5
-        && prevAnimation != 6) {
+    if (previousStatus != 3
+        && previousStatus != 5
+        && previousStatus != 6) {
       info.e(finishTime);
 
       sendEventMessage(info, 4);
