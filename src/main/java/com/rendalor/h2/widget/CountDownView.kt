@@ -2,7 +2,6 @@ package com.rendalor.h2.widget
 
 import android.content.Context
 import android.os.Handler
-import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.util.AttributeSet
