@@ -39,9 +39,9 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CountDownView)
-        // Attribute index 0, default 1. 2 selects the home page layout, 7 the unpaid order layout,
+        // Defaults to 1. 2 selects the home page layout, 7 the unpaid order layout,
         // and any other value the perfect target layout.
-        type = ta.getInt(0, 1)
+        type = ta.getInt(R.styleable.CountDownView_count_down_style, 1)
         ta.recycle()
         when (type) {
             2 -> viewHolder = HomePageCountDownHolder(

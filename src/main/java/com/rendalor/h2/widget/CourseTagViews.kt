@@ -19,9 +19,9 @@ class CourseTagViews @JvmOverloads constructor(
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CourseTagViews)
-        // Index 0 is the text colour and index 1 the background drawable, each with a default.
-        color = ta.getColor(0, resources.getColor(R.color.yoga_base_color))
-        tagBackground = ta.getResourceId(1, R.drawable.shape_course_tag_bg)
+        // The text colour and the background drawable each have a default.
+        color = ta.getColor(R.styleable.CourseTagViews_tagTxtColor, resources.getColor(R.color.yoga_base_color))
+        tagBackground = ta.getResourceId(R.styleable.CourseTagViews_tagViewBg, R.drawable.shape_course_tag_bg)
         ta.recycle()
     }
 

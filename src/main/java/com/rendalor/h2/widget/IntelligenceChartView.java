@@ -527,8 +527,6 @@ public class IntelligenceChartView extends View {
      * 读取 xml 属性
      */
     public final void readAttributes(Context context,AttributeSet attrs, int defStyleAttr) {
-        // The case numbers below are indices into R.styleable.chartView, so they must follow that
-        // array's attribute order.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.chartView, defStyleAttr, 0);
 
         final int n = array.getIndexCount();
@@ -536,35 +534,35 @@ public class IntelligenceChartView extends View {
             int attr = array.getIndex(i);
             switch (attr) {
                 //线图颜色
-                case 3:
+                case R.styleable.chartView_linecolor:
                     lineColor = array.getColor(attr, lineColor);
                     break;
                 //point的间距
-                case 1:
+                case R.styleable.chartView_interval:
                     // Unit 0 is COMPLEX_UNIT_PX, so the default stays the current pixel value.
                     pointSpacing = (int) array.getDimension(attr, TypedValue.applyDimension(0, pointSpacing, getResources().getDisplayMetrics()));
                     break;
                 //是否显示label
-                case 2:
+                case R.styleable.chartView_isScroll:
                     showLabels = array.getBoolean(attr, showLabels);
                     break;
                 //背景颜色
-                case 0:
+                case R.styleable.chartView_bgcolor:
                     backgroundColor = array.getColor(attr, backgroundColor);
                     break;
                 //竖轴和底轴的颜色
-                case 4:
+                case R.styleable.chartView_xylinecolor:
                     axisColor = array.getColor(attr, axisColor);
                     break;
-                case 5:
+                case R.styleable.chartView_xylinewidth:
                     strokeWidth = (int) array.getDimension(attr,
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, strokeWidth, getResources().getDisplayMetrics()));
                     break;
                 //label颜色和大小
-                case 6:
+                case R.styleable.chartView_xytextcolor:
                     labelColor = array.getColor(attr, labelColor);
                     break;
-                case 7:
+                case R.styleable.chartView_xytextsize:
                     labelTextSize = (int) array.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, labelTextSize, getResources().getDisplayMetrics()));
                     break;
             }

@@ -27,10 +27,9 @@ class IntelligenceSettingView : ConstraintLayout {
         mBinding = ViewIntelligenceSettingBinding.bind(view)
         val typeArray =
             AppGlobals.context.obtainStyledAttributes(attrs, R.styleable.IntelligenceSettingView)
-        // Indexes follow the attribute order in the IntelligenceSettingView styleable. A missing
-        // attribute yields null, which shows as empty text.
-        val textLeft = typeArray.getString(0)
-        val textRight = typeArray.getString(1)
+        // A missing attribute yields null, which shows as empty text.
+        val textLeft = typeArray.getString(R.styleable.IntelligenceSettingView_custom_left_title)
+        val textRight = typeArray.getString(R.styleable.IntelligenceSettingView_custom_right_content)
         // Values are copied out before recycling, because a TypedArray must not be read after
         // recycle.
         typeArray.recycle()

@@ -44,12 +44,11 @@ class Ob6ProgressBar @JvmOverloads constructor(
             attrs,
             R.styleable.Ob6ProgressBar
         ).apply {
-            // Attributes are read by index in styleable order. The defaults are 5 segments and a
-            // 7dp gap.
-            inactiveColor = getColor(0, color(R.color.color_e5))
-            activeColor = getColor(1, color(R.color.yoga_base_color))
-            segmentCount = getInteger(2, 5)
-            segmentGap = getDimension(3, CommonUtil.dpToPx(context, 7f).toFloat())
+            // The defaults are 5 segments and a 7dp gap.
+            inactiveColor = getColor(R.styleable.Ob6ProgressBar_normal_color, color(R.color.color_e5))
+            activeColor = getColor(R.styleable.Ob6ProgressBar_select_color, color(R.color.yoga_base_color))
+            segmentCount = getInteger(R.styleable.Ob6ProgressBar_sub_bar_num, 5)
+            segmentGap = getDimension(R.styleable.Ob6ProgressBar_sub_bar_padding, CommonUtil.dpToPx(context, 7f).toFloat())
             recycle()
         }
         initDefaults()

@@ -67,7 +67,7 @@ public class OtherLoginTypeView extends ConstraintLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.OtherLoginTypeView);
         // Defaults to false, so WeChat stays visible when attrs is null or the attribute is
         // absent.
-        hideWechat = ta.getBoolean(2, false);
+        hideWechat = ta.getBoolean(R.styleable.OtherLoginTypeView_hideWechat, false);
         ta.recycle();
 
         // hideWechat only sets the starting visibility; setWechatVisible can still change the

@@ -108,49 +108,49 @@ public class TimeSeekBar extends View {
 
         TypedArray a =
             context.obtainStyledAttributes(attrs, R.styleable.TimeSeekBar, defStyleAttr, 0);
-        trackHeight = a.getDimensionPixelSize(12,
+        trackHeight = a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_track_height,
             dpToPx(4));
         trackColor =
-            a.getColor(11,
+            a.getColor(R.styleable.TimeSeekBar_tsb_track_color,
                 ContextCompat.getColor(context, R.color.yoga_base_color));
         progressColor =
-            a.getColor(0,
+            a.getColor(R.styleable.TimeSeekBar_tsb_progress_color,
                 ContextCompat.getColor(context, R.color.yoga_sub_color));
         thumbTextSize =
-            a.getDimensionPixelSize(9,
+            a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_thumb_text_size,
                 spToPx(9));
         thumbTextColor =
-            a.getColor(8, Color.WHITE);
+            a.getColor(R.styleable.TimeSeekBar_tsb_thumb_text_color, Color.WHITE);
         Rect rect = new Rect();
         paint.setTextSize(thumbTextSize);
         // Measures only the first character of text. rect is reused below at the bubble text size,
         // so the paint text size must be set before each measurement.
         paint.getTextBounds(text, 0, 1, rect);
         thumbHeight =
-            a.getDimensionPixelSize(7,
+            a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_thumb_height,
                 rect.height() + dpToPx(2));
         thumbWidth =
-            a.getDimensionPixelSize(10,
+            a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_thumb_width,
                 rect.width() + dpToPx(2));
         thumbColor =
-            a.getColor(6,
+            a.getColor(R.styleable.TimeSeekBar_tsb_thumb_color,
                 ContextCompat.getColor(context, R.color.yoga_sub_color));
 
         bubbleTextSize =
-            a.getDimensionPixelSize(4,
+            a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_section_text_size,
                 spToPx(16));
         bubbleTextColor =
-            a.getColor(3, Color.WHITE);
+            a.getColor(R.styleable.TimeSeekBar_tsb_section_text_color, Color.WHITE);
         paint.setTextSize(bubbleTextSize);
         paint.getTextBounds(text, 0, 1, rect);
         bubbleHeight =
-            a.getDimensionPixelSize(2,
+            a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_section_height,
                 rect.height() + dpToPx(2));
         bubbleWidth =
-            a.getDimensionPixelSize(5,
+            a.getDimensionPixelSize(R.styleable.TimeSeekBar_tsb_section_width,
                 rect.width() + dpToPx(2));
         bubbleColor =
-            a.getColor(1,
+            a.getColor(R.styleable.TimeSeekBar_tsb_section_color,
                 ContextCompat.getColor(context, R.color.yoga_sub_color));
 
         // The TypedArray is recycled here, so no attribute may be read after this line.

@@ -181,33 +181,33 @@ public class VerCodeEditText extends VerCodeLayout {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerCodeEditText);
         // A count of 0 or less creates no boxes, because createBoxes returns at once.
-        count = ta.getInt(0, 0);
-        maxLength = ta.getInt(10, 1);
+        count = ta.getInt(R.styleable.VerCodeEditText_vcCount, 0);
+        maxLength = ta.getInt(R.styleable.VerCodeEditText_vcMaxLength, 1);
 
-        normalBackground = ta.getDrawable(13);
-        focusedBackground = ta.getDrawable(1);
+        normalBackground = ta.getDrawable(R.styleable.VerCodeEditText_vcNormalBackground);
+        focusedBackground = ta.getDrawable(R.styleable.VerCodeEditText_vcFocusedBackground);
 
-        textSize = ta.getDimensionPixelSize(21, 0);
-        textColor = ta.getColor(19, 0xff000000);
-        cursorDrawableRes = ta.getResourceId(20, -1);
-        gravity = ta.getInt(2, Gravity.CENTER);
-        inputType = ta.getInt(4, 0x00000002);
-        boxWidth = (int) ta.getDimension(22, 0);
-        boxHeight = (int) ta.getDimension(3, 0);
-        minWidth = ta.getDimensionPixelSize(12, 0);
-        minHeight = ta.getDimensionPixelSize(11, 0);
-        margin = (int) ta.getDimension(5, 0);
-        marginLeft = (int) ta.getDimension(7, 0);
-        marginTop = (int) ta.getDimension(9, 0);
-        marginRight = (int) ta.getDimension(8, 0);
-        marginBottom = (int) ta.getDimension(6, 0);
+        textSize = ta.getDimensionPixelSize(R.styleable.VerCodeEditText_vcTextSize, 0);
+        textColor = ta.getColor(R.styleable.VerCodeEditText_vcTextColor, 0xff000000);
+        cursorDrawableRes = ta.getResourceId(R.styleable.VerCodeEditText_vcTextCursorDrawable, -1);
+        gravity = ta.getInt(R.styleable.VerCodeEditText_vcGravity, Gravity.CENTER);
+        inputType = ta.getInt(R.styleable.VerCodeEditText_vcInputType, 0x00000002);
+        boxWidth = (int) ta.getDimension(R.styleable.VerCodeEditText_vcWidth, 0);
+        boxHeight = (int) ta.getDimension(R.styleable.VerCodeEditText_vcHeight, 0);
+        minWidth = ta.getDimensionPixelSize(R.styleable.VerCodeEditText_vcMinWidth, 0);
+        minHeight = ta.getDimensionPixelSize(R.styleable.VerCodeEditText_vcMinHeight, 0);
+        margin = (int) ta.getDimension(R.styleable.VerCodeEditText_vcMargin, 0);
+        marginLeft = (int) ta.getDimension(R.styleable.VerCodeEditText_vcMarginLeft, 0);
+        marginTop = (int) ta.getDimension(R.styleable.VerCodeEditText_vcMarginTop, 0);
+        marginRight = (int) ta.getDimension(R.styleable.VerCodeEditText_vcMarginRight, 0);
+        marginBottom = (int) ta.getDimension(R.styleable.VerCodeEditText_vcMarginBottom, 0);
         // The padding attributes default to -1f so that setPadding can tell an unset attribute
         // from an explicit 0.
-        padding = (int) ta.getDimension(14, -1f);
-        paddingLeft = (int) ta.getDimension(16, -1f);
-        paddingTop = (int) ta.getDimension(18, -1f);
-        paddingRight = (int) ta.getDimension(17, -1f);
-        paddingBottom = (int) ta.getDimension(15, -1f);
+        padding = (int) ta.getDimension(R.styleable.VerCodeEditText_vcPadding, -1f);
+        paddingLeft = (int) ta.getDimension(R.styleable.VerCodeEditText_vcPaddingLeft, -1f);
+        paddingTop = (int) ta.getDimension(R.styleable.VerCodeEditText_vcPaddingTop, -1f);
+        paddingRight = (int) ta.getDimension(R.styleable.VerCodeEditText_vcPaddingRight, -1f);
+        paddingBottom = (int) ta.getDimension(R.styleable.VerCodeEditText_vcPaddingBottom, -1f);
         ta.recycle();
 
         // This call must stay last because it reads every final field assigned above.
