@@ -1,6 +1,7 @@
 package com.rendalor.h2.model
 
 import android.text.TextUtils
+import android.text.format.DateUtils
 import app.ctx.AppGlobals
 import app.util.UserManager
 import app.util3.CommonUtil
@@ -192,11 +193,11 @@ fun intelligenceUserCount(): String {
         KVDataStore.getInstance().put(INTELLIGENCE_USER_COUNT, Pair(firstOpenTime, count))
         count.toString()
     } else {
-        // 86400000 ms is one day; nothing is added until a full day has passed.
-        if (System.currentTimeMillis() - firstOpenTime > 86400000) {
+        // Nothing is added until a full day has passed.
+        if (System.currentTimeMillis() - firstOpenTime > DateUtils.DAY_IN_MILLIS) {
             // One random draw of 0..1000 is multiplied by whole elapsed days, e.g. 2.5 days adds r
             // * 2. The timestamp resets to now, so the half day is dropped.
-            count = count.plus(Random().nextInt(1001) * ((System.currentTimeMillis() - firstOpenTime) / 86400000).toInt())
+            count = count.plus(Random().nextInt(1001) * ((System.currentTimeMillis() - firstOpenTime) / DateUtils.DAY_IN_MILLIS).toInt())
             KVDataStore.getInstance().put(INTELLIGENCE_USER_COUNT, Pair(System.currentTimeMillis(), count))
         }
         if (count > 999999) "999999+" else count.toString()

@@ -19,6 +19,7 @@ import com.rendalor.cn.widget.dialog.YogaCommonDialog;
 import com.rendalor.h2.player.PLVideoTextureView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pili.pldroid.player.AVOptions;
+import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PlayerState;
 
 import java.util.concurrent.TimeUnit;
@@ -243,7 +244,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         }
         switch (what) {
             // 视频开始渲染
-            case 3:
+            case PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START:
                 if (interactiveListener != null) {
                     interactiveListener.onRenderStart();
                 }

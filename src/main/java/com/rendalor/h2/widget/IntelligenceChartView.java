@@ -539,8 +539,8 @@ public class IntelligenceChartView extends View {
                     break;
                 //point的间距
                 case R.styleable.chartView_interval:
-                    // Unit 0 is COMPLEX_UNIT_PX, so the default stays the current pixel value.
-                    pointSpacing = (int) array.getDimension(attr, TypedValue.applyDimension(0, pointSpacing, getResources().getDisplayMetrics()));
+                    // The default stays the current pixel value.
+                    pointSpacing = (int) array.getDimension(attr, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pointSpacing, getResources().getDisplayMetrics()));
                     break;
                 //是否显示label
                 case R.styleable.chartView_isScroll:

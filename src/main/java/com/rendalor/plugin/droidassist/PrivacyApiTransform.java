@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
 import java.lang.reflect.Method;
 import java.net.NetworkInterface;
@@ -70,7 +71,7 @@ public class PrivacyApiTransform {
     }
 
     public static void printlnMethod(String tag, Method method) {
-        LogTransform.println(3, PrivacyApiTransform.class.getName(), tag + "_" + method);
+        LogTransform.println(Log.DEBUG, PrivacyApiTransform.class.getName(), tag + "_" + method);
     }
 
     public static Object getSystemService(String tag, Context context, String name) {

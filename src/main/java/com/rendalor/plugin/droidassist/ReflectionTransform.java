@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -208,6 +209,6 @@ public class ReflectionTransform {
     }
 
     private static void println(String message) {
-        LogTransform.println(3, ReflectionTransform.class.getName(), message);
+        LogTransform.println(Log.DEBUG, ReflectionTransform.class.getName(), message);
     }
 }

@@ -1,10 +1,11 @@
 package com.rendalor.plugin.droidassist;
 
 import android.media.AudioTrack;
+import android.util.Log;
 
 public class SystemTransform {
     private static void println(String message) {
-        LogTransform.println(6, SystemTransform.class.getName(), message);
+        LogTransform.println(Log.ERROR, SystemTransform.class.getName(), message);
     }
 
     /**

@@ -2,10 +2,12 @@ package com.rendalor.h2.widget.verification;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -119,7 +121,7 @@ public class VerCodeEditText extends VerCodeLayout {
         if (cursorDrawableRes != -1) {
             // setTextCursorDrawable exists only from API 29, so older versions go through the
             // helper.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 IntelligenceDetailListener.setCursorDrawable(editText, cursorDrawableRes);
             } else {
                 editText.setTextCursorDrawable(cursorDrawableRes);
@@ -188,10 +190,10 @@ public class VerCodeEditText extends VerCodeLayout {
         focusedBackground = ta.getDrawable(R.styleable.VerCodeEditText_vcFocusedBackground);
 
         textSize = ta.getDimensionPixelSize(R.styleable.VerCodeEditText_vcTextSize, 0);
-        textColor = ta.getColor(R.styleable.VerCodeEditText_vcTextColor, 0xff000000);
+        textColor = ta.getColor(R.styleable.VerCodeEditText_vcTextColor, Color.BLACK);
         cursorDrawableRes = ta.getResourceId(R.styleable.VerCodeEditText_vcTextCursorDrawable, -1);
         gravity = ta.getInt(R.styleable.VerCodeEditText_vcGravity, Gravity.CENTER);
-        inputType = ta.getInt(R.styleable.VerCodeEditText_vcInputType, 0x00000002);
+        inputType = ta.getInt(R.styleable.VerCodeEditText_vcInputType, InputType.TYPE_CLASS_NUMBER);
         boxWidth = (int) ta.getDimension(R.styleable.VerCodeEditText_vcWidth, 0);
         boxHeight = (int) ta.getDimension(R.styleable.VerCodeEditText_vcHeight, 0);
         minWidth = ta.getDimensionPixelSize(R.styleable.VerCodeEditText_vcMinWidth, 0);
