@@ -182,7 +182,7 @@ data class Plan(
             //如果是从新的播放器产生的数据，就不必添加下载信息
             if (field[0].downloadWrapper.resourceObjId.isNullOrEmpty()) {
                 field.forEach {
-                    it.appendDownloadResource(2, programId.toString())
+                    it.appendDownloadResource(DownloadWrapper.PLAN, programId.toString())
                 }
             }
             return field

@@ -194,7 +194,7 @@ public class PracticeIntelligenceForm implements Serializable {
         }
         for (ScheduleCalendar sessionCalendar : session_list) {
             for (Session session : sessionCalendar.getSessionList()) {
-                session.appendDownloadResource(4, String.valueOf(user_schedule_id));
+                session.appendDownloadResource(DownloadWrapper.INTELLIGENCE_SCHEDULE, String.valueOf(user_schedule_id));
             }
         }
         return session_list;

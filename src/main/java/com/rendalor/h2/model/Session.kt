@@ -127,7 +127,7 @@ data class Session (
                     pkg = this@Session.download.packageName
                     vc = this@Session.download.version
                     urls = DownloadWrapper.denoise(this@Session.download.link)
-                    resourceType = 1
+                    resourceType = DownloadWrapper.SESSION
                     resourceId = sessionId.toString()
                     resourceObjId = ""
                     resourceTitle = title

@@ -42,7 +42,7 @@ data class UserCalendarIntelligenceBean(
             // Attach download resources when the first session has none yet
             if (field.sessions.isNotEmpty() && field.sessions[0].downloadWrapper.resourceObjId.isNullOrEmpty()) {
                 field.sessions.forEach {
-                    it.appendDownloadResource(4, userScheduleId)
+                    it.appendDownloadResource(DownloadWrapper.INTELLIGENCE_SCHEDULE, userScheduleId)
                 }
             }
             // Returns the stored list itself, so the changes above persist.

@@ -14,6 +14,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewLoginBinding
+import com.rendalor.cn.model.bean.User
 import com.rendalor.ui.widget.AttributeConstraintLayout
 import app.util3.CommonUtil
 import app.util3.CustomShareChannel
@@ -114,7 +115,7 @@ class LoginView @JvmOverloads constructor(
         val lastRecord = LoginRecordStore.getLoginRecord()
         if (isJvMode) {
             // In jv mode, only accountType 10 adds the last-login label and shows one-click.
-            if (lastRecord?.accountType == 10) {
+            if (lastRecord?.accountType == User.ONE_KEY) {
                 binding.tvJvLogin.text =
                     buildLastLoginText(string(R.string.one_click_login))
                 binding.otherLoginTypeView.collapse()
@@ -126,7 +127,7 @@ class LoginView @JvmOverloads constructor(
         }
         // These channels use a narrower rule: only a missing record or type 5 shows one-click.
         if (CommonUtil.isPrimaryOrSecondaryChannel() || CommonUtil.isSecondaryChannel()) {
-            if (lastRecord == null || lastRecord.accountType == 5) {
+            if (lastRecord == null || lastRecord.accountType == User.WECHAT) {
                 binding.otherLoginTypeView.collapse()
             } else {
                 binding.otherLoginTypeView.expand()
@@ -134,7 +135,7 @@ class LoginView @JvmOverloads constructor(
         } else {
             when (lastRecord?.accountType) {
                 // On other channels, a missing record or type 1, 7 or 5 shows one-click.
-                null, 1, 7, 5 -> binding.otherLoginTypeView.collapse()
+                null, User.PHONE, User.PHONE_VERIFY_CODE, User.WECHAT -> binding.otherLoginTypeView.collapse()
                 else -> binding.otherLoginTypeView.expand()
             }
         }
@@ -145,8 +146,8 @@ class LoginView @JvmOverloads constructor(
         val record = LoginRecordStore.getLoginRecord() ?: return
         // Marks the button matching the account type of the last login
         val target: TextView? = when (record.accountType) {
-            5 -> btnWx
-            1, 7, 10 -> btnJt
+            User.WECHAT -> btnWx
+            User.PHONE, User.PHONE_VERIFY_CODE, User.ONE_KEY -> btnJt
             else -> null
         }
         // Account types outside the mapping leave both buttons untouched.

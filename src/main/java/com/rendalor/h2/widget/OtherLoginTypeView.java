@@ -192,8 +192,8 @@ public class OtherLoginTypeView extends ConstraintLayout {
         // Anchor the reminder above the button of the last used account type
         switch (user.accountType) {
             // Types 1 and 7 both anchor to the phone button.
-            case 1:
-            case 7:
+            case User.PHONE:
+            case User.PHONE_VERIFY_CODE:
                 if (phoneLoginButton.getVisibility() == VISIBLE) {
                     // Left and right constraints to the button center the reminder over it, and
                     // bottomToTop places it just above. setLayoutParams applies the change and
@@ -208,7 +208,7 @@ public class OtherLoginTypeView extends ConstraintLayout {
                     remindLayout.setVisibility(GONE);
                 }
                 break;
-            case 3:
+            case User.QQ:
                 if (qqButton.getVisibility() == VISIBLE) {
                     ConstraintLayout.LayoutParams params = (LayoutParams) remindLayout.getLayoutParams();
                     params.leftToLeft = R.id.tv_qq;
@@ -220,7 +220,7 @@ public class OtherLoginTypeView extends ConstraintLayout {
                     remindLayout.setVisibility(GONE);
                 }
                 break;
-            case 4:
+            case User.BLOG:
                 if (weiboButton.getVisibility() == VISIBLE) {
                     ConstraintLayout.LayoutParams params = (LayoutParams) remindLayout.getLayoutParams();
                     params.leftToLeft = R.id.tv_blog;
@@ -232,7 +232,7 @@ public class OtherLoginTypeView extends ConstraintLayout {
                     remindLayout.setVisibility(GONE);
                 }
                 break;
-            case 5:
+            case User.WECHAT:
                 if (wechatButton.getVisibility() == VISIBLE) {
                     ConstraintLayout.LayoutParams params = (LayoutParams) remindLayout.getLayoutParams();
                     params.leftToLeft = R.id.tv_wechat;
