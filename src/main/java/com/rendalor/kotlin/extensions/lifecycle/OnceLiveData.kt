@@ -21,9 +21,9 @@ class OnceLiveData<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T?) {
+    override fun setValue(value: T?) {
         if (postPending.compareAndSet(true, false) || setAllowed.compareAndSet(true, false)) {
-            super.setValue(t)
+            super.setValue(value)
         }
     }
 

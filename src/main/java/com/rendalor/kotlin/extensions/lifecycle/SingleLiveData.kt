@@ -31,11 +31,11 @@ class SingleLiveData<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(t: T?) {
+    override fun setValue(value: T?) {
         // Raised before super.setValue dispatches, so the wrapped observers see it as true during
         // this delivery.
         pending.set(true)
-        super.setValue(t)
+        super.setValue(value)
     }
 
     companion object
