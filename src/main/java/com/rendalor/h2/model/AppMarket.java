@@ -113,14 +113,14 @@ public class AppMarket {
         try {
             String distinctId = AnalyticsUtil.getSensorsDistinctId();
             String anonymousId = AnalyticsUtil.getStoredAnonymousId();
-            String dyei = OaidHelper.getInstance().getOaid();
-            if (TextUtils.isEmpty(distinctId) || TextUtils.isEmpty(dyei) || TextUtils.isEmpty(anonymousId)) {
+            String oaid = OaidHelper.getInstance().getOaid();
+            if (TextUtils.isEmpty(distinctId) || TextUtils.isEmpty(oaid) || TextUtils.isEmpty(anonymousId)) {
                 return;
             }
             HttpParams params = new HttpParams();
             params.put("distinct_id", distinctId);
             params.put("anonymous_id", anonymousId);
-            params.put("dyei", dyei);
+            params.put("dyei", oaid);
             if (CommonUtil.isPrimaryChannel()) {
                 huaweiUploadOaid(params);
             } else {

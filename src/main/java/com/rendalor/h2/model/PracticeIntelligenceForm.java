@@ -237,11 +237,11 @@ public class PracticeIntelligenceForm implements Serializable {
         if (getMax() == 0) {
             return current_weight > init_weight ? 0 : 100;
         }
-        float pt = init_weight - current_weight;
-        if (pt > 0) {
-            float pro = CommonUtil.divideScaled(pt, getMax(), 2);
-            float px = 100f * pro;
-            return px >= 100 ? 100 : (int) px;
+        float lostWeight = init_weight - current_weight;
+        if (lostWeight > 0) {
+            float ratio = CommonUtil.divideScaled(lostWeight, getMax(), 2);
+            float percent = 100f * ratio;
+            return percent >= 100 ? 100 : (int) percent;
         }
         return 0;
     }

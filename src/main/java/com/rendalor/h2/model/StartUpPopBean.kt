@@ -280,13 +280,13 @@ fun getPopShowModel(): NewUserPayOnBoardingBean? {
     }
 
     // 本地保存的弹窗次数小于 popupWhichTime 不弹窗；当前梯队弹窗次数若小于1 不再弹
-    val homepage_pop = KVDataStore.getStore().getValue(
+    val popCount = KVDataStore.getStore().getValue(
         PrefsStore.startUpPopCountKey + channelId + uid,
         Int::class.java
     ) ?: 0
     // The popup is shown only once the saved count reaches popupWhichTime; a missing count reads
     // as 0.
-    if (model.popupWhichTime > homepage_pop) {
+    if (model.popupWhichTime > popCount) {
         return null
     }
     if (model.popupTimes < 1) {
@@ -466,31 +466,31 @@ fun saveModel(startUpPopBean: StartUpPopBean) {
 
 
 private fun setPollingTime(pollingTime: Int) {
-    val bottomStageTime: Int? = KVDataStore.getStore().getValue(
+    val bottomStageId: Int? = KVDataStore.getStore().getValue(
         "index_page_bottom_list_stage_id" + UserManager.getUid(), Int::class.java
     )
     KVDataStore.getStore().getSharedPrefs()
-        .putInt("home_bottom_polling_times" + UserManager.getUid() + bottomStageTime, pollingTime)
+        .putInt("home_bottom_polling_times" + UserManager.getUid() + bottomStageId, pollingTime)
 }
 
 /**
  * The key includes the stored stage id, so a stage with no saved count starts from 0.
  */
 private fun getPollingTime(): Int {
-    val bottomStageTime: Int? = KVDataStore.getStore().getValue(
+    val bottomStageId: Int? = KVDataStore.getStore().getValue(
         "index_page_bottom_list_stage_id" + UserManager.getUid(), Int::class.java
     )
     return KVDataStore.getStore().getSharedPrefs()
-        .getInt("home_bottom_polling_times" + UserManager.getUid() + bottomStageTime, 0)
+        .getInt("home_bottom_polling_times" + UserManager.getUid() + bottomStageId, 0)
 }
 
 private fun getIndexPageBottomList(): List<IndexPageProTips> {
     // A missing value gives an empty list, so the search finds nothing and goes on to polling.
-    val indexPageBottomJson: List<IndexPageProTips>? = (KVDataStore.getStore().getValue(
+    val storedList: List<IndexPageProTips>? = (KVDataStore.getStore().getValue(
         "index_page_bottom_list" + UserManager.getUid(),
         object : TypeToken<List<IndexPageProTips>>() {}.type
     ))
-    return indexPageBottomJson ?: ArrayList<IndexPageProTips>()
+    return storedList ?: ArrayList<IndexPageProTips>()
 }
 
 /**
@@ -498,12 +498,12 @@ private fun getIndexPageBottomList(): List<IndexPageProTips> {
  */
 private fun getIndexPageBottomPollingTimes(): Int {
 
-    val bottomStageTime: Int? = KVDataStore.getStore().getValue(
+    val bottomStageId: Int? = KVDataStore.getStore().getValue(
         "index_page_bottom_list_stage_id" + UserManager.getUid(), Int::class.java
     )
     val indexPageBottomPollingTimes: Int? =
         KVDataStore.getStore().getValue(
-            "index_page_bottom_list_polling_times" + UserManager.getUid() + bottomStageTime,
+            "index_page_bottom_list_polling_times" + UserManager.getUid() + bottomStageId,
             Int::class.java
         )
     return indexPageBottomPollingTimes ?: 0

@@ -127,7 +127,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         setMediaPlayer(playerView);
         ClickBinder.bindClick(this::onPlayClick, playButton);
         ClickBinder.bindClick(this::onZoomClick, zoomButton);
-        ClickBinder.bindClick(view1 -> checkNetworkAndPlay(context, view1), this);
+        ClickBinder.bindClick(view -> checkNetworkAndPlay(context, view), this);
         setClickable(true);
         ClickBinder.bindThrottledClick(this::onPlayerTapped, 200, TimeUnit.MILLISECONDS, clickView);
         seekBar.setParentView(rootLayout);
@@ -160,7 +160,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         });
     }
 
-    private void checkNetworkAndPlay(Context context, View view1) throws Exception {
+    private void checkNetworkAndPlay(Context context, View view) throws Exception {
         // The mobile data dialog appears only when requested and the device is not on Wi-Fi.
         // Confirming starts playback anyway.
         if (!needShowNetDialog) {
@@ -232,15 +232,15 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         updatePlayIcon();
     }
 
-    private void onPrepared2(int preparedTime) {
+    private void onPlayerPrepared(int preparedTime) {
         if (interactiveListener != null) {
             interactiveListener.onPrepared(preparedTime);
         }
     }
 
-    private void onPlayerInfo(int what, int arg2) {
+    private void onPlayerInfo(int what, int extra) {
         if (interactiveListener != null) {
-            interactiveListener.onInfo(what, arg2);
+            interactiveListener.onInfo(what, extra);
         }
         switch (what) {
             // 视频开始渲染
@@ -271,7 +271,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
     }
 
 
-    private void onBufferingUpdate2(int percent) {
+    private void onPlayerBufferingUpdate(int percent) {
         if (interactiveListener != null) {
             interactiveListener.onBufferingUpdate(percent);
         }
@@ -558,9 +558,9 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
         player.setOnInfoListener(this::onPlayerInfo);
         player.setOnCompletionListener(this::scheduleCompletion);
         player.setOnSeekCompleteListener(this::onSeekFinished);
-        player.setOnPreparedListener(this::onPrepared2);
+        player.setOnPreparedListener(this::onPlayerPrepared);
 
-        player.setOnBufferingUpdateListener(this::onBufferingUpdate2);
+        player.setOnBufferingUpdateListener(this::onPlayerBufferingUpdate);
         updatePlayIcon();
     }
 
@@ -781,7 +781,7 @@ public class CoachVideoView extends ConstraintLayout implements AudioFocusManage
      * Every callback is optional. onFullscreenRequested comes from the zoom button.
      */
     public interface InteractiveListener {
-        default void onInfo(int what, int arg2) {}
+        default void onInfo(int what, int extra) {}
 
         default void onRenderStart() {}
 

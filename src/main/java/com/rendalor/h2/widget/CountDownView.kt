@@ -104,13 +104,13 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
         )
     }
 
-    fun startCountDown(second: Long) {
+    fun startCountDown(millis: Long) {
         // A non-positive value fires the cancel action at once and leaves the display unchanged.
-        if (second <= 0) {
+        if (millis <= 0) {
             onCancelAction?.invoke()
             return
         }
-        mMillisInFuture = second
+        mMillisInFuture = millis
         // Drops any pending tick so two tick chains never run together.
         handler.removeMessages(100)
         updateDisplay()
@@ -147,15 +147,15 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // Time spent detached. For example, 60000 ms left and 15000 ms detached restarts with
         // 45000 ms.
-        val calcLeftCDTime = System.currentTimeMillis() - detachTime
+        val detachedDuration = System.currentTimeMillis() - detachTime
         //  时间已经流逝完了, 结束
-        if (calcLeftCDTime >= mMillisInFuture) {
+        if (detachedDuration >= mMillisInFuture) {
             // If the time ran out while detached, no restart happens and the cancel action is not
             // invoked here.
             return
         }
         //  重新开启定时器
-        startCountDown(mMillisInFuture - calcLeftCDTime)
+        startCountDown(mMillisInFuture - detachedDuration)
     }
 
     override fun onDetachedFromWindow() {

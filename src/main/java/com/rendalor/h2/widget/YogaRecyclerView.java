@@ -62,16 +62,16 @@ public class YogaRecyclerView extends RecyclerView {
         // Fade distance is 190dp. At 380 px, total 95 gives appAlpha 63, state 0, blackAlpha 127.
         // Total 285 gives appAlpha 191, state 1, blackAlpha 127. blackAlpha falls to 0 at the
         // midpoint, then rises back to 255.
-        float totalAlpha = CommonUtil.dpToPx(getContext(), 190.0F);
-        if (total <= totalAlpha) {
-            int appAlpha = (int) (total / totalAlpha * 255);
-            float oneTotalAlpha = totalAlpha / 2;
+        float fadeDistance = CommonUtil.dpToPx(getContext(), 190.0F);
+        if (total <= fadeDistance) {
+            int appAlpha = (int) (total / fadeDistance * 255);
+            float halfFadeDistance = fadeDistance / 2;
             // 前半段状态为 0，后半段及之后为 1
-            if (total < oneTotalAlpha) {
-                int blackAlpha = (int) (255 - (total / oneTotalAlpha) * 255);
+            if (total < halfFadeDistance) {
+                int blackAlpha = (int) (255 - (total / halfFadeDistance) * 255);
                 listener.onTitleAnimation(0, appAlpha, blackAlpha, total);
             } else {
-                int blackAlpha = (int) ((total - oneTotalAlpha) / oneTotalAlpha * 255);
+                int blackAlpha = (int) ((total - halfFadeDistance) / halfFadeDistance * 255);
                 listener.onTitleAnimation(1, appAlpha, blackAlpha, total);
             }
         } else {

@@ -20,18 +20,18 @@ class DynamicScrollDirectionEnforcer : RecyclerView.OnItemTouchListener {
                 lastX = (e.x + 0.5f).toInt()
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
-                val index2 = e.actionIndex
-                activePointerId = e.getPointerId(index2)
+                val pointerIndex = e.actionIndex
+                activePointerId = e.getPointerId(pointerIndex)
                 // The newest finger becomes the one that is tracked.
-                lastX = (e.getX(index2) + 0.5f).toInt()
+                lastX = (e.getX(pointerIndex) + 0.5f).toInt()
             }
             MotionEvent.ACTION_MOVE -> {
-                val index3 = e.findPointerIndex(activePointerId)
+                val pointerIndex = e.findPointerIndex(activePointerId)
                 // The tracked pointer is absent from this event.
-                if (index3 < 0) {
+                if (pointerIndex < 0) {
                     return false
                 }
-                val x = (e.getX(index3) + 0.5f).toInt()
+                val x = (e.getX(pointerIndex) + 0.5f).toInt()
                 val dx = x - lastX
                 // lastX is not updated on move, so dx is the travel since the down event. For
                 // example, moving from 100 to 120 counts as rightward.

@@ -241,12 +241,12 @@ public class VerCodeLayout extends LinearLayout {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            int l = editable.length();
+            int length = editable.length();
             if (boxLength == 0) {
                 // A boxLength of 0 is treated as 1, so any single character fills the box.
                 boxLength = 1;
             }
-            if (l >= boxLength) {
+            if (length >= boxLength) {
                 onTextEntered(editText);
             }
             if (onCompleteListener != null) {
