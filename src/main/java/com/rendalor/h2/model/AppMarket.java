@@ -78,17 +78,14 @@ public class AppMarket {
                 // to 2 are read.
                 if (cursor.getColumnCount() > 4) {
                     appMarket = new AppMarket();
-                    String referrer = cursor.getString(INDEX_REFERRER);
-                    appMarket.referrer = referrer;
+                    appMarket.referrer = cursor.getString(INDEX_REFERRER);
                     appMarket.enterAppGalleryTime = cursor.getString(INDEX_ENTER_AG_TIME);
                     appMarket.installedFinishTime = cursor.getString(INDEX_INSTALLED_FINISH_TIME);
                     appMarket.trackId = cursor.getString(INDEX_TRACK_ID);
                 } else if (cursor.getColumnCount() > 2) {
                     appMarket = new AppMarket();
-                    String referrer = cursor.getString(INDEX_REFERRER);
-                    appMarket.referrer = referrer;
-                    String trackId = cursor.getString(INDEX_REFERRER);
-                    appMarket.trackId = trackId;
+                    appMarket.referrer = cursor.getString(INDEX_REFERRER);
+                    appMarket.trackId = cursor.getString(INDEX_REFERRER);
                     appMarket.enterAppGalleryTime = cursor.getString(INDEX_ENTER_AG_TIME);
                     appMarket.installedFinishTime = cursor.getString(INDEX_INSTALLED_FINISH_TIME);
                 }

@@ -179,13 +179,12 @@ class UserCalendarForm(val userCalendarBean: UserCalendarDateBean) {
 
 const val INTELLIGENCE_USER_COUNT = "intelligence_user_count"
 fun intelligenceUserCount(): String {
-    val countString: String
     @Suppress("UNCHECKED_CAST")
     val intelligenceCount: Pair<Long, Int> = KVDataStore.getInstance().get(INTELLIGENCE_USER_COUNT, Pair::class.java) as Pair<Long, Int>?
             ?: Pair(System.currentTimeMillis(), 0)
     val firstOpenTime = intelligenceCount.first
     var count = intelligenceCount.second
-    countString = if (count > 999999) {
+    return if (count > 999999) {
         "999999+"
     } else if (count == 0) {
         // Seeds a value in 90000..110000 inclusive.
@@ -202,5 +201,4 @@ fun intelligenceUserCount(): String {
         }
         if (count > 999999) "999999+" else count.toString()
     }
-    return countString
 }

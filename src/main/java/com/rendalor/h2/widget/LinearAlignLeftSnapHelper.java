@@ -22,15 +22,13 @@ public class LinearAlignLeftSnapHelper extends LinearSnapHelper {
         // With clipToPadding off, children may draw into the padding, so distance is measured from
         // 0.
         int padding = layoutManager.getClipToPadding() ? helper.getStartAfterPadding() : 0;
-        int distanceToEnd = helper.getDecoratedStart(targetView) - padding;
-        return distanceToEnd;
+        return helper.getDecoratedStart(targetView) - padding;
     }
 
 
     @Override
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        int position = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
-        return position;
+        return super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
     }
 
     /**

@@ -34,7 +34,6 @@ public class ReflectionTransform {
             // The suffix marks in the logs that the call came through reflection; every transform
             // below receives the suffixed tag.
             tag = tag + "_invoke";
-            Object result;
             // Method.equals compares declaring class, name and parameter types, so each overload
             // needs its own constant. A constant whose lookup failed is null and never equal, so
             // the call falls through to the plain invoke at the end. Arguments arrive boxed in the
@@ -42,8 +41,7 @@ public class ReflectionTransform {
             // overload. A null for a primitive parameter, a wrong type or a short array throws out
             // of this method, because only reflective access errors are caught.
             if (method.equals(LocationManagerTransform.LOCATION_GET_LAST_KNOWN_LOCATION)) {
-                result = LocationManagerTransform.getLastKnownLocation(tag, (LocationManager) receiver, (String) args[0]);
-                return result;
+                return LocationManagerTransform.getLastKnownLocation(tag, (LocationManager) receiver, (String) args[0]);
             }
 
             if (method.equals(LocationManagerTransform.LOCATION_REQUEST_LOCATION_UPDATES)) {
@@ -119,89 +117,73 @@ public class ReflectionTransform {
             }
 
             if (method.equals(PrivacyApiTransform.PACKAGE_MANAGER_GET_INSTALLED_PACKAGES)) {
-                result = PrivacyApiTransform.getInstalledPackages(tag, (PackageManager) receiver, (Integer) args[0]);
-                return result;
+                return PrivacyApiTransform.getInstalledPackages(tag, (PackageManager) receiver, (Integer) args[0]);
             }
 
             if (method.equals(PrivacyApiTransform.PACKAGE_MANAGER_GET_INSTALLED_APPLICATIONS)) {
-                result = PrivacyApiTransform.getInstalledApplications(tag, (PackageManager) receiver, (Integer) args[0]);
-                return result;
+                return PrivacyApiTransform.getInstalledApplications(tag, (PackageManager) receiver, (Integer) args[0]);
             }
 
             if (method.equals(PrivacyApiTransform.ACTIVITY_MANAGER_GET_RUNNING_TASKS)) {
-                result = PrivacyApiTransform.getRunningTasks(tag, (ActivityManager) receiver, (Integer) args[0]);
-                return result;
+                return PrivacyApiTransform.getRunningTasks(tag, (ActivityManager) receiver, (Integer) args[0]);
             }
 
             if (method.equals(PrivacyApiTransform.ACTIVITY_MANAGER_GET_RUNNING_APP_PROCESSES)) {
-                result = PrivacyApiTransform.getRunningAppProcesses(tag, (ActivityManager) receiver);
-                return result;
+                return PrivacyApiTransform.getRunningAppProcesses(tag, (ActivityManager) receiver);
             }
 
             if (method.equals(PrivacyApiTransform.PACKAGE_MANAGER_GET_PACKAGE_INFO)) {
-                result = PrivacyApiTransform.getPackageInfo(tag, (PackageManager) receiver, (String) args[0], (Integer) args[1]);
-                return result;
+                return PrivacyApiTransform.getPackageInfo(tag, (PackageManager) receiver, (String) args[0], (Integer) args[1]);
             }
 
             if (method.equals(PrivacyApiTransform.SECURE_GET_STRING)) {
                 // The receiver is not used here. The resolver is the first argument, as with a
                 // static method, for which reflection passes no instance.
-                result = PrivacyApiTransform.getString(tag, (ContentResolver) args[0], (String) args[1]);
-                return result;
+                return PrivacyApiTransform.getString(tag, (ContentResolver) args[0], (String) args[1]);
             }
 
             if (method.equals(PrivacyApiTransform.TELEPHONY_MANAGER_GET_DEVICE_ID)) {
-                result = PrivacyApiTransform.getDeviceId(tag, (TelephonyManager) receiver);
-                return result;
+                return PrivacyApiTransform.getDeviceId(tag, (TelephonyManager) receiver);
             }
 
             if (method.equals(PrivacyApiTransform.TELEPHONY_MANAGER_GET_DEVICE_ID_SLOT_INDEX)) {
-                result = PrivacyApiTransform.getDeviceId(tag, (TelephonyManager) receiver, (Integer) args[0]);
-                return result;
+                return PrivacyApiTransform.getDeviceId(tag, (TelephonyManager) receiver, (Integer) args[0]);
             }
 
             if (method.equals(PrivacyApiTransform.TELEPHONY_MANAGER_GET_IMEI)) {
-                result = PrivacyApiTransform.getImei(tag, (TelephonyManager) receiver);
-                return result;
+                return PrivacyApiTransform.getImei(tag, (TelephonyManager) receiver);
             }
 
             if (method.equals(PrivacyApiTransform.TELEPHONY_MANAGER_GET_IMEI_SLOT_INDEX)) {
-                result = PrivacyApiTransform.getImei(tag, (TelephonyManager) receiver, (Integer) args[0]);
-                return result;
+                return PrivacyApiTransform.getImei(tag, (TelephonyManager) receiver, (Integer) args[0]);
             }
 
             if (method.equals(PrivacyApiTransform.TELEPHONY_MANAGER_GET_SUBSCRIBER_ID)) {
-                result = PrivacyApiTransform.getSubscriberId(tag, (TelephonyManager) receiver);
-                return result;
+                return PrivacyApiTransform.getSubscriberId(tag, (TelephonyManager) receiver);
             }
 
             if (method.equals(PrivacyApiTransform.WIFI_INFO_GET_MAC_ADDRESS)) {
-                result = PrivacyApiTransform.getMacAddress(tag, (WifiInfo) receiver);
-                return result;
+                return PrivacyApiTransform.getMacAddress(tag, (WifiInfo) receiver);
             }
 
             if (method.equals(PrivacyApiTransform.NETWORK_INTERFACE_GET_HARDWARE_ADDRESS)) {
-                result = PrivacyApiTransform.getHardwareAddress(tag, (NetworkInterface) receiver);
-                return result;
+                return PrivacyApiTransform.getHardwareAddress(tag, (NetworkInterface) receiver);
             }
 
             if (method.equals(PrivacyApiTransform.CONTEXT_GET_SYSTEM_SERVICE)) {
-                result = PrivacyApiTransform.getSystemService(tag, (Context) receiver, (String) args[0]);
-                return result;
+                return PrivacyApiTransform.getSystemService(tag, (Context) receiver, (String) args[0]);
             }
 
             // Because Method.equals also compares the declaring class, the Activity method is a
             // separate constant from the Context one. Both go to the same transform.
             if (method.equals(PrivacyApiTransform.ACTIVITY_GET_SYSTEM_SERVICE)) {
-                result = PrivacyApiTransform.getSystemService(tag, (Activity) receiver, (String) args[0]);
-                return result;
+                return PrivacyApiTransform.getSystemService(tag, (Activity) receiver, (String) args[0]);
             }
 
             // Any other method runs unchanged. An exception thrown by the target arrives wrapped
             // in InvocationTargetException. Like an access failure, it is printed and becomes a
             // null result instead of reaching the caller.
-            result = method.invoke(receiver, args);
-            return result;
+            return method.invoke(receiver, args);
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
             return null;
