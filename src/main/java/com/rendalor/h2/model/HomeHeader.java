@@ -25,7 +25,7 @@ public class HomeHeader implements Serializable {
     public static HomeHeader get() {
         // Never returns null. With nothing stored, an empty header is returned without being
         // saved.
-        HomeHeader headerDto = (HomeHeader) DataStoreHelper.getInstance().getObject(KEY, HomeHeader.class);
+        HomeHeader headerDto = DataStoreHelper.getInstance().getObject(KEY, HomeHeader.class);
         if (headerDto != null) {
             return headerDto;
         } else {
