@@ -120,10 +120,10 @@ public class VerCodeLayout extends LinearLayout {
         verEditText.setOnTouchListener((view, motionEvent) -> true);
 
         // 如果是粘贴内容
-        String pasteText = verEditText.getMClipText();
+        String pasteText = verEditText.getClipText();
         // The clip text is cleared before use, so later calls from this box count as typed input,
         // not a repeat paste.
-        verEditText.setMClipText("");
+        verEditText.setClipText("");
         if (!TextUtils.isEmpty(pasteText)) {
             // A paste fills boxes starting from the first one, whichever box received it, and
             // extra characters are dropped. For example, with 6 boxes, "1234" fills boxes 0-3 and

@@ -25,11 +25,11 @@ public class VerEditText extends EditText {
         super(context, attrs);
     }
 
-    public String getMClipText() {
+    public String getClipText() {
         return mClipText;
     }
 
-    public void setMClipText(String clipText) {
+    public void setClipText(String clipText) {
         mClipText = clipText;
     }
 
