@@ -539,7 +539,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
             //error
             loadSessionData()
             initListener()
-        }).also { copyDisposable = it }.isDisposed
+        }).also { copyDisposable = it }
     }
 
     override fun onMusicToggled(visible: Boolean) {
