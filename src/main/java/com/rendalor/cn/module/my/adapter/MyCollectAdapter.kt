@@ -159,16 +159,16 @@ class MyCollectAdapter(private val mType: Int, private val mSelectable: Boolean,
         }
 
         fun bindPlan(binding: ItemCollectPlanBinding, plan: Plan, listener: CollectListener) {
-            val f = resources.getInteger(R.integer.my_practice_plan_list_cover_width_v9).toFloat()
-            val f2 = resources.getInteger(R.integer.my_practice_plan_list_cover_height_v9).toFloat()
+            val coverWidth = resources.getInteger(R.integer.my_practice_plan_list_cover_width_v9).toFloat()
+            val coverHeight = resources.getInteger(R.integer.my_practice_plan_list_cover_height_v9).toFloat()
             // The same two integers set the view's aspect ratio and the requested image size,
             // keeping them in step.
-            binding.planBinding.sdvPlanCover.setAspectRatio(f / f2)
+            binding.planBinding.sdvPlanCover.setAspectRatio(coverWidth / coverHeight)
             ImageLoader.loadImage(
                 binding.planBinding.sdvPlanCover,
                 CommonUtil.resizeImageUrl(
-                    plan.logoCover, f.toInt(),
-                    f2.toInt()))
+                    plan.logoCover, coverWidth.toInt(),
+                    coverHeight.toInt()))
             if (plan.practiceTimes > 0) {
                 binding.planBinding.tvPracticeCircle.visibility = View.VISIBLE
                 binding.planBinding.tvPracticeCircle.text = itemView.context.getString(R.string.practice_circle, "" + plan.practiceTimes)
