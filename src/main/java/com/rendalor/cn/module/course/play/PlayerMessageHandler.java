@@ -215,10 +215,6 @@ public class PlayerMessageHandler implements Handler.Callback {
         controller.onPlaybackStarted();
     }
 
-    private void seekTo(RendaLorPlayer.Act act) {
-        controller.onProgressChanged(act.getPlayTime(), act.mProgressPosition);
-    }
-
     /**
      * 清理所有待处理的消息。
      */
