@@ -98,7 +98,7 @@ public class PlayerMessageHandler implements Handler.Callback {
                 // Order matters: the controller notice is queued to main first, the pause runs
                 // here, then the restart check follows after 100 ms in fast mode or 2500 ms
                 // otherwise.
-                postToMain(this::resumePlayer);
+                postToMain(this::notifyPlaybackPaused);
                 callback.pausePlayback();
                 long syncDelay = fastUpdate ? FAST_DELAY : RESUME_DELAY;
                 handler.sendEmptyMessageDelayed(MSG_SYNC_RESTART, syncDelay);
@@ -115,7 +115,7 @@ public class PlayerMessageHandler implements Handler.Callback {
                     postToMain(callback::pausePlayback);
                 }
                 callback.setPlayStatus(status);
-                postToMain(this::pausePlayer);
+                postToMain(this::notifyPlaybackStarted);
                 // Restarts the progress loop once the status is settled.
                 sendProgressTick();
                 break;
@@ -153,9 +153,9 @@ public class PlayerMessageHandler implements Handler.Callback {
             case MSG_MANUAL_SYNC:
                 // The controller notices are queued to main around the status change, and the sync
                 // then runs on this thread before the loop restarts.
-                postToMain(this::resumeForSync);
+                postToMain(this::notifyPausedForSync);
                 callback.setPlayStatus(RendaLorPlayer.PlayStatus.onStart);
-                postToMain(this::pauseForSync);
+                postToMain(this::notifyStartedForSync);
                 callback.syncProgress();
                 sendProgressTick();
                 break;
@@ -199,19 +199,19 @@ public class PlayerMessageHandler implements Handler.Callback {
         handler.sendEmptyMessage(MSG_MANUAL_SYNC);
     }
 
-    private void resumePlayer() {
+    private void notifyPlaybackPaused() {
         controller.onPlaybackPaused();
     }
 
-    private void pausePlayer() {
+    private void notifyPlaybackStarted() {
         controller.onPlaybackStarted();
     }
 
-    private void resumeForSync() {
+    private void notifyPausedForSync() {
         controller.onPlaybackPaused();
     }
 
-    private void pauseForSync() {
+    private void notifyStartedForSync() {
         controller.onPlaybackStarted();
     }
 
