@@ -18,7 +18,7 @@ public class FixedWebView extends WebView {
     public List<OnScrollChangedListener> scrollListeners;
 
     public interface OnScrollChangedListener {
-        void onScrollChanged2(View view, int l, int t, int oldl, int oldt);
+        void onScrollChanged(View view, int l, int t, int oldl, int oldt);
     }
 
     public FixedWebView(Context context) {
@@ -47,7 +47,7 @@ public class FixedWebView extends WebView {
         super.onScrollChanged(l, t, oldl, oldt);
         if(scrollListeners != null ){
             for(int i = scrollListeners.size() -1 ; i >= 0 ; i--){
-                scrollListeners.get(i).onScrollChanged2(this,l,t,oldl,oldt);
+                scrollListeners.get(i).onScrollChanged(this,l,t,oldl,oldt);
             }
         }
     }

@@ -96,18 +96,18 @@ public class HTML5WebView extends FixedWebView {
 	}
 
 	public interface OnChromeClientListener {
-		void onReceivedTitle2(WebView view, String title);
+		void onReceivedTitle(WebView view, String title);
 
 		//返回前拦截
 		boolean onInterceptBack();
 
 		//显示视频播放
-		void onShowCustomView2(View view, WebChromeClient.CustomViewCallback callback);
+		void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback);
 
 		//视频播放结束
-		void onHideCustomView2();
+		void onHideCustomView();
 
-		boolean onCreateWindow2(WebView view, boolean isDialog, boolean isUserGesture,
+		boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
 								Message resultMsg);
 	}
 
@@ -120,7 +120,7 @@ public class HTML5WebView extends FixedWebView {
 		public void onReceivedTitle(WebView view, String title) {
 			((Activity) getContext()).setTitle(title);
 			if (chromeListener != null) {
-				chromeListener.onReceivedTitle2(view, title);
+				chromeListener.onReceivedTitle(view, title);
 			}
 		}
 
@@ -158,14 +158,14 @@ public class HTML5WebView extends FixedWebView {
 		public void onShowCustomView(View view, CustomViewCallback callback) {
 			super.onShowCustomView(view, callback);
 			if (chromeListener != null) {
-				chromeListener.onShowCustomView2(view, callback);
+				chromeListener.onShowCustomView(view, callback);
 			}
 		}
 
 		@Override
 		public void onHideCustomView() {
 			if (chromeListener != null) {
-				chromeListener.onHideCustomView2();
+				chromeListener.onHideCustomView();
 			}
 			super.onHideCustomView();
 		}
@@ -174,7 +174,7 @@ public class HTML5WebView extends FixedWebView {
 		public boolean onCreateWindow(WebView view, boolean isDialog,
 				boolean isUserGesture, Message resultMsg) {
 			if (chromeListener != null) {
-				return chromeListener.onCreateWindow2(view, isDialog, isUserGesture, resultMsg);
+				return chromeListener.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
 			}
 			return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
 		}

@@ -306,7 +306,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
         for (int i = 0; i < tabCount; i++) {
             if (tabProvider != null && tabProvider.hasAdapter()) {
-                CharSequence title = tabProvider.getPageTitle2(i);
+                CharSequence title = tabProvider.getPageTitle(i);
                 // A null page title becomes an empty tab label.
                 String text = title != null ? title.toString() : "";
                 addTextTab(i, text);
@@ -1221,7 +1221,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             return 0;
         }
 
-        public CharSequence getPageTitle2(int position) {
+        public CharSequence getPageTitle(int position) {
             if (viewPager != null) {
                 return viewPager.getAdapter().getPageTitle(position);
             } else if (viewPager2 != null && viewPager2.getAdapter() instanceof BasicFragmentStateAdapter) {

@@ -81,7 +81,7 @@ public class BannerViewPager extends ViewPager {
       Field mScroller = ViewPager.class.getDeclaredField("mScroller");
       mScroller.setAccessible(true);
       FixedSpeedScroller scroller = new FixedSpeedScroller(getContext(), new AccelerateInterpolator());
-      scroller.setDuration2(duration);
+      scroller.setDuration(duration);
       mScroller.set(this, scroller);
     } catch (Throwable e) {
       e.printStackTrace();
@@ -121,7 +121,7 @@ public class BannerViewPager extends ViewPager {
 
     }
 
-    public void setDuration2(int duration) {
+    public void setDuration(int duration) {
       this.duration = duration;
     }
 

@@ -54,7 +54,7 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
     private final DismissListener dismissListener;
     private final String titleText;
     private final String remindText;
-    private final String submitText2;
+    private final String submitText;
     private final String doubleSubmitText;
     private final String doubleCancelText;
     private final boolean cancelable;
@@ -100,7 +100,7 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         this.contents = Builder.getContents(builder);
         this.type = Builder.getType(builder);
         this.titleText = Builder.getTitle(builder);
-        this.submitText2 = Builder.getSubtitle(builder);
+        this.submitText = Builder.getSubtitle(builder);
         this.doubleSubmitText = Builder.getDoubleSubmitText(builder);
         this.doubleCancelText = Builder.getDoubleCancelText(builder);
         this.remindText = Builder.getRemindText(builder);
@@ -197,10 +197,10 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
         } else {
             tvSubmit.setVisibility(View.VISIBLE);
             clDoubleBtn.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(submitText2)) {
+            if (TextUtils.isEmpty(submitText)) {
                 tvSubmit.setText(YogaScaleDialogUtil.getDialogButtonText(type));
             } else {
-                tvSubmit.setText(submitText2);
+                tvSubmit.setText(submitText);
             }
             tvSubmit.setTextColor(tvSubmit.getResources().getColor(R.color.cn_white_base_color));
             tvSubmit.setBackgroundResource(R.drawable.selector_7391ff);
@@ -275,7 +275,7 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
                 // Types 16 and 18 write the raw builder title and subtitle even when empty,
                 // replacing the type defaults set above.
                 tvTitle.setText(titleText);
-                tvSubmit.setText(submitText2);
+                tvSubmit.setText(submitText);
                 if (contents != null && contents.size() > 0) {
                     tvSingle.setText(contents.get(0));
                 }
@@ -284,7 +284,7 @@ public class CommonScaleDialog extends Dialog implements ClickBinder.ClickConsum
                 tvSingle.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 tvTitle.setText(titleText);
-                tvSubmit.setText(submitText2);
+                tvSubmit.setText(submitText);
                 if (contents != null && contents.size() > 0) {
                     tvSingle.setText(contents.get(0));
                 }

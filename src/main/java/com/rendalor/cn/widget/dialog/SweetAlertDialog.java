@@ -118,7 +118,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             if (listener == null) return;
-                            listener.onDismiss2();
+                            listener.onDismiss();
                         }
                     });
                     break;
@@ -221,6 +221,6 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
 
         void onBoxClick();
 
-        void onDismiss2();
+        void onDismiss();
     }
 }

@@ -263,7 +263,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
                     stringsJson
                 )
             ) {
-                showFileDamageDialog2(libaJson, libbJson, stringsJson)
+                showFileDamageDialog(libaJson, libbJson, stringsJson)
                 return
             }
             // Must run before the player is built, because it sets hiddenWhiteView, which is
@@ -1183,7 +1183,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
 
     override fun showMissingFiles(vararg filePath: String) {
         filePath.forEach(FileLogger::logPath)
-        showFileDamageDialog2(*filePath)
+        showFileDamageDialog(*filePath)
     }
 
     /**
@@ -1349,7 +1349,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     /**
      * 显示课程文件损坏的提示框
      */
-    private fun showFileDamageDialog2(vararg filePath: String) {
+    private fun showFileDamageDialog(vararg filePath: String) {
         try {
             filePath.forEach {
                 BuglyUtil.logDebug("SessionDownload", "$it--exists():" + FileUtils.pathExists(it))

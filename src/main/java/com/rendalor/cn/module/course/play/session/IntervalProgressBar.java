@@ -267,7 +267,7 @@ public class IntervalProgressBar extends View {
                         progress = progressAtDown + milSec;
                         clampValues();
                         dragDeltaX = (float) 0;
-                        resetPlayerCurrent2(direction);
+                        resetPlayerCurrent(direction);
                         invalidate();
                     }
                 } else {
@@ -287,7 +287,7 @@ public class IntervalProgressBar extends View {
                             // 更新默认索引
                             updateTranslateIndex();
                             // 重置播放器当前的值
-                            resetPlayerCurrent2(direction);
+                            resetPlayerCurrent(direction);
                             invalidate();
                             return true;
                         }
@@ -381,7 +381,7 @@ public class IntervalProgressBar extends View {
      *
      * @param direction 前进还是后退
      */
-    public final void resetPlayerCurrent2(String direction) {
+    public final void resetPlayerCurrent(String direction) {
         // Without a listener, no seek is reported.
         if (seekListener == null) return;
         LogTransform.d("com.rendalor.cn.module.course.play.session.IntervalProgressBar.resetPlayerCurrent(java.lang.String)", "IntervalProgressBar", "resetPlayerCurrent()--mTranslateIndex" + translateIndex + "--mProgress:" + progress);
