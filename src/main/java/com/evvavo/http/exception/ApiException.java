@@ -65,13 +65,10 @@ public class ApiException extends Exception {
      * message, so the cause's text is only reachable through getThrowable.
      */
     public static ApiException handleException(Throwable e) {
-        ApiException ex;
         if (e instanceof ApiException) {
-            ex = (ApiException) e;
-            return ex;
+            return (ApiException) e;
         }
-        ex = new ApiException(e, null, null);
-        return ex;
+        return new ApiException(e, null, null);
     }
 
     /**

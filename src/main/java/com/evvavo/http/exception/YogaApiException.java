@@ -70,13 +70,10 @@ public class YogaApiException extends IOException {
      * message and the cause kept in getThrowable.
      */
     public static YogaApiException handleException(Throwable e) {
-        YogaApiException ex;
         if (e instanceof YogaApiException) {
-            ex = (YogaApiException) e;
-            return ex;
+            return (YogaApiException) e;
         }
-        ex = new YogaApiException(e, null, null);
-        return ex;
+        return new YogaApiException(e, null, null);
     }
 
     /**

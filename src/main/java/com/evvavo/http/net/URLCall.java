@@ -59,7 +59,6 @@ public class URLCall {
         // Both timeouts are 10 * 1000 = 10 000 ms.
         mConnection.setConnectTimeout(10 * 1000);
         mConnection.setReadTimeout(10 * 1000);
-        URLResponse response = new URLResponse(mConnection);
-        return response;
+        return new URLResponse(mConnection);
     }
 }
