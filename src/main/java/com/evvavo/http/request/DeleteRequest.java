@@ -63,7 +63,7 @@ public class DeleteRequest extends BaseRequest<DeleteRequest> {
                                   @NonNull CallBackProxy<? extends ApiResult<T>, T> proxy) {
         // build() runs before subscribing, so interceptors and mApiManager are set for this
         // request. It returns this, typed as DeleteRequest.
-        return ((DeleteRequest) build())
+        return build()
                 .toObservableTransformer(lifeCycle, proxy)
                 .subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
     }
@@ -72,7 +72,7 @@ public class DeleteRequest extends BaseRequest<DeleteRequest> {
             @NonNull CallBackProxy<? extends ApiResult<T>, T> proxy) {
         // This is the same as the lifecycle overload but skips compose. It is reached only when no
         // lifecycle was given.
-        return ((DeleteRequest) build())
+        return build()
                 .toObservableTransformerNoLife(proxy)
                 .subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
     }

@@ -59,14 +59,14 @@ public class GetRequest extends BaseRequest<GetRequest> {
     @Override
     public <T> Disposable execute(LifecycleTransformer transformer, CallBackProxy<? extends ApiResult<T>, T> proxy) {
         // Uses the request returned by build() and subscribes CallBackSubsciber with mContext.
-        return ((GetRequest) build()).toObservableTransformer(transformer, proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
+        return build().toObservableTransformer(transformer, proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
     }
 
     /**
      * Same as above, but without any lifecycle transformer.
      */
     private <T> Disposable execute(@NonNull CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        return ((GetRequest) build()).toObservableTransformerNoLife(proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
+        return build().toObservableTransformerNoLife(proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
     }
 
 }

@@ -60,14 +60,14 @@ public class PostRequest extends BaseRequest<PostRequest> {
     @Override
     public <T> Disposable execute(LifecycleTransformer transformer, CallBackProxy<? extends ApiResult<T>, T> proxy) {
         // Uses the request returned by build() and subscribes CallBackSubsciber with mContext.
-        return ((PostRequest) build()).toObservableTransformer(transformer, proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
+        return build().toObservableTransformer(transformer, proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
     }
 
     /**
      * Same as above, but without any lifecycle transformer.
      */
     private <T> Disposable execute(@NonNull CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        return ((PostRequest) build()).toObservableTransformerNoLife(proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
+        return build().toObservableTransformerNoLife(proxy).subscribeWith(new CallBackSubsciber<T>(mContext, proxy.getCallBack()));
     }
 
 }

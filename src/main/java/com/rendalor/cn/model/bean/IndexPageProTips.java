@@ -27,9 +27,9 @@ public class IndexPageProTips implements Serializable {
     public static IndexPageProTips getDefault() {
         // The saved tip is stored per user under a key ending in the uid. The closed flag also
         // adds the tip id, so closing one tip does not hide a saved tip with a different id.
-        IndexPageProTips indexPageProTips = (IndexPageProTips) KVDataStore.getInstance().get("INDEX_PAGE_BOTTOM_DEFAULT" + UserManager.getUid(), IndexPageProTips.class);
+        IndexPageProTips indexPageProTips = KVDataStore.getInstance().get("INDEX_PAGE_BOTTOM_DEFAULT" + UserManager.getUid(), IndexPageProTips.class);
         if (indexPageProTips == null) return null;
-        Boolean closed = (Boolean) KVDataStore.getInstance().get("INDEX_PAGE_BOTTOM_DEFAULT_CLOSE" + UserManager.getUid() + indexPageProTips.id, Boolean.class);
+        Boolean closed = KVDataStore.getInstance().get("INDEX_PAGE_BOTTOM_DEFAULT_CLOSE" + UserManager.getUid() + indexPageProTips.id, Boolean.class);
         // A missing flag counts as not closed.
         return Boolean.TRUE.equals(closed) ? null : indexPageProTips;
     }

@@ -101,7 +101,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
 
     @Override
     public void initContentView() {
-        view_divider = (View) findViewById(R.id.view_divider);
+        view_divider = findViewById(R.id.view_divider);
         ll_password_strength = (LinearLayout) findViewById(R.id.ll_password_strength);
         tvRightTitle = findViewById(R.id.tv_right_title);
         tvPhone = findViewById(R.id.tv_phone);

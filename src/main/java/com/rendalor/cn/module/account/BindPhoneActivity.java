@@ -32,7 +32,6 @@ import com.evvavo.http.callback.CallBackProxy;
 import com.evvavo.http.exception.ApiException;
 import com.evvavo.http.func.CommonCustomApiResult;
 import com.evvavo.http.model.HttpParams;
-import com.evvavo.http.request.PostRequest;
 import com.evvavo.http.utils.GsonUtil;
 
 import io.reactivex.annotations.NonNull;
@@ -466,7 +465,7 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
             params.put("vercode_type", 9);
             params.put("old_mobile", oldPhoneNumber);
         }
-        ((PostRequest) YogaHttp.post("User/user/bindMobile").params(params))
+        YogaHttp.post("User/user/bindMobile").params(params)
                 .execute(bindUntilDestroy(), new HttpCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
