@@ -36,14 +36,14 @@ public class RxUtil {
         return availableBlocks * blockSize;
     }
 
-    private static void deleteDir(File f) {
-        if (f == null) return;
-        if (!f.exists()) return;
+    private static void deleteDir(File dir) {
+        if (dir == null) return;
+        if (!dir.exists()) return;
         // Path passed as a separate argument so spaces in it are not split
-        String[] subFile = {"rm", "-r", f.getAbsolutePath()};
+        String[] command = {"rm", "-r", dir.getAbsolutePath()};
         Runtime runtime = Runtime.getRuntime();
         try {
-            runtime.exec(subFile);
+            runtime.exec(command);
         } catch (IOException e) {
             e.printStackTrace();
         }

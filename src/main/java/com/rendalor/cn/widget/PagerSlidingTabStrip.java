@@ -1013,8 +1013,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.maxEms = ems;
     }
 
-    public void setDivideSpacing(boolean b) {
-        this.divideSpacing = b;
+    public void setDivideSpacing(boolean divideSpacing) {
+        this.divideSpacing = divideSpacing;
     }
 
     public void setOnTabGlobalLayoutListener(OnTabGlobalLayoutListener tabGlobalLayoutListener) {

@@ -82,14 +82,14 @@ public class PracticeShareImageForm {
         }
     }
 
-    private static boolean equalsObjects(Object arg1, Object arg2) {
+    private static boolean equalsObjects(Object a, Object b) {
         // Two nulls are equal; null against non-null is not.
-        if (arg1 == arg2) {
+        if (a == b) {
             return true;
         }
 
-        if (arg1 != null) {
-            return arg1.equals(arg2);
+        if (a != null) {
+            return a.equals(b);
         }
 
         return false;

@@ -131,7 +131,7 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
         setLoading(true)
     }
 
-    override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
+    override fun onComplete(platform: Platform?, action: Int, hashMap: HashMap<String, Any>?) {
         // Listener callbacks are moved to the main thread because this block updates loading state
         // and shows dialogs.
         runOnUiThread {
@@ -248,14 +248,14 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
             }
     }
 
-    override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
+    override fun onError(platform: Platform?, action: Int, throwable: Throwable?) {
         runOnUiThread {
             setLoading(false)
             ToastUtils.showToast(getString(R.string.auth_of_failed))
         }
     }
 
-    override fun onCancel(platform: Platform?, i: Int) {
+    override fun onCancel(platform: Platform?, action: Int) {
         runOnUiThread { setLoading(false) }
     }
 

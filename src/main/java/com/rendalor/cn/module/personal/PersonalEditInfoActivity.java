@@ -179,14 +179,14 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
     }
 
     /**
-     * Uses the full base colour when x is true and the 40 variant otherwise. This only has an
+     * Uses the full base colour when changed is true and the 40 variant otherwise. This only has an
      * effect when the background is a GradientDrawable.
      */
-    private void updateSubmitButton(boolean x) {
+    private void updateSubmitButton(boolean changed) {
         Drawable drawable = mTvSubmit.getBackground();
         if (drawable instanceof GradientDrawable) {
             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
-            gradientDrawable.setColor(x ? getResources().getColor(R.color.yoga_base_color) :
+            gradientDrawable.setColor(changed ? getResources().getColor(R.color.yoga_base_color) :
                     getResources().getColor(R.color.yoga_base_40_color));
         }
     }
@@ -558,7 +558,7 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
     }
 
     @Override
-    public void showUserUpdated(User user, boolean b) {
+    public void showUserUpdated(User user, boolean firstCompleted) {
         // After a save, the new user is adopted and the submit button goes back to the 40 colour.
         // The views are then rebound from the saved data.
         mUser = user;

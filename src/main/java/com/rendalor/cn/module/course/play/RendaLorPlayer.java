@@ -369,7 +369,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
                 videoView.setVideoPath(basePath + "/" + currentAct.getPlayFileName(), CommonUtil.getHeaders());
                 videoView.setOnPreparedListener(new PLOnPreparedListener() {
                     @Override
-                    public void onPrepared(int i) {
+                    public void onPrepared(int preparedTime) {
                         startPlayback();
                     }
                 });

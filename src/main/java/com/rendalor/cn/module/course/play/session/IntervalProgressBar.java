@@ -425,7 +425,7 @@ public class IntervalProgressBar extends View {
         this.seekListener = seekListener;
     }
 
-    public void setSeekEnable(boolean b) {
-        seekEnabled = b;
+    public void setSeekEnable(boolean enable) {
+        seekEnabled = enable;
     }
 }
