@@ -125,7 +125,7 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
     public final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     public interface ResultCallback {
-        void onResult(boolean success);
+        void onResult(boolean changed);
     }
 
     @Override

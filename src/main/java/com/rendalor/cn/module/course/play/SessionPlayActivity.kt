@@ -823,8 +823,8 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
         finish()
     }
 
-    override fun onVideoPreparedChanged(checked: Boolean) {
-        showControls(checked)
+    override fun onVideoPreparedChanged(prepared: Boolean) {
+        showControls(prepared)
     }
 
     override fun finish() {
@@ -1047,20 +1047,20 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     /**
      * 处理播放进度回调
      */
-    override fun onProgressChanged(currentPosition: Long, elapsed: Long) {
+    override fun onProgressChanged(playTime: Long, progress: Long) {
         actList?.run {
             if (currentActionIndex >= size) {
                 return
             }
             player ?: return
             // update actsView.
-            currentProgress = currentPosition - elapsed
+            currentProgress = playTime - progress
             currentActionTime =
                 DurationFormatter.formatMinutesSeconds(currentProgress)
             mediaController.updateProgress(
                 currentProgress,
                 elapsedTime,
-                elapsed
+                progress
             )
             playTimer?.tick(timerCallback)
 
