@@ -33,9 +33,9 @@ public class CornerConstraintLayout extends ConstraintLayout {
     public CornerConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CornerConstraintLayout, defStyleAttr, 0);
-        radius = ta.getDimension(0, CommonUtil.dpToPx(getContext(), 8f));
-        strokeWidth = ta.getDimension(2, 0f) * 2;
-        strokeColor = ta.getColor(1, 0);
+        radius = ta.getDimension(R.styleable.CornerConstraintLayout_my_corner_round, CommonUtil.dpToPx(getContext(), 8f));
+        strokeWidth = ta.getDimension(R.styleable.CornerConstraintLayout_stork_width, 0f) * 2;
+        strokeColor = ta.getColor(R.styleable.CornerConstraintLayout_stork_color, 0);
         if (strokeWidth != 0) {
             strokePaint = new Paint();
             strokePaint.setStyle(Paint.Style.STROKE);

@@ -66,21 +66,21 @@ class DualProgressCircleView : View {
         // The indices are positions in the DualProgressCircleView styleable array, so they must
         // follow the order in which its attributes are declared. Dimensions arrive in pixels and
         // are truncated to Int.
-        outerSize = typedArray.getDimension(5, DensityUtils.dp(120).toFloat()).toInt()
-        innerSize = typedArray.getDimension(4, DensityUtils.dp(80).toFloat()).toInt()
-        outerColorRes = typedArray.getResourceId(1, R.color.color_6D77FF)
-        innerColorRes = typedArray.getResourceId(0, R.color.color_FF5656)
+        outerSize = typedArray.getDimension(R.styleable.DualProgressCircleView_diameter_outer, DensityUtils.dp(120).toFloat()).toInt()
+        innerSize = typedArray.getDimension(R.styleable.DualProgressCircleView_diameter_inner, DensityUtils.dp(80).toFloat()).toInt()
+        outerColorRes = typedArray.getResourceId(R.styleable.DualProgressCircleView_color_res_id_outer, R.color.color_6D77FF)
+        innerColorRes = typedArray.getResourceId(R.styleable.DualProgressCircleView_color_res_id_inner, R.color.color_FF5656)
         outerIcon = context.resources.getDrawable(
-            typedArray.getResourceId(7, R.drawable.icon_target_time)
+            typedArray.getResourceId(R.styleable.DualProgressCircleView_progress_icon_outer, R.drawable.icon_target_time)
         )
         innerIcon = context.resources.getDrawable(
-            typedArray.getResourceId(6, R.drawable.icon_target_calories)
+            typedArray.getResourceId(R.styleable.DualProgressCircleView_progress_icon_inner, R.drawable.icon_target_calories)
         )
         outerFullIcon = context.resources.getDrawable(
-            typedArray.getResourceId(3, R.drawable.icon_target_time_shadow)
+            typedArray.getResourceId(R.styleable.DualProgressCircleView_complete_icon_outer, R.drawable.icon_target_time_shadow)
         )
         innerFullIcon = context.resources.getDrawable(
-            typedArray.getResourceId(2, R.drawable.icon_target_calories_shadow)
+            typedArray.getResourceId(R.styleable.DualProgressCircleView_complete_icon_inner, R.drawable.icon_target_calories_shadow)
         )
         typedArray.recycle()
         // Paints take their colours from the fields read above, so this has to run after the

@@ -110,10 +110,10 @@ public class FlowLayout extends ViewGroup {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
 
         try {
-            horizontalSpace = ta.getDimensionPixelSize(1, 0);
-            verticalSpace = ta.getDimensionPixelSize(5, 0);
-            orientation = ta.getInteger(4, 0);
-            debug = ta.getBoolean(0, false);
+            horizontalSpace = ta.getDimensionPixelSize(R.styleable.FlowLayout_horizontalSpacing, 0);
+            verticalSpace = ta.getDimensionPixelSize(R.styleable.FlowLayout_verticalSpacing, 0);
+            orientation = ta.getInteger(R.styleable.FlowLayout_orientation, 0);
+            debug = ta.getBoolean(R.styleable.FlowLayout_debugDraw, false);
         } finally {
             ta.recycle();
         }
@@ -282,9 +282,9 @@ public class FlowLayout extends ViewGroup {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout_LayoutParams);
 
             try {
-                horizontalSpace = ta.getDimensionPixelSize(0, -1);
-                verticalSpace = ta.getDimensionPixelSize(2, -1);
-                newLine = ta.getBoolean(1, false);
+                horizontalSpace = ta.getDimensionPixelSize(R.styleable.FlowLayout_LayoutParams_layout_horizontalSpacing, -1);
+                verticalSpace = ta.getDimensionPixelSize(R.styleable.FlowLayout_LayoutParams_layout_verticalSpacing, -1);
+                newLine = ta.getBoolean(R.styleable.FlowLayout_LayoutParams_layout_newLine, false);
             } finally {
                 ta.recycle();
             }

@@ -182,32 +182,32 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         a.recycle();
 
         a = context.obtainStyledAttributes(attrs, R.styleable.PagerSlidingTabStrip);
-        indicatorColor = a.getColor(6, indicatorColor);
-        underlineColor = a.getColor(19, underlineColor);
-        dividerColor = a.getColor(4, dividerColor);
-        indicatorHeight = a.getDimensionPixelSize(7, indicatorHeight);
-        underlineHeight = a.getDimensionPixelSize(20, underlineHeight);
-        dividerPadding = a.getDimensionPixelSize(5, dividerPadding);
-        tabPaddingLeftRight = a.getDimensionPixelSize(16, tabPaddingLeftRight);
-        edgeMargin = a.getDimensionPixelSize(15, edgeMargin);
-        firstTabMargin = a.getDimensionPixelSize(17, firstTabMargin);
-        tabInterval = a.getDimensionPixelSize(13, tabInterval);
-        tabBackgroundRes = a.getResourceId(11, tabBackgroundRes);
-        shouldExpand = a.getBoolean(10, shouldExpand);
-        scrollOffset = a.getDimensionPixelSize(9, scrollOffset);
-        allCaps = a.getBoolean(18, allCaps);
-        boldSelectedText = a.getBoolean(22, boldSelectedText);
-        selectedTextColor = a.getColor(21, selectedTextColor);
+        indicatorColor = a.getColor(R.styleable.PagerSlidingTabStrip_pstsIndicatorColor, indicatorColor);
+        underlineColor = a.getColor(R.styleable.PagerSlidingTabStrip_pstsUnderlineColor, underlineColor);
+        dividerColor = a.getColor(R.styleable.PagerSlidingTabStrip_pstsDividerColor, dividerColor);
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsIndicatorHeight, indicatorHeight);
+        underlineHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsUnderlineHeight, underlineHeight);
+        dividerPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsDividerPadding, dividerPadding);
+        tabPaddingLeftRight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsTabPaddingLeftRight, tabPaddingLeftRight);
+        edgeMargin = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsTabMarginLeftRight, edgeMargin);
+        firstTabMargin = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsTabStripLeftRight, firstTabMargin);
+        tabInterval = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsTabInterval, tabInterval);
+        tabBackgroundRes = a.getResourceId(R.styleable.PagerSlidingTabStrip_pstsTabBackground, tabBackgroundRes);
+        shouldExpand = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsShouldExpand, shouldExpand);
+        scrollOffset = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pstsScrollOffset, scrollOffset);
+        allCaps = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsTextAllCaps, allCaps);
+        boldSelectedText = a.getBoolean(R.styleable.PagerSlidingTabStrip_selectedTitleTextBold, boldSelectedText);
+        selectedTextColor = a.getColor(R.styleable.PagerSlidingTabStrip_selectedTitleColor, selectedTextColor);
         // The selected size falls back to the normal text size.
-        selectedTextSize = a.getDimensionPixelSize(23, textSize);
-        expandTabsToFit = a.getBoolean(2, false);
-        divideSpacing = a.getBoolean(3, true);
-        fixedTabSize = a.getBoolean(8, false);
-        scrollOnTabClick = a.getBoolean(12, true);
-        tabMode = a.getInteger(14, 1);
+        selectedTextSize = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_selectedTitleTextSize, textSize);
+        expandTabsToFit = a.getBoolean(R.styleable.PagerSlidingTabStrip_isDivide, false);
+        divideSpacing = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsDivideSpacing, true);
+        fixedTabSize = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsLeft, false);
+        scrollOnTabClick = a.getBoolean(R.styleable.PagerSlidingTabStrip_pstsTabHasAnimation, true);
+        tabMode = a.getInteger(R.styleable.PagerSlidingTabStrip_pstsTabLevel, 1);
 
         // shouldExpand forces left gravity and overrides the centering set earlier.
-        int gravity = shouldExpand ? Gravity.LEFT : a.getInt(1, Gravity.CENTER);
+        int gravity = shouldExpand ? Gravity.LEFT : a.getInt(R.styleable.PagerSlidingTabStrip_android_layout_gravity, Gravity.CENTER);
         tabsContainer.setGravity(gravity);
 
         a.recycle();

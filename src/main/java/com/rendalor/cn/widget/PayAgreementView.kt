@@ -39,7 +39,7 @@ class PayAgreementView : LinearLayout {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.PayAgreementView)
         // Index 0 of the PayAgreementView styleable array selects the white style. It is false by
         // default.
-        whiteStyle = typeArray.getBoolean(0, false)
+        whiteStyle = typeArray.getBoolean(R.styleable.PayAgreementView_from_dialog, false)
         typeArray.recycle()
 
         binding =

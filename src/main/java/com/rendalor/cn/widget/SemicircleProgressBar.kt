@@ -65,8 +65,8 @@ class SemicircleProgressBar : AppCompatTextView {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.SemicircleProgressBar)
         // max is assigned before progress, so progress is clamped to the attribute max rather than
         // the default 100.
-        max = typeArray.getInt(0, 100)
-        progress = typeArray.getInt(1, 0)
+        max = typeArray.getInt(R.styleable.SemicircleProgressBar_spb_max, 100)
+        progress = typeArray.getInt(R.styleable.SemicircleProgressBar_spb_progress, 0)
         backgroundColor = typeArray.getColor(
             2,
             resources.getColor(R.color.color_EDF3FF)

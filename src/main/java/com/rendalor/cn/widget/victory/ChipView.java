@@ -43,7 +43,7 @@ public class ChipView extends View implements Runnable {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChipView, defStyleAttr, 0);
         // Index 0 is the first attribute of the ChipView styleable. The default is false.
-        forever = ta.getBoolean(0, forever);
+        forever = ta.getBoolean(R.styleable.ChipView_just_once, forever);
         ta.recycle();
 
         new Thread(this).start();

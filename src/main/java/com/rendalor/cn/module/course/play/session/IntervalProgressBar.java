@@ -72,12 +72,12 @@ public class IntervalProgressBar extends View {
         // Attributes are read by position in the styleable array, so the indices depend on the
         // attribute declaration order.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.IntervalProgressBar);
-        markerWidth = array.getDimension(3, 0);
-        intervalColor = array.getColor(2, 0);
-        progressColor = array.getColor(4, 0);
-        backgroundColor = array.getColor(0, 0);
-        thumbRadius = array.getDimension(1, 13);
-        barHeight = array.getDimension(5, 3);
+        markerWidth = array.getDimension(R.styleable.IntervalProgressBar_intervalWidth, 0);
+        intervalColor = array.getColor(R.styleable.IntervalProgressBar_intervalColor, 0);
+        progressColor = array.getColor(R.styleable.IntervalProgressBar_progressColor, 0);
+        backgroundColor = array.getColor(R.styleable.IntervalProgressBar_backgroundColor, 0);
+        thumbRadius = array.getDimension(R.styleable.IntervalProgressBar_circleDiameter, 13);
+        barHeight = array.getDimension(R.styleable.IntervalProgressBar_progressHeight, 3);
         array.recycle();
         // These defaults apply until a caller sets its own max and markers.
         setMax(2820000);
