@@ -336,11 +336,11 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
     }
 
     @Override
-    public void onBindSuccess(User.Account account, int type, boolean isFromAccountManager) {
+    public void onBindSuccess(User.Account account, int type, boolean boundToThisUser) {
         // True means the account now belongs to this user: it is stored under its type, persisted,
         // toasted (types 3, 4, 5 only) and refreshed. False means it is bound to another user, so
         // only the conflict dialog shows and nothing is stored.
-        if (isFromAccountManager) {
+        if (boundToThisUser) {
             user.getAccountMap().put(type, account);
             UserManager.getInstance().setUser(user);
             switch (type) {

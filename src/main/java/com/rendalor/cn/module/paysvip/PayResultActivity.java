@@ -268,8 +268,8 @@ public class PayResultActivity extends TitleBarActivity implements PersonalInfoV
     }
 
     @Override
-    public void showUserUpdated(User user, boolean isMyInfo) {
-        PersonalViewCallbacks.notifyUserUpdated(this, user, isMyInfo);
+    public void showUserUpdated(User user, boolean firstCompleted) {
+        PersonalViewCallbacks.notifyUserUpdated(this, user, firstCompleted);
     }
 
     @Override

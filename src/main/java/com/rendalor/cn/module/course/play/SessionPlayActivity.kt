@@ -697,38 +697,38 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
     /**
      * 执行拖动播放器
      */
-    override fun onPlayerSeek(progress: Int, total: Long, dragDirection: String) {
+    override fun onPlayerSeek(indexCurrent: Int, current: Long, direction: String) {
         ClickEventBuilder.factory.create(600012)
-            .withPageInfo(dragDirection)
+            .withPageInfo(direction)
             .report()
         actList?.let {
             binding.jumpToastText.visibility = View.GONE
-            if (progress >= 0) {
+            if (indexCurrent >= 0) {
                 for (i in it.indices) {
                     it[i].getPlayTime()
-                    if (i == progress) {
+                    if (i == indexCurrent) {
                         break
                     }
                 }
             }
-            val playTime = it[progress].getPlayTime()
-            // The in-action position is the action's play time minus total. Example: 30000 - 12000
+            val playTime = it[indexCurrent].getPlayTime()
+            // The in-action position is the action's play time minus current. Example: 30000 - 12000
             // seeks to 18000 ms within that action.
-            seekToAction(progress, playTime - total)
+            seekToAction(indexCurrent, playTime - current)
         }
     }
 
     /**
      * 跳转到指定动作的位置，位置按整秒取整
      *
-     * @param progress      动作索引
-     * @param currentAction 动作内的播放位置
+     * @param actionIndex    动作索引
+     * @param actionPosition 动作内的播放位置
      */
-    private fun seekToAction(progress: Int, currentAction: Long) {
+    private fun seekToAction(actionIndex: Int, actionPosition: Long) {
         player?.run {
             // Truncates to whole seconds, so 18750 becomes 18000.
-            seekToAct(progress, currentAction / 1000 * 1000)
-            currentActionIndex = progress
+            seekToAct(actionIndex, actionPosition / 1000 * 1000)
+            currentActionIndex = actionIndex
             playAction(true)
         }
     }

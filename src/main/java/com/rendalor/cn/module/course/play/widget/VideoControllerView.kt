@@ -274,7 +274,7 @@ class VideoControllerView @JvmOverloads constructor(context: Context, attrs: Att
         field = showTimeoutMs
     }
 
-    override fun dispatchKeyEvent(keyMode: Int, event: KeyEvent?) {
+    override fun dispatchKeyEvent(keyCode: Int, event: KeyEvent?) {
 
     }
 
