@@ -54,8 +54,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
      */
     public boolean mIsManualParse = false;
 
-    public R manualParse(boolean outError) {
-        mIsManualParse = outError;
+    public R manualParse(boolean manualParse) {
+        mIsManualParse = manualParse;
         return (R) this;
     }
 
