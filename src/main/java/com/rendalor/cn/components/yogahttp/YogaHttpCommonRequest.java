@@ -273,8 +273,8 @@ public class YogaHttpCommonRequest {
                 .compose(lifeCycleTransformer)
                 .doOnNext(new Consumer<CustomBean>() {
                     @Override
-                    public void accept(CustomBean it) throws Exception {
-                        saveCustomBean(sourceType, it);
+                    public void accept(CustomBean customBean) throws Exception {
+                        saveCustomBean(sourceType, customBean);
                     }
                 })
                 .subscribe(httpObserver);

@@ -74,7 +74,7 @@ public class PlayerFullScreenActivity extends BasicActivity {
 
         String videoPath = getIntent().getStringExtra("video_path");
         String videoCoverUrl = getIntent().getStringExtra("cover_img_url");
-        boolean mudeState = getIntent().getBooleanExtra("video_mute", false);
+        boolean muteState = getIntent().getBooleanExtra("video_mute", false);
         // Without an extra, playback starts by default.
         boolean playState = getIntent().getBooleanExtra("video_state", true);
         long progress = getIntent().getLongExtra("progress", 0);
@@ -149,7 +149,7 @@ public class PlayerFullScreenActivity extends BasicActivity {
         // Mute first, then unmute only if the caller was not muted, so the muted state carries
         // over from the previous screen.
         videoView.mute(false);
-        if (!mudeState) {
+        if (!muteState) {
             videoView.unmute();
         }
         ClickBinder.bindClick(this::onBackClicked, backButton);

@@ -225,12 +225,12 @@ class SessionContainerFragment : BasicBottomSheetFragment() {
         }
     }
 
-    private fun setWindowAnimations(int: Int) {
+    private fun setWindowAnimations(windowAnimations: Int) {
         val dialog = dialog ?: return
         val window = dialog.window ?: return
 
         val lp = window.attributes
-        lp.windowAnimations = int
+        lp.windowAnimations = windowAnimations
         window.attributes = lp
     }
 }
