@@ -65,10 +65,9 @@ public class MusicAlbum implements Serializable,Cloneable {
          * missing album compares as an empty album.
          */
         public boolean equals(Music o) {
-            boolean isTrue = TextUtils.equals(title, o.title) && TextUtils.equals(getAlbum().title, o.getAlbum().title) &&
+            return TextUtils.equals(title, o.title) && TextUtils.equals(getAlbum().title, o.getAlbum().title) &&
                     TextUtils.equals(enTitle, o.enTitle) && TextUtils.equals(getAlbum().enTitle, o.getAlbum().enTitle) &&
                     TextUtils.equals(timeline, o.timeline) && TextUtils.equals(id, o.id) && TextUtils.equals(getAlbum().id, o.getAlbum().id);
-            return isTrue;
         }
 
         public File defaultFile; //App资源中的粗略声音列表 忽略
