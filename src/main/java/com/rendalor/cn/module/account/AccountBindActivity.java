@@ -163,7 +163,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
                     if (user.isSingleBind()) {
                         showUnableUnbindDialog(getString(R.string.blog_unbind), getString(R.string.blog_account));
                     } else {
-                        showUnbindConfirmDialog(getString(R.string.blog_unbind), 4, getString(R.string.blog_account));
+                        showUnbindConfirmDialog(getString(R.string.blog_unbind), User.BLOG, getString(R.string.blog_account));
                     }
                 } else {
                     bindPlatform(ShareSDK.getPlatform(SinaWeibo.NAME));
@@ -174,7 +174,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
                     if (user.isSingleBind()) {
                         showUnableUnbindDialog(getString(R.string.wechat_unbind), getString(R.string.wechat_account));
                     } else {
-                        showUnbindConfirmDialog(getString(R.string.wechat_unbind), 5, getString(R.string.wechat_account));
+                        showUnbindConfirmDialog(getString(R.string.wechat_unbind), User.WECHAT, getString(R.string.wechat_account));
                     }
                 } else {
                     bindPlatform(ShareSDK.getPlatform(Wechat.NAME));
@@ -185,7 +185,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
                     if (user.isSingleBind()) {
                         showUnableUnbindDialog(getString(R.string.qq_unbind), getString(R.string.qq_account));
                     } else {
-                        showUnbindConfirmDialog(getString(R.string.qq_unbind), 3, getString(R.string.qq_account));
+                        showUnbindConfirmDialog(getString(R.string.qq_unbind), User.QQ, getString(R.string.qq_account));
                     }
                 } else {
                     bindPlatform(ShareSDK.getPlatform(QQ.NAME));
@@ -194,7 +194,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
             case R.id.tv_phone_bind:
                 // A bound phone goes to VerifiedActivity first. An unbound one goes straight to
                 // BindPhoneActivity with an empty string. Both pass mode 9.
-                if (user.getAccount(1).bind_status) {
+                if (user.getAccount(User.PHONE).bind_status) {
                     startActivity(VerifiedActivity.newIntent(this, 9));
                 } else {
                     startActivity(BindPhoneActivity.createIntentWithType(this, 9, ""));
@@ -240,7 +240,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
      * and get a blue bind button.
      */
     public final void refreshBindStatus() {
-        User.Account phoneAccount = user.getAccount(1);
+        User.Account phoneAccount = user.getAccount(User.PHONE);
         tvPhoneBind.setText(phoneAccount.bind_status ? R.string.change : R.string.bind);
         tvPhoneBind.setBackgroundResource(phoneAccount.bind_status ? R.drawable.shape_rectangle_bg_mobile_bind_gray : R.drawable.shape_rectangle_bg_mobile_bind_blue);
         tvPhone.setText(phoneAccount.getPrivacyMobile());
@@ -252,21 +252,21 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
         // INVISIBLE rather than GONE keeps the title's space in the bar when no phone is bound.
         tvRightTitle.setVisibility(phoneAccount.bind_status ? View.VISIBLE : View.INVISIBLE);
 
-        User.Account wechatAccount = user.getAccount(5);
+        User.Account wechatAccount = user.getAccount(User.WECHAT);
         tvWechatBind.setText(wechatAccount.bind_status ? R.string.unbind : R.string.bind);
         tvWechatBind.setBackgroundResource(wechatAccount.bind_status ? R.drawable.shape_rectangle_bg_mobile_bind_gray : R.drawable.shape_rectangle_bg_mobile_bind_blue);
         tvWechat.setText(wechatAccount.getNickname());
         tvWechat.setVisibility(wechatAccount.bind_status ? View.VISIBLE : View.GONE);
         tvWechatBind.setSelected(wechatAccount.bind_status);
 
-        User.Account qqAccount = user.getAccount(3);
+        User.Account qqAccount = user.getAccount(User.QQ);
         tvQqBind.setText(qqAccount.bind_status ? R.string.unbind : R.string.bind);
         tvQqBind.setBackgroundResource(qqAccount.bind_status ? R.drawable.shape_rectangle_bg_mobile_bind_gray : R.drawable.shape_rectangle_bg_mobile_bind_blue);
         tvQq.setText(qqAccount.getNickname());
         tvQq.setVisibility(qqAccount.bind_status ? View.VISIBLE : View.GONE);
         tvQqBind.setSelected(qqAccount.bind_status);
 
-        User.Account blogAccount = user.getAccount(4);
+        User.Account blogAccount = user.getAccount(User.BLOG);
         tvBlogBind.setText(blogAccount.bind_status ? R.string.unbind : R.string.bind);
         tvBlogBind.setBackgroundResource(blogAccount.bind_status ? R.drawable.shape_rectangle_bg_mobile_bind_gray : R.drawable.shape_rectangle_bg_mobile_bind_blue);
         tvBlog.setText(blogAccount.getNickname());
@@ -315,15 +315,15 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
         int TYPE;
         token = platform.getDb().getToken();
         if (platform instanceof SinaWeibo) {
-            TYPE = 4;
+            TYPE = User.BLOG;
             openId = platform.getDb().getUserId() + "@sina.com";
             unionId = "";
         } else if (platform instanceof Wechat) {
-            TYPE = 5;
+            TYPE = User.WECHAT;
             unionId = platform.getDb().getUnionId();
             openId = platform.getDb().getUserId();
         } else if (platform instanceof QQ) {
-            TYPE = 3;
+            TYPE = User.QQ;
             openId = platform.getDb().getUserId();
             unionId = "";
         } else {
@@ -344,26 +344,26 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
             user.getAccountMap().put(type, account);
             UserManager.getInstance().setUser(user);
             switch (type) {
-                case 5:
+                case User.WECHAT:
                     ToastUtils.showToastRes(R.string.wechat_bind_success);
                     break;
-                case 3:
+                case User.QQ:
                     ToastUtils.showToastRes(R.string.qq_bind_success);
                     break;
-                case 4:
+                case User.BLOG:
                     ToastUtils.showToastRes(R.string.blog_bind_success);
                     break;
             }
             refreshBindStatus();
         } else {
             switch (type) {
-                case 5:
+                case User.WECHAT:
                     showBindConflictDialog(R.string.wechat_account, account.getNickname(), type);
                     break;
-                case 3:
+                case User.QQ:
                     showBindConflictDialog(R.string.qq_account, account.getNickname(), type);
                     break;
-                case 4:
+                case User.BLOG:
                     showBindConflictDialog(R.string.blog_account, account.getNickname(), type);
                     break;
             }
@@ -490,11 +490,11 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
         // For WeChat the bind prompt is marked neverMind and persisted before the dialog shows, so
         // the flag is set whichever button is pressed. Only this branch offers the
         // contact-customer-service button.
-        if (selectType == 5) {
-            User.BindWechatOrPhone phone = user.getBindAccount(5);
+        if (selectType == User.WECHAT) {
+            User.BindWechatOrPhone phone = user.getBindAccount(User.WECHAT);
             if (null != phone) {
                 phone.neverMind = true;
-                user.getBindWechatOrPhoneMap().put(5, phone);
+                user.getBindWechatOrPhoneMap().put(User.WECHAT, phone);
                 UserManager.getInstance().setUser(user);
             }
             YogaCommonDialog.builder(this)

@@ -122,7 +122,7 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
             //底部and下一次再说
             bindTipsText.setVisibility(View.VISIBLE);
             nextText.setVisibility(View.VISIBLE);
-            bindWechatOrPhone = user.getBindAccount(1);
+            bindWechatOrPhone = user.getBindAccount(User.PHONE);
             if (bindWechatOrPhone != null) {
                 // count goes up by one and is saved on every forced display. Starting from 0, the
                 // first three displays offer "say next time" and the fourth (count 3) offers
@@ -131,7 +131,7 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
                 nextText.setText(nextText.isSelected() ? R.string.never_remind : R.string.say_next_time);
                 bindWechatOrPhone.startDate = CommonUtil.formatDate(System.currentTimeMillis());
                 bindWechatOrPhone.count = bindWechatOrPhone.count + 1;
-                user.getBindWechatOrPhoneMap().put(1, bindWechatOrPhone);
+                user.getBindWechatOrPhoneMap().put(User.PHONE, bindWechatOrPhone);
                 UserManager.getInstance().setUser(user);
             }
         }
@@ -264,7 +264,7 @@ public class BindPhoneActivity extends TitleBarActivity implements ClickBinder.C
                     // The selected state set from the count decides neverMind, and the user is
                     // saved before finishing. The close icon finishes without writing neverMind.
                     bindWechatOrPhone.neverMind = nextText.isSelected();
-                    user.getBindWechatOrPhoneMap().put(1, bindWechatOrPhone);
+                    user.getBindWechatOrPhoneMap().put(User.PHONE, bindWechatOrPhone);
                     UserManager.getInstance().setUser(user);
                 }
                 finish();

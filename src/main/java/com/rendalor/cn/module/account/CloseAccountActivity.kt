@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ActivityCloseAccountBinding
 import com.rendalor.cn.model.bean.BindStatusEntity
+import com.rendalor.cn.model.bean.User
 import com.rendalor.cn.module.account.viewmodel.CloseAccountViewModel
 import com.rendalor.cn.widget.dialog.CommonScaleDialog
 import com.rendalor.h2.basic.BasicActivity
@@ -213,7 +214,7 @@ class CloseAccountActivity : BasicActivity() {
         }
         // Account 1 being bound picks code verification. Otherwise bindStatus is passed as is, and
         // it stays null until requestBindStatus delivers a result.
-        val intent = if (UserManager.getCurrentUser().getAccount(1).bind_status) {
+        val intent = if (UserManager.getCurrentUser().getAccount(User.PHONE).bind_status) {
             VerificationCodeActivity.createIntent(this)
         } else {
             VerificationTripartiteActivity.createIntent(this, bindStatus)

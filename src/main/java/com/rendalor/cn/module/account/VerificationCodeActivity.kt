@@ -16,6 +16,7 @@ import color.ColorCompatUtils
 import com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ActivityVerificationCodeBinding
+import com.rendalor.cn.model.bean.User
 import com.rendalor.cn.module.account.viewmodel.VerificationCodeViewModel
 import com.rendalor.cn.widget.dialog.CommonScaleDialog
 import com.rendalor.h2.basic.BasicActivity
@@ -197,7 +198,7 @@ class VerificationCodeActivity : BasicActivity() {
     }
 
     private fun initView() {
-        val account = user.getAccount(1)
+        val account = user.getAccount(User.PHONE)
         binding.tvSubTitle.text = getString(R.string.send_text, account.privacyMobile)
         binding.verCode.setOnCompleteListener(object : VerCodeLayout.OnCompleteListener {
 

@@ -73,9 +73,9 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
     private fun initView() {
         viewBinding.apply {
             // account types: 3 = QQ, 4 = Sina Weibo, 5 = WeChat
-            val wechat = user.getAccount(5)
-            val qq = user.getAccount(3)
-            val sina = user.getAccount(4)
+            val wechat = user.getAccount(User.WECHAT)
+            val qq = user.getAccount(User.QQ)
+            val sina = user.getAccount(User.BLOG)
             // An unbound account hides both its row and its divider line.
             if (!wechat.bind_status){
                 llWechat.visibility = View.GONE
@@ -144,15 +144,15 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
                     // The Weibo id gets the "@sina.com" suffix before it is compared with the
                     // stored openIds.
                     openId = platform.db.userId + "@sina.com"
-                    bindType = 4
+                    bindType = User.BLOG
                 }
                 is Wechat -> {
                     unionId = platform.db.unionId ?: ""
                     openId = platform.db.userId ?: ""
-                    bindType = 5
+                    bindType = User.WECHAT
                 }
                 is QQ -> {
-                    bindType = 3
+                    bindType = User.QQ
                     openId = platform.db.userId ?: ""
                 }
                 else -> {
@@ -162,7 +162,7 @@ class VerificationTripartiteActivity : BasicActivity(), PlatformActionListener {
             setLoading(false)
             // QQ leaves unionId empty above, so it is fetched with the access token before any
             // matching.
-            if (bindType == 3) {
+            if (bindType == User.QQ) {
                 requestQqUnionId(token, object : HttpObserver<String>() {
                     override fun onNext(id: String) {
                         super.onNext(id)
