@@ -312,18 +312,18 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
         String token;
         String openId;
         String unionId;
-        int TYPE;
+        int loginType;
         token = platform.getDb().getToken();
         if (platform instanceof SinaWeibo) {
-            TYPE = User.BLOG;
+            loginType = User.BLOG;
             openId = platform.getDb().getUserId() + "@sina.com";
             unionId = "";
         } else if (platform instanceof Wechat) {
-            TYPE = User.WECHAT;
+            loginType = User.WECHAT;
             unionId = platform.getDb().getUnionId();
             openId = platform.getDb().getUserId();
         } else if (platform instanceof QQ) {
-            TYPE = User.QQ;
+            loginType = User.QQ;
             openId = platform.getDb().getUserId();
             unionId = "";
         } else {
@@ -331,7 +331,7 @@ public class AccountBindActivity extends TitleBarActivity implements ClickBinder
         }
         // Progress is shown again for the server bind, whose result arrives in onBindSuccess or
         // onBindError.
-        presenter.bindThirdParty(token, openId, unionId, platform.getDb().getUserName(), TYPE);
+        presenter.bindThirdParty(token, openId, unionId, platform.getDb().getUserName(), loginType);
         showProgress(true);
     }
 
