@@ -35,6 +35,8 @@ import app.util3.CommentPrompt
 import app.util3.CommonUtil
 import app.util3.ConfigManager
 import app.util3.DurationFormatter
+import com.rendalor.cn.components.analytics.CustomClickId
+import com.rendalor.cn.components.analytics.PageName
 import com.rendalor.cn.base.BasePlayActivity
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ActivitySessionPlayBinding
@@ -182,17 +184,17 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
      * The page view inside the lazy block fires once, on first access, not on every show.
      */
     private val stayDialog by lazy {
-        PageViewEvent.factory.create("600015")
+        PageViewEvent.factory.create(PageName.PAGE_PLAY_EXIT)
             .send()
         CommonScaleDialog.builder(mContext).setType(27)
             .setTopBgRes(R.drawable.bg_dialog_top_stay_while_playing)
             .setDoubleSubmitText(getString(R.string.keep_training))
             .setDoubleCancelText(getString(R.string.end_training)).setSubmitListener {
-                ClickEventBuilder.factory.create(600013)
+                ClickEventBuilder.factory.create(CustomClickId.CLICK_PLAY_EXIT)
                     .withPageInfo(getString(R.string.keep_training)).report()
                 finishWithResult()
             }.setCancelListener {
-                ClickEventBuilder.factory.create(600013)
+                ClickEventBuilder.factory.create(CustomClickId.CLICK_PLAY_EXIT)
                     .withPageInfo(getString(R.string.end_training)).report()
                 // The exit runs on the main scheduler 300 ms after the cancel tap.
                 RxScheduler.main().scheduleDirect({
@@ -618,7 +620,7 @@ class SessionPlayActivity : BasePlayActivity(), SessionLoadCallback, SessionPlay
 
     override fun onResume() {
         super.onResume()
-        PageViewEvent.factory.create("600014").send()
+        PageViewEvent.factory.create(PageName.PAGE_PLAY).send()
     }
 
     override fun onStart() {

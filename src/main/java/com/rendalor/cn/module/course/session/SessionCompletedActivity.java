@@ -16,6 +16,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.rendalor.cn.components.analytics.CustomClickId;
+import com.rendalor.cn.components.analytics.PageName;
 import com.rendalor.cn.lite.R;
 import com.rendalor.cn.lite.databinding.ActSessionCompletedBinding;
 import com.rendalor.cn.model.bean.SharePlatform;
@@ -79,7 +81,7 @@ public class SessionCompletedActivity extends BasicActivity {
         bean = (UnifyUploadBean) getIntent().getSerializableExtra("upload_bean");
         String cover = getIntent().getStringExtra("cover");
 
-        PageViewEvent.create("600016")
+        PageViewEvent.create(PageName.PAGE_PRACTICE_COMPLETED)
                 .withPageInfo(bean.session_id+"")
                 .send();
         binding.practiceDescText.setText(bean.session.getTitle());
@@ -197,7 +199,7 @@ public class SessionCompletedActivity extends BasicActivity {
         } else {
             String sourceUrl = platform instanceof Wechat? "微信" : platform == null ? "保存" : "朋友圈";
             ClickEventBuilder
-                    .create(600014)
+                    .create(CustomClickId.CLICK_PRACTICE_COMPLETED)
                     .withSourceUrl(sourceUrl)
                     .report();
             saveOrShare(file, platform);
