@@ -591,6 +591,6 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
             if (!granted1.granted) {
                 PermissionsUtil.showPermissionDialog(PersonalEditInfoActivity.this, granted1.getName());
             }
-        }, PersonalEditInfoActivity::ignoreError).isDisposed(), permissions);
+        }, PersonalEditInfoActivity::ignoreError), permissions);
     }
 }

@@ -126,8 +126,7 @@ public class PracticeCourseShareActivity extends BasicActivity implements ClickB
         sharePlatformSubject
                 .compose(bindUntilDestroy())
                 .observeOn(TaskExecutor.ioScheduler())
-                .subscribe(PracticeCourseShareActivity::publishPlatform)
-                .isDisposed();
+                .subscribe(PracticeCourseShareActivity::publishPlatform);
     }
 
     public void setListeners() {

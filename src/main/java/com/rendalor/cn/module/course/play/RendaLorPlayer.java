@@ -519,7 +519,7 @@ public class RendaLorPlayer implements PLOnCompletionListener,
                 return;
             }
             loadAndPlayAudio(bakFileName, fileName, finalPosition, finalAudio, (Boolean) bakFileExist);
-        }).isDisposed();
+        });
     }
 
     /**

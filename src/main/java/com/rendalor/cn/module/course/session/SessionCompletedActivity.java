@@ -138,8 +138,7 @@ public class SessionCompletedActivity extends BasicActivity {
             // activity lifecycle.
             shareSubject.compose(bindToLifecycle())
                     .observeOn(TaskExecutor.mainThread())
-                    .subscribe(this::showShareResult)
-                    .isDisposed();
+                    .subscribe(this::showShareResult);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showToast("分享失败");
@@ -254,8 +253,7 @@ public class SessionCompletedActivity extends BasicActivity {
 
     private void requestPermissionsRx(PermissionChecker permissionChecker, String... permissions) {
         permissionChecker.request(permissions)
-                .subscribe(this::onPermissionResult, SessionCompletedActivity::ignoreError)
-                .isDisposed();
+                .subscribe(this::onPermissionResult, SessionCompletedActivity::ignoreError);
     }
 
 
