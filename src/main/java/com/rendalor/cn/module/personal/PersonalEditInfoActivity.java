@@ -587,9 +587,9 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
      */
     public final void requestPermissions(String... permissions) {
         PermissionChecker permissionChecker = new PermissionChecker(this);
-        permissionChecker.showRationale(this, granted -> permissionChecker.request(permissions).subscribe(granted1 -> {
-            if (!granted1.granted) {
-                PermissionsUtil.showPermissionDialog(PersonalEditInfoActivity.this, granted1.getName());
+        permissionChecker.showRationale(this, agreedPermissions -> permissionChecker.request(permissions).subscribe(result -> {
+            if (!result.granted) {
+                PermissionsUtil.showPermissionDialog(PersonalEditInfoActivity.this, result.getName());
             }
         }, PersonalEditInfoActivity::ignoreError), permissions);
     }

@@ -242,7 +242,7 @@ public class SessionCompletedActivity extends BasicActivity {
         // The rationale is shown first, and the actual request runs only from its callback. A
         // denial goes to PermissionsUtil.handleDenied.
         mPermissionChecker.requestWithRationale(this,
-                granted -> requestPermissionsRx(mPermissionChecker, granted), permissions);
+                agreedPermissions -> requestPermissionsRx(mPermissionChecker, agreedPermissions), permissions);
     }
 
     private void onPermissionResult(final PermissionResult result) throws Exception {
