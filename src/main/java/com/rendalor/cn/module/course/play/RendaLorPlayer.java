@@ -179,14 +179,14 @@ public class RendaLorPlayer implements PLOnCompletionListener,
      * onVideoPrepared applies the video target when mNeedSeek is set. The next onProgressTick
      * applies the audio target and then clears it.
      */
-    public void seekToAct(int index, long progressAudio) {
+    public void seekToAct(int index, long position) {
         if (acts == null || index >= acts.size()) {
             return;
         }
         currentAct = acts.get(index);
         currentAct.mNeedSeek = true;
-        currentAct.mTargetVideoProgressPosition = progressAudio;
-        currentAct.mTargetAudioProgressPosition = progressAudio;
+        currentAct.mTargetVideoProgressPosition = position;
+        currentAct.mTargetAudioProgressPosition = position;
         progressController.cancelAll();
     }
 
