@@ -20,8 +20,6 @@ import com.rendalor.h2.model.UserCalendarIntelligenceBean;
 import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
 import com.evvavo.http.model.HttpParams;
-import com.evvavo.http.request.GetRequest;
-import com.evvavo.http.request.PostRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 
 import java.text.SimpleDateFormat;
@@ -71,8 +69,8 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
             view.showCalendar(calendarForm, scrollToday);
             return;
         }
-        ((GetRequest) YogaHttp.get("user/calendar/date")
-                .baseUrl(ApiConfig.getBaseUrl()))
+        YogaHttp.get("user/calendar/date")
+                .baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(UserCalendarDateBean.class)
                 // 数据解析
                 .map(this::buildCalendarForm)
@@ -178,9 +176,9 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
         HttpParams paramsMap = new HttpParams();
         paramsMap.put("date_stamp", dateStamp);
         //请求方式
-        ((GetRequest) YogaHttp.get("user/calendar/date/info")
+        YogaHttp.get("user/calendar/date/info")
                 .params(paramsMap)
-                .baseUrl(ApiConfig.getBaseUrl()))
+                .baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(UserCalendarDateInfoBean.class)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleProvider()))
                 .subscribe(new HttpObserver<UserCalendarDateInfoBean>() {
@@ -269,8 +267,8 @@ public class CalendarPresenter extends BasePresenter<CalendarView> {
         paramsMap.put("schedule_id", scheduleId);
         paramsMap.put("restart_type", "2");
         //请求方式
-        ((PostRequest) YogaHttp.post("session/IntelligenceSchedule/createSchedule")
-                .params(paramsMap))
+        YogaHttp.post("session/IntelligenceSchedule/createSchedule")
+                .params(paramsMap)
                 .generateObservable(String.class)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleProvider()))
                 .subscribe(new HttpObserver<String>() {

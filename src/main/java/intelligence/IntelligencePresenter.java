@@ -5,7 +5,6 @@ import app.callback.HttpObserver;
 
 import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
-import com.evvavo.http.request.GetRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 import com.rendalor.h2.model.PracticeIntelligenceForm;
 import com.rendalor.h2.model.UserCalendarDateBean;
@@ -28,7 +27,7 @@ public class IntelligencePresenter extends BasePresenter<IntelligenceDetailListe
             cached.calculationScrollPosition();
             view.onIntelligenceLoaded(cached, 0);
         }
-        ((GetRequest) YogaHttp.get("user/calendar/date").baseUrl(ApiConfig.getBaseUrl()))
+        YogaHttp.get("user/calendar/date").baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(UserCalendarDateBean.class)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleProvider()))
                 .subscribe(new HttpObserver<UserCalendarDateBean>() {
@@ -43,7 +42,7 @@ public class IntelligencePresenter extends BasePresenter<IntelligenceDetailListe
      * @param gotoPosition whether the page scrolls to the day to practise
      */
     public void loadIntelligence(boolean gotoPosition) {
-        ((GetRequest) YogaHttp.get("session/IntelligenceSchedule/detail").baseUrl(ApiConfig.getBaseUrl()))
+        YogaHttp.get("session/IntelligenceSchedule/detail").baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(PracticeIntelligenceForm.class)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleProvider()))
                 .subscribe(new HttpObserver<PracticeIntelligenceForm>() {
