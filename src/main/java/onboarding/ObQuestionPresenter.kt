@@ -50,8 +50,7 @@ class ObQuestionPresenter(view: ObQuestionView) : BasePresenter<ObQuestionView>(
         }.compose(RxScheduler.applyGlobalSchedulers(attachedView!!.lifecycleProvider))
             .subscribe(object : HttpObserver<ObQuestionBean>() {
                 override fun onNext(dataCollection: ObQuestionBean) {
-                    val view = attachedView
-                    view?.showQuestionnaire(dataCollection)
+                    attachedView?.showQuestionnaire(dataCollection)
                 }
             })
     }

@@ -36,14 +36,13 @@ object CoursePlayUtils {
         meditation: MeditationBean,
         actList: List<Action>,
     ): Boolean {
-        val pr = if (isMeditationCourse) {
+        return if (isMeditationCourse) {
             meditation.audioUrl.isNotEmpty() && meditation.audioUrl.startsWith("http")
         } else {
             actList.isNotEmpty() && actList.all { act ->
                 act.videoUrl.isNotEmpty() && act.videoUrl.startsWith("http")
             }
         }
-        return pr
     }
 
     fun isSessionStreamable(session: Session): Boolean {

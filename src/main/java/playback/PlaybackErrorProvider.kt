@@ -12,9 +12,6 @@ import com.google.android.exoplayer2.util.ErrorMessageProvider
 class PlaybackErrorProvider(val formatExceedsListener: ((Throwable) -> Unit)?) : ErrorMessageProvider<ExoPlaybackException> {
     override fun getErrorMessage(e: ExoPlaybackException): Pair<Int, String> {
         var errorCode = 0
-        if (e.type == ExoPlaybackException.TYPE_RENDERER) {
-            val cause = e.rendererException
-        }
         // Code 1 marks a format beyond the device's capabilities, and only that case notifies the
         // listener. Every error is reported, with the same message.
         if (e.rendererFormatSupport == C.FORMAT_EXCEEDS_CAPABILITIES) {

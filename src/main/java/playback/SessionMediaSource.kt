@@ -210,12 +210,10 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
 
     companion object SourceFactory {
         fun createMediaSource2(mediaItem: MediaItem, context: Context): MediaSource {
-            val mediaSource = ProgressiveMediaSource.Factory(getDataSourceFactory(context)!!).createMediaSource(mediaItem)
-            return mediaSource
+            return ProgressiveMediaSource.Factory(getDataSourceFactory(context)!!).createMediaSource(mediaItem)
         }
 
         private fun getDataSourceFactory(context: Context): DataSource.Factory? {
-            var exFactory: DataSource.Factory? = null
             try {
                 // The factory is fetched reflectively from a static method. It returns null on the
                 // three caught exceptions, which makes the !! callers throw. Other exceptions,
@@ -223,11 +221,10 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
                 val method: Method = DemoUtil::class.java.getDeclaredMethod("getDataSourceFactory", Context::class.java)
                 method.isAccessible = true
                 // The receiver is null because the target method is static.
-                val invoke = ReflectionTransform.invoke(
+                return ReflectionTransform.invoke(
                     "com.rendalor.h2.ui.course.play.common.SessionMediaSource\$Companion.getDataSourceFactory(android.content.Context)",
                     method, null, context
-                )
-                return invoke as DataSource.Factory
+                ) as DataSource.Factory
             } catch (e: NoSuchMethodException) {
                 e.printStackTrace()
             } catch (e: IllegalAccessException) {
@@ -235,7 +232,7 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
             } catch (e: InvocationTargetException) {
                 e.printStackTrace()
             }
-            return exFactory
+            return null
         }
     }
 }
