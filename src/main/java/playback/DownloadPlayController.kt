@@ -38,7 +38,7 @@ class DownloadPlayController(
     override fun onDownloadCancelled(downloadWrapper: DownloadWrapper) {
     }
 
-    override fun onDownloadError(downloadWrapper: DownloadWrapper, errorCode: Int, extra: Long) {
+    override fun onDownloadError(downloadWrapper: DownloadWrapper, errorType: Int, size: Long) {
         // DownloadManager reports events for every download, so only this course's wrapper is
         // handled.
         if (!DownloadWrapper.equals(downloadWrapper, coursePlay.downloadWrapper)) {
@@ -46,12 +46,12 @@ class DownloadPlayController(
         }
         hasError = true
         BuglyUtil.reportCaughtMessage(
-            coursePlay.downloadWrapper.downloadUrl + "errorCode:$errorCode" + "-extra:$extra"
+            coursePlay.downloadWrapper.downloadUrl + "errorCode:$errorType" + "-extra:$size"
         )
     }
 
-    fun setProgressListener(testProgress: (Int) -> Unit) {
-        audioDownloadProgressListener = testProgress
+    fun setProgressListener(listener: (Int) -> Unit) {
+        audioDownloadProgressListener = listener
     }
 
     fun retryDownload() {

@@ -78,12 +78,12 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
         }
     }
 
-    override fun onDownloadError(downloadWrapper: DownloadWrapper, errorCode: Int, extra: Long) {
+    override fun onDownloadError(downloadWrapper: DownloadWrapper, errorType: Int, size: Long) {
         if (!DownloadWrapper.equals(downloadWrapper, coursePlay.downloadWrapper)) {
             return
         }
         downloadFailed = true
-        BuglyUtil.reportCaughtMessage("${coursePlay.downloadWrapper.downloadUrl}errorCode:$errorCode-extra:$extra")
+        BuglyUtil.reportCaughtMessage("${coursePlay.downloadWrapper.downloadUrl}errorCode:$errorType-extra:$size")
     }
 
     override fun onDownloadCancelled(downloadWrapper: DownloadWrapper) {
@@ -203,8 +203,8 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
         get() = coursePlay.actList
 
     private var progressListener: ((Int) -> Unit)? = null
-    fun setProgressListener(testProgress: (Int) -> Unit) {
-        this.progressListener = testProgress
+    fun setProgressListener(listener: (Int) -> Unit) {
+        this.progressListener = listener
     }
 
 

@@ -36,14 +36,14 @@ public class ValriTixView {
     public ValriTixView(View view, Context context, PracticeView practiceView) {
         this.context = context;
         bindViews(view);
-        ClickBinder.bindClick(view1 -> onSyncClick(practiceView, view1), syncText);
+        ClickBinder.bindClick(clickedView -> onSyncClick(practiceView, clickedView), syncText);
     }
 
     /**
      * Ignored while a sync is running or when the user is not logged in. The views update right
      * away so the loading state shows at once.
      */
-    private void onSyncClick(PracticeView practiceView, View view1) throws Exception {
+    private void onSyncClick(PracticeView practiceView, View clickedView) throws Exception {
         if (this.syncing) return;
         if (!UserManager.ensureLoggedIn(this.context, practiceView)) return;
         startSync();

@@ -12,18 +12,18 @@ public class AppInfoUtil {
      * returns whatever label was read before it, otherwise null.
      */
     public static String getAppName(Context context) {
-        String str = null;
+        String label = null;
         try {
             PackageManager packageManager = context.getPackageManager();
-            str = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(context), 0));
-            if (str != null) {
-                return str;
+            label = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(context), 0));
+            if (label != null) {
+                return label;
             }
             PackageInfo packageInfo = getPackageInfo(context);
             return packageInfo == null ? null : context.getResources().getString(packageInfo.applicationInfo.labelRes);
         } catch (Exception e) {
             e.printStackTrace();
-            return str;
+            return label;
         }
     }
 
@@ -54,8 +54,8 @@ public class AppInfoUtil {
                 throw (PackageManager.NameNotFoundException) null;
             }
              return PrivacyApiTransform.getPackageInfo("com.cmic.gen.sdk.e.f.c(android.content.Context)", context.getPackageManager(), context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return null;
         }
     }

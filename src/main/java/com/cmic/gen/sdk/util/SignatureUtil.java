@@ -9,9 +9,9 @@ import com.rendalor.plugin.droidassist.PrivacyApiTransform;
 
 public class SignatureUtil {
     @SuppressLint({"PackageManagerGetSignatures"})
-    public static byte[] getSignatureBytes(Context context, String str) {
+    public static byte[] getSignatureBytes(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
-        if (!context.getPackageName().equalsIgnoreCase(str)) {
+        if (!context.getPackageName().equalsIgnoreCase(packageName)) {
             return null;
         }
         try {
@@ -21,7 +21,7 @@ public class SignatureUtil {
             }
             // Flag 64 is GET_SIGNATURES, without which signatures stays unfilled.
             PackageInfo packageInfo = PrivacyApiTransform.getPackageInfo("com.cmic.gen.sdk.e.l.a(android.content.Context,java.lang.String)", packageManager, context.getPackageName(), 64);
-            return packageInfo.packageName.equals(str) ? packageInfo.signatures[0].toByteArray() : null;
+            return packageInfo.packageName.equals(packageName) ? packageInfo.signatures[0].toByteArray() : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
