@@ -159,7 +159,7 @@ public class ShapeDrawableBuilder {
         if (padding != null) {
             // A failure to find or set the field is only logged. The drawable is still returned,
             // without this padding.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     Field mPadding = drawable.getClass().getDeclaredField("mPadding");
                     mPadding.setAccessible(true);
@@ -181,7 +181,7 @@ public class ShapeDrawableBuilder {
     public final void readAttributes(TypedArray typedArray) {
 
         // Defaults to 0, which is GradientDrawable.RECTANGLE.
-        shape = typedArray.getInt(R.styleable.AttributeView_attr_shape, 0);
+        shape = typedArray.getInt(R.styleable.AttributeView_attr_shape, GradientDrawable.RECTANGLE);
 
         solidColor = typedArray.getColorStateList(R.styleable.AttributeView_attr_solid_color);
 

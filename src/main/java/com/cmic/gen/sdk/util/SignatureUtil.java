@@ -19,8 +19,8 @@ public class SignatureUtil {
             if (false) {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            // Flag 64 is GET_SIGNATURES, without which signatures stays unfilled.
-            PackageInfo packageInfo = PrivacyApiTransform.getPackageInfo("com.cmic.gen.sdk.e.l.a(android.content.Context,java.lang.String)", packageManager, context.getPackageName(), 64);
+            // Without GET_SIGNATURES, signatures stays unfilled.
+            PackageInfo packageInfo = PrivacyApiTransform.getPackageInfo("com.cmic.gen.sdk.e.l.a(android.content.Context,java.lang.String)", packageManager, context.getPackageName(), PackageManager.GET_SIGNATURES);
             return packageInfo.packageName.equals(packageName) ? packageInfo.signatures[0].toByteArray() : null;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
