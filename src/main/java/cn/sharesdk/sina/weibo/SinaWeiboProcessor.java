@@ -33,7 +33,7 @@ public class SinaWeiboProcessor extends StupidProcessor {
 	}
 
 	@Override
-	public void onActivityResult(int i, int i1, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Routes the returned intent by the action recorded in onCreate, so onCreate must have run
 		// first.
 		switch (mAction) {
@@ -42,7 +42,7 @@ public class SinaWeiboProcessor extends StupidProcessor {
 				if (mWBAPI == null) {
 					return;
 				}
-				mWBAPI.authorizeCallback(getActivity(), i, i1, intent);
+				mWBAPI.authorizeCallback(getActivity(), requestCode, resultCode, intent);
 			}
 			break;
 			// share
@@ -61,8 +61,8 @@ public class SinaWeiboProcessor extends StupidProcessor {
 	}
 
 	@Override
-	public void onCreate(int i) {
-		mAction = i;
+	public void onCreate(int action) {
+		mAction = action;
 		switch (mAction) {
 			// authorize
 			case 8: {

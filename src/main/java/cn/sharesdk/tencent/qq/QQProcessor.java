@@ -62,8 +62,8 @@ public class QQProcessor extends StupidProcessor {
 		}
 
 		@Override
-		public void onWarning(int i) {
-			ShareSDK.log("onWarning()--code:" + i);
+		public void onWarning(int code) {
+			ShareSDK.log("onWarning()--code:" + code);
 		}
 	};
 
@@ -111,8 +111,8 @@ public class QQProcessor extends StupidProcessor {
 			}
 
 			@Override
-			public void onWarning(int i) {
-				ShareSDK.log("onWarning()--code:" + i);
+			public void onWarning(int code) {
+				ShareSDK.log("onWarning()--code:" + code);
 			}
 		});
 	}
@@ -138,8 +138,8 @@ public class QQProcessor extends StupidProcessor {
 		}
 
 		@Override
-		public void onWarning(int i) {
-			ShareSDK.log("onWarning()--code:" + i);
+		public void onWarning(int code) {
+			ShareSDK.log("onWarning()--code:" + code);
 		}
 	};
 
@@ -156,17 +156,17 @@ public class QQProcessor extends StupidProcessor {
 	}
 
 	@Override
-	public void onActivityResult(int i, int i1, Intent intent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// Picks the listener by the action recorded in onCreate.
 		switch (mAction) {
 			// authorize
 			case 8: {
-				Tencent.onActivityResultData(i, i1, intent, mAuthorizeListener);
+				Tencent.onActivityResultData(requestCode, resultCode, intent, mAuthorizeListener);
 			}
 			break;
 			// share
 			case 9: {
-				Tencent.onActivityResultData(i, i1, intent, mShareListener);
+				Tencent.onActivityResultData(requestCode, resultCode, intent, mShareListener);
 			}
 			break;
 			default: {
@@ -177,8 +177,8 @@ public class QQProcessor extends StupidProcessor {
 	}
 
 	@Override
-	public void onCreate(int i) {
-		mAction = i;
+	public void onCreate(int action) {
+		mAction = action;
 		switch (mAction) {
 			// authorize
 			case 8: {
