@@ -117,7 +117,7 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
         val audioPlaylist: MutableList<PlaybackMediaSource>?
         if (streaming) {
             val mediaItem = MediaItem.Builder().setUri(Uri.parse(action.videoUrl)).build()
-            mediaSource = SourceFactory.createMediaSource2(mediaItem, context)
+            mediaSource = SourceFactory.createMediaSource(mediaItem, context)
             audioPlaylist = null
         } else {
             audioPlaylist = mutableListOf<PlaybackMediaSource>()
@@ -191,7 +191,7 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
             File(videoDir, "videoEnd_9.mp4")
         }
         val mediaItem = MediaItem.Builder().setUri(Uri.fromFile(videoFile)).build()
-        val mediaSource = SourceFactory.createMediaSource2(mediaItem, context)
+        val mediaSource = SourceFactory.createMediaSource(mediaItem, context)
         return ActionMediaSource(Action(), index, segmentType, PlaybackMediaSource(mediaSource), null)
     }
 
@@ -209,7 +209,7 @@ class SessionMediaSource(val coursePlay: CoursePlay, val context: Context, priva
 
 
     companion object SourceFactory {
-        fun createMediaSource2(mediaItem: MediaItem, context: Context): MediaSource {
+        fun createMediaSource(mediaItem: MediaItem, context: Context): MediaSource {
             return ProgressiveMediaSource.Factory(getDataSourceFactory(context)!!).createMediaSource(mediaItem)
         }
 
