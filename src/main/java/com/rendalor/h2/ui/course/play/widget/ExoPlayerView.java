@@ -343,7 +343,7 @@ public class ExoPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             updateBufferingView();
             controller.onPlayerStateUpdated(playWhenReady, player.getPlaybackState());
         }
