@@ -102,17 +102,17 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
      * The timer is stopped first so the duration read next is final and matches what exitSession
      * uploads.
      */
-    fun saveProgress(z: Boolean) {
+    fun saveProgress(userExit: Boolean) {
         progressTimer.stop()
         val elapsedTime = getElapsedTime()
-        mUnifyUploadBean.setPlayInfo(elapsedTime, getCurrentWindowIndex(), z)
+        mUnifyUploadBean.setPlayInfo(elapsedTime, getCurrentWindowIndex(), userExit)
         YogaDatabase.getInstance().downloadDao.insert(mUnifyUploadBean)
     }
 
-    override fun showSeekToView(z: Boolean) {
+    override fun showSeekToView(show: Boolean) {
         val text: String
         val index: Int
-        if (z) {
+        if (show) {
             index = mMediaSource.index + 1
             text = "\u4e0b\u4e00\u4e2a"
         } else {
@@ -125,14 +125,14 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         ClickEventBuilder.create(600012).withSourceUrl(text).report()
     }
 
-    fun finishActivity(i: Int) {
+    fun finishActivity(resultCode: Int) {
         val activity = activity
         if (activity != null) {
             // Stops everything AppManager plays and records per-user that a session was played
             // before finishing; does nothing when detached.
             AppManager.getInstance().stopAll()
             PrefsStore.putBoolean("has_played" + UserManager.getUid(), true)
-            activity.setResult(i)
+            activity.setResult(resultCode)
             activity.finish()
         }
     }
@@ -372,23 +372,23 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         }
     }
 
-    fun exitSession(z: Boolean) {
+    fun exitSession(userExit: Boolean) {
         // Progress is saved before the upload so the uploaded bean carries the final play time.
-        saveProgress(z)
+        saveProgress(userExit)
         UnifyUploadManager.getInstance().upload(mUnifyUploadBean)
         // When detached, the upload still happens but no activity is finished.
         val activity = activity ?: return
-        val i: Int
+        val resultCode: Int
         // -1 equals Activity.RESULT_OK for a user exit; -101 marks completion, which also counts
         // the session and opens the result screen.
-        if (z) {
-            i = -1
+        if (userExit) {
+            resultCode = -1
         } else {
-            i = -101
+            resultCode = -101
             CommentPrompt.incrementSessionCompleteTimes()
             startActivity(mUnifyUploadBean.createIntent(activity, mCoursePlay.sessionLogo))
         }
-        finishActivity(i)
+        finishActivity(resultCode)
     }
 
     override fun hideSeekToView() {
@@ -517,9 +517,9 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     }
 
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        if (i == 112) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 112) {
             dismissVolume()
         }
     }
