@@ -54,7 +54,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     private lateinit var mBinding: FragmentSessionPlayBinding
     private var needsExit = false
     private var errorShown = false
-    private var paused2 = false
+    private var paused = false
     private var backgroundMusic: MusicAlbum.Music? = null
     private var volumeFragment: VolumeFragment? = null
     private var actionReady = false
@@ -75,7 +75,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     }
 
     fun isPaused(): Boolean {
-        return paused2
+        return paused
     }
 
     fun pausePlayer() {
@@ -362,7 +362,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     override fun onPause() {
         super.onPause()
         // Skipped when already paused so pause is not issued twice.
-        if (!paused2) {
+        if (!paused) {
             pausePlayer()
         }
         // A type-0 step is not resumed mid-way; the player moves on to the next index at position
