@@ -91,8 +91,8 @@ public class HomeHeaderAdapter extends BasicAdapter<HomeHeader> {
                 }
 
                 @Override
-                public void onBannerClick(int i10, @NonNull List<Banner> list) {
-                    Banner banner = list.get(i10);
+                public void onBannerClick(int position, @NonNull List<Banner> banners) {
+                    Banner banner = banners.get(position);
                     // A null banner is skipped completely: no click event, no VIP source and no
                     // jump.
                     if (banner != null) {
