@@ -76,16 +76,8 @@ public abstract class BasicAdapter<T> extends RecyclerView.Adapter<BasicAdapter.
             return itemView.getContext();
         }
 
-        public Context getContext3() {
-            return getContext();
-        }
-
         public Resources getResources() {
             return itemView.getResources();
-        }
-
-        public Resources getResources2() {
-            return getResources();
         }
 
         public void startIntent(Intent intent) {

@@ -81,7 +81,7 @@ public class HomeHeaderAdapter extends BasicAdapter<HomeHeader> {
             binding.bannerView.setIndicatorPaddingRight(30);
             // Sizes are converted from dp to pixels here so the loader gets values that scale with
             // screen density.
-            binding.bannerView.setImageLoader(new BannerImageLoader(CommonUtil.dpToPx(getContext3(), 16.0F), CommonUtil.dpToPx(getContext3(), 12.0F),  true));
+            binding.bannerView.setImageLoader(new BannerImageLoader(CommonUtil.dpToPx(getContext(), 16.0F), CommonUtil.dpToPx(getContext(), 12.0F),  true));
             binding.bannerView.setOnBannerListener(new BannerListener() {
                 @Override
                 public void onBannerSelected(int position, @NonNull List<Banner> banners) {

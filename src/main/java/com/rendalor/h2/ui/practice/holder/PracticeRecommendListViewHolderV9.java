@@ -47,7 +47,7 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
         // Nested scrolling is turned off so the inner horizontal list stays out of the outer
         // list's nested scrolling.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext3(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter = new PracticeRecommendInnerAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -120,7 +120,7 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
                     // A background of 0 from WindowUtil.getSessionBackground means none, and the
                     // cover then loads without a placeholder. Otherwise bounds are set to the
                     // drawable's intrinsic size.
-                    Drawable placeholder = WindowUtil.getSessionBackground(data.resourceId)==0?null:getResources2().getDrawable(WindowUtil.getSessionBackground(data.resourceId));
+                    Drawable placeholder = WindowUtil.getSessionBackground(data.resourceId)==0?null:getResources().getDrawable(WindowUtil.getSessionBackground(data.resourceId));
                     if (placeholder != null) {
                         placeholder.setBounds(0, 0, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight());
                     }
@@ -143,7 +143,7 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
                         binding.titleText.setVisibility(View.VISIBLE);
                         binding.subtitleText.setVisibility(View.VISIBLE);
                         binding.titleText.setText(data.title);
-                        Drawable courseIcon = getContext3().getResources().getDrawable(R.drawable.icon_session_duration);
+                        Drawable courseIcon = getContext().getResources().getDrawable(R.drawable.icon_session_duration);
                         courseIcon.setBounds(0, 0, courseIcon.getMinimumWidth(), courseIcon.getMinimumHeight());
                         binding.subtitleText.setCompoundDrawables(courseIcon, null, null, null);
                         // Locale.CHINA keeps number formatting fixed. For example, duration 15
@@ -156,7 +156,7 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
                         binding.titleText.setVisibility(View.VISIBLE);
                         binding.subtitleText.setVisibility(View.VISIBLE);
                         binding.titleText.setText(data.title);
-                        Drawable planIcon = getContext3().getResources().getDrawable(R.drawable.icon_plan_count);
+                        Drawable planIcon = getContext().getResources().getDrawable(R.drawable.icon_plan_count);
                         planIcon.setBounds(0, 0, planIcon.getMinimumWidth(), planIcon.getMinimumHeight());
                         binding.subtitleText.setCompoundDrawables(planIcon, null, null, null);
                         // Same layout as the session case, with studyCount in place of duration
@@ -190,12 +190,12 @@ public class PracticeRecommendListViewHolderV9 extends BasicAdapter.BasicViewHol
              */
             private void onDurationClick(PracticeRecommendListBean.ListBean data, View view) throws Exception {
                 trackClick();
-                AppNavigator.openSessionDetail(getContext3(), String.valueOf(data.resourceId), 0);
+                AppNavigator.openSessionDetail(getContext(), String.valueOf(data.resourceId), 0);
             }
 
             private void onPlanClick(PracticeRecommendListBean.ListBean data, View view) throws Exception {
                 trackClick();
-                AppNavigator.openYogaPlan(getContext3(), String.valueOf(data.resourceId), 1, 0);
+                AppNavigator.openYogaPlan(getContext(), String.valueOf(data.resourceId), 1, 0);
             }
 
             /**

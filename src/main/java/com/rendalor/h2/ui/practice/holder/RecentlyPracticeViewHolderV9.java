@@ -53,7 +53,7 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
         super(itemView);
         bindViews(itemView);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext3(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         adapter  = new RecentlyPracticeInnerAdapter();
         recyclerView.setAdapter(adapter);
     }
@@ -123,7 +123,7 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
                 // Types 1 and 6 use a per-resource placeholder. A background of 0 means none.
                 // Other types show a default shape when the cover URL is empty.
                 if (data.resourceType == 1 || data.resourceType == 6) {
-                    Drawable placeholder = WindowUtil.getSessionBackground(data.resourceId)==0?null:getResources2().getDrawable(WindowUtil.getSessionBackground(data.resourceId));
+                    Drawable placeholder = WindowUtil.getSessionBackground(data.resourceId)==0?null:getResources().getDrawable(WindowUtil.getSessionBackground(data.resourceId));
                     if (placeholder != null) {
                         placeholder.setBounds(0, 0, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight());
                     }
@@ -142,15 +142,15 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
                 ClickBinder.ClickListener<View> clickListener = null;
                 switch (data.resourceType) {
                     case 1:
-                        categoryTxt = getContext3().getString(R.string.course_default_text);
+                        categoryTxt = getContext().getString(R.string.course_default_text);
                         clickListener = view -> onCourseClick(data, view);
                         break;
                     case 2:
-                        categoryTxt = getContext3().getString(R.string.plan_detail_list_text);
+                        categoryTxt = getContext().getString(R.string.plan_detail_list_text);
                         clickListener = view -> onPlanClick(data, view);
                         break;
                     case 6:
-                        categoryTxt = getContext3().getString(R.string.intelligence_schedule);
+                        categoryTxt = getContext().getString(R.string.intelligence_schedule);
                         clickListener = view -> onScheduleClick(data, view);
                         break;
                 }
@@ -175,12 +175,12 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
 
             private void onCourseClick(RecentlyPracticeBean.ListBean data, View view) throws Exception {
                 trackClick();
-                AppNavigator.openSessionDetail(getContext3(), String.valueOf(data.resourceId), 0);
+                AppNavigator.openSessionDetail(getContext(), String.valueOf(data.resourceId), 0);
             }
 
             private void onPlanClick(RecentlyPracticeBean.ListBean data, View view) throws Exception {
                 trackClick();
-                AppNavigator.openYogaPlan(getContext3(), String.valueOf(data.resourceId), 1, 0);
+                AppNavigator.openYogaPlan(getContext(), String.valueOf(data.resourceId), 1, 0);
             }
 
             /**
@@ -190,10 +190,10 @@ public class RecentlyPracticeViewHolderV9 extends BasicAdapter.BasicViewHolder<O
             private void onScheduleClick(RecentlyPracticeBean.ListBean data, View view) throws Exception {
                 if (TextUtils.equals("1", data.status)) {
                     trackClick();
-                    Intent i = IntelligenceDetailActivity.createDefaultIntent(getContext3(), null);
-                    getContext3().startActivity(i);
+                    Intent i = IntelligenceDetailActivity.createDefaultIntent(getContext(), null);
+                    getContext().startActivity(i);
                 } else {
-                    ToastUtils.showToast(getContext3().getString(R.string.last_practice_intelligence_err));
+                    ToastUtils.showToast(getContext().getString(R.string.last_practice_intelligence_err));
                 }
             }
 

@@ -40,7 +40,7 @@ public class ContainerSessionHorHolder extends BasicAdapter.BasicViewHolder<Obje
     public ContainerSessionHorHolder(View itemView) {
         super(itemView);
         ItemHomeCommonHorizontalRecyclerviewBinding itemBinding = ItemHomeCommonHorizontalRecyclerviewBinding.bind(itemView);
-        itemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext3(), RecyclerView.HORIZONTAL, false));
+        itemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // One inner adapter per row, reused across binds.
         adapter = new InnerAdapter();
         itemBinding.recyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class ContainerSessionHorHolder extends BasicAdapter.BasicViewHolder<Obje
                     // The session background is used only when getSessionBackground returns a
                     // non-zero resource. Its bounds are set to its intrinsic size before it is
                     // handed to loadImage.
-                    Drawable drawable = WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(firstCourse.contentId)) == 0 ? null : getResources2().getDrawable(WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(firstCourse.contentId)));
+                    Drawable drawable = WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(firstCourse.contentId)) == 0 ? null : getResources().getDrawable(WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(firstCourse.contentId)));
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     }
@@ -171,7 +171,7 @@ public class ContainerSessionHorHolder extends BasicAdapter.BasicViewHolder<Obje
                 if (o instanceof ContainerListBean.ContainerCourseBean) {
                     secondCourse = (ContainerListBean.ContainerCourseBean) o;
                     String level = secondCourse.getLevelTitle();
-                    Drawable drawable = WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(secondCourse.contentId)) == 0 ? null : getResources2().getDrawable(WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(secondCourse.contentId)));
+                    Drawable drawable = WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(secondCourse.contentId)) == 0 ? null : getResources().getDrawable(WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(secondCourse.contentId)));
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     }

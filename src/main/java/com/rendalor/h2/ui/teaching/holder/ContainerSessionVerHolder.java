@@ -46,7 +46,7 @@ public class ContainerSessionVerHolder extends BasicAdapter.BasicViewHolder<Obje
         course = (ContainerListBean.ContainerCourseBean) data;
         // The session background is used only for a non-zero resource id, and it is sized to its
         // intrinsic bounds before loading.
-        Drawable drawable = WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(course.contentId)) == 0 ? null : getResources2().getDrawable(WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(course.contentId)));
+        Drawable drawable = WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(course.contentId)) == 0 ? null : getResources().getDrawable(WindowUtil.getSessionBackground(CommonUtil.parseIntSafe(course.contentId)));
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }

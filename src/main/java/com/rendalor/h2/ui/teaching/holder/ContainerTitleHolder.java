@@ -40,7 +40,7 @@ public class ContainerTitleHolder extends BasicAdapter.BasicViewHolder<Object> {
         if (titleBean.hasMore) {
             binding.tvMore.setVisibility(View.VISIBLE);
             // Falls back to the see_more string when no custom label is given.
-            binding.tvMore.setText(TextUtils.isEmpty(titleBean.hasMoreTitle) ? getResources2().getString(R.string.see_more)  : titleBean.hasMoreTitle);
+            binding.tvMore.setText(TextUtils.isEmpty(titleBean.hasMoreTitle) ? getResources().getString(R.string.see_more)  : titleBean.hasMoreTitle);
         } else {
             binding.tvMore.setVisibility(View.GONE);
         }
@@ -54,9 +54,9 @@ public class ContainerTitleHolder extends BasicAdapter.BasicViewHolder<Object> {
         // Link type 136 opens FeatureCourseDetailActivity with the container type and id. Any
         // other link, including a null one, goes to YogaJumpBean.jump.
         if (linkInfo != null && linkInfo.link_type == 136) {
-            startIntent(FeatureCourseDetailActivity.createIntent(getContext3(), String.valueOf(titleBean.containerType), titleBean.containerId));
+            startIntent(FeatureCourseDetailActivity.createIntent(getContext(), String.valueOf(titleBean.containerType), titleBean.containerId));
         } else {
-            YogaJumpBean.jump(getContext3(), titleBean.linkInfo);
+            YogaJumpBean.jump(getContext(), titleBean.linkInfo);
         }
     }
 

@@ -40,10 +40,10 @@ class ActPlayAdapter : BasicAdapter<ActionMediaSource>() {
         mBinding) {
 
         override fun bindData(mediaSource: ActionMediaSource, position: Int) {
-            val sizeNormal = resources2.getDimension(R.dimen.session_actions_image_size_normal)
+            val sizeNormal = resources.getDimension(R.dimen.session_actions_image_size_normal)
             // The selected row uses the larger dimension. Root width and image size are set
             // together so the row matches its image.
-            val imageSize = if (selectedIndex == position) resources2.getDimension(R.dimen.session_actions_image_size_select) else sizeNormal
+            val imageSize = if (selectedIndex == position) resources.getDimension(R.dimen.session_actions_image_size_select) else sizeNormal
             val rootLayoutParams = mBinding.root.layoutParams
             rootLayoutParams.width = imageSize.toInt()
             mBinding.root.layoutParams = rootLayoutParams
@@ -62,14 +62,14 @@ class ActPlayAdapter : BasicAdapter<ActionMediaSource>() {
             // selected loses its highlight and gets a transparent border.
             if (selectedIndex == position) {
                 ImageLoader.setBorder(mBinding.actImage,
-                    resources2.getDimensionPixelOffset(R.dimen.dp_8),
-                    resources2.getColor(R.color.yoga_base_color),
-                    resources2.getDimensionPixelOffset(R.dimen.dp_2))
+                    resources.getDimensionPixelOffset(R.dimen.dp_8),
+                    resources.getColor(R.color.yoga_base_color),
+                    resources.getDimensionPixelOffset(R.dimen.dp_2))
             } else {
                 ImageLoader.setBorder(mBinding.actImage,
-                    resources2.getDimensionPixelOffset(R.dimen.dp_8),
-                    resources2.getColor(R.color.transparent),
-                    resources2.getDimensionPixelOffset(R.dimen.dp_2))
+                    resources.getDimensionPixelOffset(R.dimen.dp_8),
+                    resources.getColor(R.color.transparent),
+                    resources.getDimensionPixelOffset(R.dimen.dp_2))
             }
 
             mBinding.actTimeText.text = DurationFormatter.formatMinutesSeconds(mediaSource.action.playTime)
