@@ -50,7 +50,7 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
   /**
    * 更新内容.
    */
-  abstract fun refreshContent2()
+  abstract fun onUserInfoUpdated()
 
   /**
    * 点击next之前的操作
@@ -175,7 +175,7 @@ abstract class ObBasicFragment : BasicFragment(), OnboardingStepController, Pers
     PersonalViewCallbacks.onMemberProductLoaded(this, product)
   }
 
-  override fun showUserUpdated(user: User?, flag: Boolean) = refreshContent2()
+  override fun showUserUpdated(user: User?, flag: Boolean) = onUserInfoUpdated()
   override fun showModifyError(e: YogaApiException) = PersonalViewCallbacks.onUserUpdateError(this, e)
 
   override fun showUser(user: User) {

@@ -40,7 +40,7 @@ class PerfectTargetOb6Fragment : ObBasicFragment(), GoalListener, ObScheduleView
         arguments?.run {
             vipSourceType = this.getInt("OB_VIP_SOURCE_TYPE", 0)
         }
-        // The presenter must exist before refreshContent2 runs. It is lateinit, so an earlier call
+        // The presenter must exist before onUserInfoUpdated runs. It is lateinit, so an earlier call
         // throws.
         mCreateIntelligencePresenter = ObSchedulePresenter(this)
         setupGoalTypeHolder()
@@ -98,7 +98,7 @@ class PerfectTargetOb6Fragment : ObBasicFragment(), GoalListener, ObScheduleView
         return info.getParams()
     }
 
-    override fun refreshContent2() {
+    override fun onUserInfoUpdated() {
         mCreateIntelligencePresenter.submitLocalInfo(info)
     }
 }

@@ -377,7 +377,7 @@ class PerfectTargetOb9Fragment : ObBasicFragment(), OnboardingListener, ObSchedu
         }
     }
 
-    override fun refreshContent2() {
+    override fun onUserInfoUpdated() {
         uploadIntelligence()
         YogaHttpCommonRequest.fetchCommonAbt(
             "practice_tab_version",
