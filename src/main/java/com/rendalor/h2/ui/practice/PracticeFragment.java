@@ -350,7 +350,7 @@ public class PracticeFragment extends BasicFragment
 
 
   @Override
-  public void onScheduleSaved(long dateStamp, long dateStamp1, int dayCount) {
+  public void onScheduleSaved(long startDate, long endDate, int status) {
 
   }
 
