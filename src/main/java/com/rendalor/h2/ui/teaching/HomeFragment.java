@@ -56,7 +56,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
      * Static, so the list is shared by all instances; it is cleared on each first lazy load.
      */
     public static List<String> sessionNames = new ArrayList<>();
-    public boolean paused3;
+    public boolean paused;
     public String lastLanguage;
     public long timestamp = 0;
 
@@ -192,7 +192,7 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
 
     @Override
     public boolean isVideoPlaying() {
-        return dispatchFragmentKey(this) && !paused3 && getActivity() != null;
+        return dispatchFragmentKey(this) && !paused && getActivity() != null;
     }
 
     @Override
@@ -313,13 +313,13 @@ public class HomeFragment extends BasicFragment implements HomeView, HomeView.Ho
     @Override
     public void onPause() {
         super.onPause();
-        // paused3 is read by isVideoPlaying; it is true between onPause and the next onResume.
-        paused3 = true;
+        // paused is read by isVideoPlaying; it is true between onPause and the next onResume.
+        paused = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        paused3 = false;
+        paused = false;
     }
 }

@@ -49,12 +49,12 @@ class UserPracticeDataAbView @JvmOverloads constructor(
                 if (progress > 100) {
                     progress = 100
                 }
-                var progress1 =
+                var calorieProgress =
                     (bean.dayPlayCalorie.toFloat() / bean.todayCalories.toFloat() * 100).toInt()
-                if (progress1 > 100) {
-                    progress1 = 100
+                if (calorieProgress > 100) {
+                    calorieProgress = 100
                 }
-                binding.progress.setCurrentProgress(progress, progress1)
+                binding.progress.setCurrentProgress(progress, calorieProgress)
             }
         } else {
             //未登录不显示

@@ -72,11 +72,11 @@ open class Ob9OptionCommonViewHolder(
                             } else {
                                 // Picking any other option drops a selected value-1 entry. Tapping
                                 // 2 with {1} selected leaves {2}.
-                                val iterator1 = mQuestionValueSet.iterator()
-                                while (iterator1.hasNext()) {
-                                    val optionValue = iterator1.next()
+                                val iterator = mQuestionValueSet.iterator()
+                                while (iterator.hasNext()) {
+                                    val optionValue = iterator.next()
                                     if (CommonUtil.parseIntSafe(optionValue.value) == 1) {
-                                        iterator1.remove()
+                                        iterator.remove()
                                     }
                                 }
                             }
