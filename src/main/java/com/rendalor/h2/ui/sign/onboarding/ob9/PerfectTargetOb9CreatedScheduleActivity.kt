@@ -212,7 +212,6 @@ class PerfectTargetOb9CreatedScheduleActivity : BasicActivity() {
         }
             .compose(RxScheduler.applySchedulers())
             .subscribe({ o -> playResultVideo() }, { e -> playResultVideo() }).also { copyDisposable = it }
-            .isDisposed
 
 
         OnBoardingTracker.newBuilder(

@@ -102,7 +102,7 @@ class PerfectTargetOb9CreatingScheduleAbFragment : BasicFragment() {
             setupVideoPlayer()
         }, {
             setupVideoPlayer()
-        }).also { copyDisposable = it }.isDisposed
+        }).also { copyDisposable = it }
     }
 
     override fun onAttach(context: Context) {
