@@ -834,8 +834,7 @@ abstract class PLFrameLayout extends FrameLayout implements IMediaController.Med
 
     public float getVolume() {
         // Reports the louder channel, or -1 when no volume was ever set.
-        float volume = volumeLeft > volumeRight ? volumeLeft : volumeRight;
-        return volume;
+        return volumeLeft > volumeRight ? volumeLeft : volumeRight;
     }
 
     public void setVolume(float leftVolume, float rightVolume) {

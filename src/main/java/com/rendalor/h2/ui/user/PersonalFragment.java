@@ -95,8 +95,7 @@ public class PersonalFragment extends BasicFragment implements PersonalInfoView 
     }
 
     public static PersonalFragment newInstance() {
-        PersonalFragment fragment = new PersonalFragment();
-        return fragment;
+        return new PersonalFragment();
     }
 
     /**
