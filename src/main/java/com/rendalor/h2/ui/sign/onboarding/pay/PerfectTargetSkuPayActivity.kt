@@ -200,31 +200,31 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       )
       supportFragmentManager.setFragmentResultListener(
          "RESULT_CLOSE_EXIT_RETRIEVE", this
-      ) { s: String, bundle: Bundle ->
-         onCloseExitRetrieve(s, bundle)
+      ) { requestKey: String, result: Bundle ->
+         onCloseExitRetrieve(requestKey, result)
       }
       supportFragmentManager.setFragmentResultListener(
          "RESULT_RETRIEVE_CONTINUE_PAY",
          this
-      ) { s: String, bundle: Bundle ->
-         onRetrieveContinuePay(s, bundle)
+      ) { requestKey: String, result: Bundle ->
+         onRetrieveContinuePay(requestKey, result)
       }
       supportFragmentManager.setFragmentResultListener(
          "RESULT_RESET_COUNT_DOWN",
          this
-      ) { s: String, bundle: Bundle ->
-         onResetCountDown(s, bundle)
+      ) { requestKey: String, result: Bundle ->
+         onResetCountDown(requestKey, result)
       }
       supportFragmentManager.setFragmentResultListener(
          "PAY_AGREEMENT",
          this
-      ) { s: String, bundle: Bundle ->
-         onPayStateEvent(s, bundle)
+      ) { requestKey: String, result: Bundle ->
+         onPayStateEvent(requestKey, result)
       }
    }
 
    private fun observeViewModel() {
-      mPayVirtualFragment.payState.observe(this) { a: PayFailInfo -> onPayFailEvent(a) }
+      mPayVirtualFragment.payState.observe(this) { payFailInfo: PayFailInfo -> onPayFailEvent(payFailInfo) }
       mPayVirtualFragment.payResult.observe(this) { pair: Pair<PayInfo, PayResultBean> ->
          onPayResult(
             pair
@@ -232,7 +232,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
       }
       // Every change of the loading flag, true or false, restarts the auto popup countdown from
       // the beginning. The value itself is ignored.
-      mPayVirtualFragment.loading.observe(this) { b: Boolean -> startAutoPopupRetrieveJob() }
+      mPayVirtualFragment.loading.observe(this) { loading: Boolean -> startAutoPopupRetrieveJob() }
    }
 
    override fun onOnBoardingLoaded(data: NewUserPayOnBoardingBean) {
@@ -493,23 +493,23 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    /**
     * 顶部视频或图片
     *
-    * @param b
+    * @param data
     */
-   private fun bindHeadMedia(b: NewUserPayOnBoardingBean) {
-      if (b.headType == 2) {
+   private fun bindHeadMedia(data: NewUserPayOnBoardingBean) {
+      if (data.headType == 2) {
          mBinding.topVideo.visibility = View.VISIBLE
          mBinding.topImage.visibility = View.GONE
          mBinding.topVideo.setLoop(true)
          mBinding.topVideo.setRatio(2)
          mBinding.topVideo.setVolume(0F, 0F)
-         mBinding.topVideo.setMediaPath(b.head)
+         mBinding.topVideo.setMediaPath(data.head)
       } else {
          mBinding.topVideo.visibility = View.GONE
          mBinding.topImage.visibility = View.VISIBLE
-         if (TextUtils.isEmpty(b.head)) {
+         if (TextUtils.isEmpty(data.head)) {
             ImageLoader.loadPlaceholder(mBinding.topImage, R.drawable.shape_default)
          } else {
-            ImageLoader.loadImage(mBinding.topImage, b.head)
+            ImageLoader.loadImage(mBinding.topImage, data.head)
          }
       }
    }
@@ -787,23 +787,23 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
    /**
     * 静态图
     *
-    * @param b
+    * @param data
     */
-   private fun bindStaticDiagram(b: NewUserPayOnBoardingBean) {
-      if (TextUtils.isEmpty(b.staticDiagram) && b.slideshow.isEmpty()) {
+   private fun bindStaticDiagram(data: NewUserPayOnBoardingBean) {
+      if (TextUtils.isEmpty(data.staticDiagram) && data.slideshow.isEmpty()) {
          mBinding.kolBannerLayout.visibility = View.GONE
          return
       }
       mBinding.kolBannerLayout.visibility = View.VISIBLE
       var kolBannerHeight = 0
-      if (TextUtils.isEmpty(b.staticDiagram)) {
+      if (TextUtils.isEmpty(data.staticDiagram)) {
          mBinding.sdvKol.visibility = View.GONE
       } else {
          mBinding.sdvKol.visibility = View.VISIBLE
-         loadImage(b.staticDiagram, b.staticDiagramImageSize, mBinding.sdvKol)
+         loadImage(data.staticDiagram, data.staticDiagramImageSize, mBinding.sdvKol)
          // Adds the diagram's height scaled to screen width, so 750x1000 on a 1080px screen adds
          // 1440. A slideshow alone leaves the height at 0, because the banner view is hidden.
-         kolBannerHeight += (CommonUtil.getWindowWidth(this) * 1.0f / b.staticDiagramImageSize.width * b.staticDiagramImageSize.height).toInt()
+         kolBannerHeight += (CommonUtil.getWindowWidth(this) * 1.0f / data.staticDiagramImageSize.width * data.staticDiagramImageSize.height).toInt()
       }
       mBinding.bannerKol.visibility = View.GONE
       val layoutParams = mBinding.kolBannerLayout.layoutParams
@@ -1009,7 +1009,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
     *
     * @param data
     */
-   private fun onRetrieveContinuePay(s: String, data: Bundle) {
+   private fun onRetrieveContinuePay(requestKey: String, data: Bundle) {
       // Marks the next failure as coming from a retrieve, so handlePayFailure shows only a toast.
       // onPayClick clears it again.
       retrieveHandled = true
@@ -1065,7 +1065,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
     *
     * @param data
     */
-   private fun onCloseExitRetrieve(s: String, data: Bundle) {
+   private fun onCloseExitRetrieve(requestKey: String, data: Bundle) {
       exitPage(true)
    }
 
@@ -1074,7 +1074,7 @@ class PerfectTargetSkuPayActivity : BasicActivity(), PayView {
     *
     * @param data
     */
-   private fun onResetCountDown(s: String, data: Bundle) {
+   private fun onResetCountDown(requestKey: String, data: Bundle) {
       startAutoPopupRetrieveJob()
    }
 
