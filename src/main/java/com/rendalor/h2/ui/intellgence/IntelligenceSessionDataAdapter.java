@@ -17,7 +17,6 @@ import com.rendalor.cn.lite.R;
 import com.rendalor.h2.basic.BasicAdapter;
 import com.rendalor.h2.model.DownloadWrapper;
 import com.rendalor.h2.model.Food;
-import com.rendalor.h2.model.Intensity;
 import com.rendalor.h2.model.PracticeIntelligenceForm;
 import com.rendalor.h2.model.Session;
 import com.rendalor.h2.ui.sign.onboarding.pay.PerfectTargetSkuPayActivity;
@@ -128,7 +127,7 @@ public class IntelligenceSessionDataAdapter extends BasicAdapter<Object> {
             // calorie count, the text is empty.
             if (!session.getIntensity().isEmpty()) {
                 builder.append(String.format(getResources().getString(R.string.item_plan_session_duration),
-                        ((Intensity) session.getIntensity().get(0)).displayDuration()));
+                        session.getIntensity().get(0).displayDuration()));
             }
 
             if (session.getCalorie() > 0) {

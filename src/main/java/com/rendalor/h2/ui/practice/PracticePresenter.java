@@ -15,7 +15,6 @@ import com.rendalor.h2.model.UnifyUploadBean;
 import com.rendalor.h2.ui.practice.holder.RecentlyPracticeViewHolderV9;
 import com.evvavo.http.YogaHttp;
 import com.evvavo.http.exception.YogaApiException;
-import com.evvavo.http.request.GetRequest;
 import com.evvavo.http.scheduler.RxScheduler;
 
 import io.reactivex.subjects.PublishSubject;
@@ -163,7 +162,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
     }
 
     public final Observable<PracticeRecommendListBean> requestRecommendList() {
-        return ((GetRequest) YogaHttp.get("practice/recommend/list").baseUrl(ApiConfig.getBaseUrl()))
+        return YogaHttp.get("practice/recommend/list").baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(PracticeRecommendListBean.class)
                 .doOnNext(PracticePresenter::cacheRecommendList)
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer()));
@@ -210,7 +209,7 @@ public class PracticePresenter extends BasePresenter<PracticeView> {
         // The uid is captured now, so the cache key uses the uid at request time even if the
         // account changes before the response.
         String uid = UserManager.getUid();
-        return ((GetRequest) YogaHttp.get("user/recently/practice").baseUrl(ApiConfig.getBaseUrl()))
+        return YogaHttp.get("user/recently/practice").baseUrl(ApiConfig.getBaseUrl())
                 .generateObservable(RecentlyPracticeBean.class)
                 .doOnNext(recentlyPracticeBean -> cacheRecentlyPractice(uid, recentlyPracticeBean))
                 .compose(RxScheduler.applyGlobalSchedulers(view.lifecycleTransformer()));

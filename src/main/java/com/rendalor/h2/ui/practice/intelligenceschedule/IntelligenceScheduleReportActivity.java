@@ -263,7 +263,7 @@ public class IntelligenceScheduleReportActivity extends BasicActivity {
         shareHelper.showLoading();
         HttpParams params = new HttpParams();
         params.put("report_id", jumpBean.getReportId());
-        GetRequest request = (GetRequest) YogaHttp.get("session/IntelligenceSchedule/report")
+        GetRequest request = YogaHttp.get("session/IntelligenceSchedule/report")
                 .params(params);
         request.generateObservable(IntelligenceScheduleReport.class)
                 .compose(RxScheduler.applyGlobalSchedulers(bindUntilDestroy()))
