@@ -1,6 +1,7 @@
 package com.rendalor.h2.ui.course.play
 
 import app.analytics.ClickEventBuilder
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -379,10 +380,10 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         // When detached, the upload still happens but no activity is finished.
         val activity = activity ?: return
         val resultCode: Int
-        // -1 equals Activity.RESULT_OK for a user exit; -101 marks completion, which also counts
+        // RESULT_OK for a user exit; -101 marks completion, which also counts
         // the session and opens the result screen.
         if (userExit) {
-            resultCode = -1
+            resultCode = Activity.RESULT_OK
         } else {
             resultCode = -101
             CommentPrompt.incrementSessionCompleteTimes()

@@ -14,6 +14,7 @@ import app.player2.PlayerGestureListener
 import app.player2.SeekToViewController
 import app.util.PrefsStore
 import app.util3.CommonUtil
+import com.google.android.exoplayer2.Player
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewSessionControlBinding
 import com.rendalor.cn.module.course.play.session.IntervalProgressBar
@@ -314,10 +315,10 @@ class SessionControlView : DefaultPlayerControlView, PlaybackListener {
     override fun updatePlayPauseButton() {
         super.updatePlayPauseButton()
         val player = actionPlayer
-        // In playback states 2 and 4 the play button keeps its current image.
+        // While buffering or ended the play button keeps its current image.
         if (player == null
-            || player.getPlaybackState() == 4
-            || player.getPlaybackState() == 2) {
+            || player.getPlaybackState() == Player.STATE_ENDED
+            || player.getPlaybackState() == Player.STATE_BUFFERING) {
             return
         }
         binding.playButton.setImageResource(if (player.isPlaying()) R.drawable.icon_video_pause_large_gary else R.drawable.icon_video_play_large_grey)
