@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -157,25 +158,25 @@ public class PhoneLoginActivity extends BasicActivity implements LoginView2, Log
         // it.
         int textStart = sb.length();
         sb.append(getText(R.string.register_item_text_twe));
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not inherit
+        // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not inherit
         // the span.
-        sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), textStart, sb.length(), 33);
+        sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), textStart, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ColorClickSpan() {
             @Override
             public void onSpanClick() {
                 AppNavigator.openWebPage(context, ApiConfig.userAgreementUrl(), false, "用户服务条款", 0);
             }
-        }, textStart, sb.length(), 33);
+        }, textStart, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.append(getText(R.string.and));
         textStart = sb.length();
         sb.append(getText(R.string.privacy_policy));
-        sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), textStart, sb.length(), 33);
+        sb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), textStart, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ColorClickSpan() {
             @Override
             public void onSpanClick() {
                 AppNavigator.openWebPage(context, ApiConfig.privacyPolicyUrl(), false, "隐私政策", 0);
             }
-        }, textStart, sb.length(), 33);
+        }, textStart, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementCheckBox.setText(sb);
         // Without LinkMovementMethod the ClickableSpans never receive taps. The transparent
         // highlight keeps a tapped link from staying tinted.
