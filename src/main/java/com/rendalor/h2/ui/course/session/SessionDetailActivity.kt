@@ -11,7 +11,6 @@ import click.ClickBinder
 import com.evvavo.http.YogaHttp
 import com.evvavo.http.exception.YogaApiException
 import com.evvavo.http.model.HttpParams
-import com.evvavo.http.request.GetRequest
 import com.evvavo.http.scheduler.RxScheduler
 import com.rendalor.cn.components.yogahttp.YogaHttpCommonRequest
 import com.rendalor.cn.lite.R
@@ -103,8 +102,8 @@ class SessionDetailActivity : BasicActivity(), ISessionDetailInteraction {
     }
 
     private fun loadSession() {
-        (YogaHttp.get("course/session/detail").baseUrl(ApiConfig.getBaseUrl())
-            .params(HttpParams("session_id", sessionId.toString())) as GetRequest)
+        YogaHttp.get("course/session/detail").baseUrl(ApiConfig.getBaseUrl())
+            .params(HttpParams("session_id", sessionId.toString()))
             .generateObservable(Session::class.java)
             .compose(RxScheduler.applyGlobalSchedulers<Session>(getLifecycleTransformer<Session>()))
             .subscribe(object : HttpObserver<Session>() {

@@ -31,7 +31,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
 
     private val handler: ActionPlayerHandler by lazy { ActionPlayerHandler() }
 
-    var currentStep: ActionMediaSource = sessionMediaSource.playlist[windowIndex] as ActionMediaSource
+    var currentStep: ActionMediaSource = sessionMediaSource.playlist[windowIndex]
         private set
 
     private var listeners = ArrayList<PlaybackListener>()
@@ -289,7 +289,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
     // At the third-to-last step, asks the listeners whether the last type-3 step is to be skipped
     fun isNearLastStep(): Boolean {
         if (currentStep.index == sessionMediaSource.playlist.size - 3) {
-            val lastActionType3 = sessionMediaSource.playlist.lastOrNull { (it as ActionMediaSource).isActionType3 } as ActionMediaSource?
+            val lastActionType3 = sessionMediaSource.playlist.lastOrNull { it.isActionType3 }
             for (listener in listeners) {
                 if (lastActionType3 != null && listener.shouldSkip(lastActionType3)) return true
             }
@@ -318,7 +318,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                 }
                 false
             } else if (currentStep.isActionType3) {
-                val nextStep = sessionMediaSource.playlist[currentIndex] as ActionMediaSource
+                val nextStep = sessionMediaSource.playlist[currentIndex]
                 LogTransform.d("com.rendalor.h2.ui.course.play.common.ActionPlayer.playWithIndex(int,long,boolean,boolean)",
                         "SessionPlayActivity","nextMediaSource.isPlayEnd():${nextStep.isActionType4}")
                 // From type 3 straight into the type-4 end, a playing listener is resumed instead
@@ -350,7 +350,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
                 false
             }
             if (!back2Begin) {
-                currentStep = sessionMediaSource.playlist[currentIndex] as ActionMediaSource
+                currentStep = sessionMediaSource.playlist[currentIndex]
                 LogTransform.d("com.rendalor.h2.ui.course.play.common.ActionPlayer.playWithIndex(int,long,boolean,boolean)",
                         "SessionPlayActivity","playWithIndex()--$currentStep")
                 setPlayWhenReady(playWhenReady)
@@ -389,7 +389,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
             }
         }
         val countdown = currentStep.offset
-        elapsedTimes += ((currentStep.action as Action).playTime - currentStep.offset)
+        elapsedTimes += (currentStep.action.playTime - currentStep.offset)
         sessionMediaSource.retryDownload()
         return Pair(countdown, elapsedTimes)
     }
@@ -430,7 +430,7 @@ class ActionPlayer(val videoPlayer: SimpleExoPlayer,
         handler.startTicking()
     }
 
-    fun getCurrentPlayTime() = (currentStep.action as Action).playTime
+    fun getCurrentPlayTime() = currentStep.action.playTime
 
     /**
      * offset counts down from playTime, so this grows from 0 to playTime.

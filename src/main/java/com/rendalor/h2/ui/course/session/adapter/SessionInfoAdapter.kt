@@ -28,11 +28,11 @@ class SessionInfoAdapter(private val iSessionDetailInteraction: ISessionDetailIn
         return when (viewType) {
             TYPE_INTRO -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_session_detail_intro, parent, false)
-                SessionDetailIntroViewHolder(view, iSessionDetailInteraction) as BasicAdapter.BasicViewHolder<Session>
+                SessionDetailIntroViewHolder(view, iSessionDetailInteraction)
             }
             TYPE_ACTION-> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_practice_intensive_video, parent, false)
-                ActionListViewHolder(view, iSessionDetailInteraction) as BasicAdapter.BasicViewHolder<Session>
+                ActionListViewHolder(view, iSessionDetailInteraction)
             }
             TYPE_MEDITATION -> {
                 val view= LayoutInflater.from(parent.context).inflate(R.layout.item_session_detail_meditation, parent, false)
