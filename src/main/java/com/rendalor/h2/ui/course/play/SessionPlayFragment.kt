@@ -188,7 +188,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         mBinding.sessionActionsView.setSessionActionsListener(object : PlayerStateListener {
             override fun setPlayerCallback(mediaSource: ActionMediaSource) {
                 val sb = StringBuilder()
-                // Compared and reported before playWithIndex2 below, because after the jump
+                // Compared and reported before playWithIndex below, because after the jump
                 // mMediaSource already points at the chosen step.
                 if (mMediaSource.index == mediaSource.index) {
                     sb.append("\u5f53\u524d")
@@ -352,7 +352,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     }
 
     /**
-     * Read from the player on every access, so it changes as soon as playWithIndex2 moves to
+     * Read from the player on every access, so it changes as soon as playWithIndex moves to
      * another step.
      */
     private val mMediaSource: ActionMediaSource
@@ -490,7 +490,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
             }
         }
 
-        // The saved position is loaded before prepare2 so playback resumes where it left off.
+        // The saved position is loaded before prepare so playback resumes where it left off.
         mPlayer.loadMediaSource(positionMs)
         mPlayer.prepare()
         stopBackgroundMusic()
