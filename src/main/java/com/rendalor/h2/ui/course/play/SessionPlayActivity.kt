@@ -261,7 +261,7 @@ class SessionPlayActivity : BasicActivity(), PreDownloadFragment.CompleteListene
         ClickEventBuilder.factory.create(600013)
             .withSourceUrl(getString(R.string.keep_training))
             .report()
-        mSessionPlayFragment.releasePlayer()
+        mSessionPlayFragment.resumePlayer()
     }
 
     /**

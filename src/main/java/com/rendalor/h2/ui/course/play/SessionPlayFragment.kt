@@ -53,7 +53,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     private lateinit var mUnifyUploadBean: UnifyUploadBean
     private lateinit var practiceTracker: SessionPresenter
     private lateinit var mBinding: FragmentSessionPlayBinding
-    private var needsExit = false
+    private var resumeOnDismiss = false
     private var errorShown = false
     private var paused = false
     private var backgroundMusic: MusicAlbum.Music? = null
@@ -83,7 +83,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         mPlayer.pause()
     }
 
-    fun releasePlayer() {
+    fun resumePlayer() {
         mPlayer.play()
     }
 
@@ -244,11 +244,11 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     }
 
     fun dismissVolume() {
-        if (needsExit) {
-            releasePlayer()
+        if (resumeOnDismiss) {
+            resumePlayer()
         }
         // Cleared on every dismissal, whether or not the player was resumed.
-        needsExit = false
+        resumeOnDismiss = false
     }
 
     override fun onDestroy() {
