@@ -23,6 +23,7 @@ import com.rendalor.h2.ui.course.play.widget.SessionControlView
 import com.rendalor.plugin.droidassist.LogTransform
 import com.evvavo.http.scheduler.RxScheduler
 import com.evvavo.http.utils.GsonUtil
+import com.google.android.exoplayer2.ui.PlayerView
 import app.player2.SeekToViewController
 import app.player2.PlayerStateListener
 import listener.SessionBackListener
@@ -286,7 +287,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
             mBinding.sessionActionsView.hideActions()
             // Inverse of the initial flag set in onActivityCreated: timed steps buffer-show only
             // when not sequenced.
-            mBinding.playerView.setShowBuffering(if (!mMediaSource.isSequenced) 1 else 0)
+            mBinding.playerView.setShowBuffering(if (!mMediaSource.isSequenced) PlayerView.SHOW_BUFFERING_WHEN_PLAYING else PlayerView.SHOW_BUFFERING_NEVER)
         }
     }
 
@@ -337,7 +338,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         mController.setControlListener(this, mListener)
         mController.displayUi(mCoursePlay.smartScreenUrl.isNotEmpty(), mSessionMediaSource)
         initPlayerView()
-        mBinding.playerView.setShowBuffering(if (mMediaSource.isSequenced) 1 else 0)
+        mBinding.playerView.setShowBuffering(if (mMediaSource.isSequenced) PlayerView.SHOW_BUFFERING_WHEN_PLAYING else PlayerView.SHOW_BUFFERING_NEVER)
         mBinding.sessionActionsView.setAdapter(mSessionMediaSource.playlist)
         practiceTracker = SessionPresenter(this)
         practiceTracker.loadActionInfo(mCoursePlay.planId, mCoursePlay.sessionId)

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
@@ -61,8 +62,7 @@ public class ExoPlayerView extends FrameLayout {
     public ExoPlayerView(
             Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // 1 = show buffering only while playing
-        showBuffering = 1;
+        showBuffering = PlayerView.SHOW_BUFFERING_WHEN_PLAYING;
         videoComponentEnabled = true;
 
         componentListener = new ComponentListener();
@@ -129,11 +129,11 @@ public class ExoPlayerView extends FrameLayout {
     }
 
     public final void updateBufferingView() {
-        // showBuffering: 2 = always, 1 = only while playWhenReady is set
+        // WHEN_PLAYING shows the spinner only while playWhenReady is set
         boolean showBufferingSpinner = player != null
                 && player.getPlaybackState() == Player.STATE_BUFFERING
-                && (showBuffering == 2
-                || (showBuffering == 1 && player.getPlayWhenReady()));
+                && (showBuffering == PlayerView.SHOW_BUFFERING_ALWAYS
+                || (showBuffering == PlayerView.SHOW_BUFFERING_WHEN_PLAYING && player.getPlayWhenReady()));
         bufferingView.setVisibility(showBufferingSpinner ? VISIBLE : GONE);
         controller.setShowBufferingSpinner(showBufferingSpinner);
     }
