@@ -225,11 +225,11 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         if (arguments != null) {
             // Argument keys must match those written in newInstance.
             mCoursePlay = arguments.getSerializable(CoursePlay::class.java.getName()) as CoursePlay
-            val booleanValue = arguments.getBoolean("STREAMING")
+            val streaming = arguments.getBoolean("STREAMING")
             windowIndex = arguments.getInt("WINDOW_INDEX")
             positionMs = arguments.getLong("POSITION_MS")
             enterPlayTime = arguments.getLong("ENTER_PLAY_TIME")
-            mSessionMediaSource = SessionMediaSource(mCoursePlay, requireContext(), booleanValue)
+            mSessionMediaSource = SessionMediaSource(mCoursePlay, requireContext(), streaming)
             // Falls back to a fresh bean when the course carries none; the entry time is set
             // before initUploadData runs.
             mUnifyUploadBean = mCoursePlay.uploadBean ?: UnifyUploadBean()
