@@ -332,8 +332,7 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
      * This is plain feedback (false), so scheduleFeedbackRequested is left untouched.
      */
     private fun onIntelligenceFeedbackSubmitted(content: String) {
-        val someoneId = currentIntelligenceId
-        intelligencePresenter.submitFeedback(false, content, someoneId)
+        intelligencePresenter.submitFeedback(false, content, currentIntelligenceId)
     }
 
     private fun onExitConfirmed() {
@@ -346,8 +345,7 @@ class UserCalendarSettingActivity : BasicActivity(), LeaveView, PeriodScheduleVi
 
     private fun onIntelligenceFeedbackConfirmed(content: String) {
         scheduleFeedbackRequested = true
-        val someoneId = currentIntelligenceId
-        intelligencePresenter.submitFeedback(true, content, someoneId)
+        intelligencePresenter.submitFeedback(true, content, currentIntelligenceId)
     }
 
     /**
