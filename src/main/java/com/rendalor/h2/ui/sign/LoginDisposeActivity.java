@@ -459,28 +459,28 @@ public class LoginDisposeActivity extends BasicActivity
             }, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(getText(R.string.comma_and));
         }
-        int startFive = builder.length();
+        int termsStart = builder.length();
         builder.append(getText(R.string.register_item_text_twe));
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), startFive,
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), termsStart,
                 builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ColorClickSpan() {
             @Override
             public void onSpanClick() {
                 AppNavigator.openWebPage(context, ApiConfig.getUserAgreementUrl(), false, "用户服务条款", 0);
             }
-        }, startFive, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, termsStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.append(getText(R.string.and));
-        int startSix = builder.length();
+        int privacyStart = builder.length();
         builder.append(getText(R.string.privacy_policy));
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), startSix,
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yoga_base_color)), privacyStart,
                 builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ColorClickSpan() {
             @Override
             public void onSpanClick() {
                 AppNavigator.openWebPage(context, ApiConfig.getPrivacyPolicyUrl(), false, "隐私政策", 0);
             }
-        }, startSix, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         agreementText.setText(builder);
         // Needed so taps on the spans reach their click handlers. The transparent highlight hides
