@@ -50,7 +50,7 @@ import click.ClickBinder;
 public class CustomSerQueDetailActivity extends BasicActivity {
 
     public Toolbar toolbar;
-    public TextView title_;
+    public TextView titleView;
     public TextView content;
     public MaxHeightRecyclerView recyclerView;
     public View yesView;
@@ -102,7 +102,7 @@ public class CustomSerQueDetailActivity extends BasicActivity {
 
     public final void initViews() {
         toolbar = findViewById(R.id.toolbar);
-        title_ = findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         content = findViewById(R.id.tv_content);
         recyclerView = findViewById(R.id.recycler_view);
         yesView = findViewById(R.id.view_yes);
@@ -159,7 +159,7 @@ public class CustomSerQueDetailActivity extends BasicActivity {
         if (queBean == null) {
             return;
         }
-        title_.setText(queBean.question);
+        titleView.setText(queBean.question);
         content.setText(queBean.answer);
         // The image list needs both images and the adapter from initView; otherwise it stays
         // hidden.
@@ -249,13 +249,13 @@ public class CustomSerQueDetailActivity extends BasicActivity {
     }
 
     public final void openCustomService() {
-        String title_ = "";
+        String chatTitle = "";
         if (type == 2 || type == 3) {
-            title_ = title;
+            chatTitle = title;
         }
         // retryCustomService is the error callback for this call. It falls back to fetching the
         // service data and opening the chat from SubmitCallback.
-        CustomServiceManager.getInstance().openChatAsync(context, type, title_, this::retryCustomService);
+        CustomServiceManager.getInstance().openChatAsync(context, type, chatTitle, this::retryCustomService);
     }
 
     private void retryCustomService(Throwable throwable) throws Exception {
