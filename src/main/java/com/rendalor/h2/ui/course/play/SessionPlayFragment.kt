@@ -267,16 +267,16 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     /**
      * Screen off cancels pending ticks; screen on keeps the timer alive.
      */
-    override fun setScreenOn(onOff: Boolean) {
-        if (onOff) {
+    override fun setScreenOn(screenOn: Boolean) {
+        if (screenOn) {
             progressTimer.keepAlive()
         } else {
             progressTimer.cancelTick()
         }
     }
 
-    override fun setAutoPlay(isAutoPlay: Boolean) {
-        actionReady = isAutoPlay
+    override fun setAutoPlay(autoPlay: Boolean) {
+        actionReady = autoPlay
         mController.updateIntervalProgress()
         val isActionType4 = mMediaSource.isActionType4
         if (isActionType4) {
