@@ -50,7 +50,7 @@ import click.ClickBinder;
 public class CustomSerQueDetailActivity extends BasicActivity {
 
     public Toolbar toolbar;
-    public TextView titleView;
+    public TextView title_;
     public TextView content;
     public MaxHeightRecyclerView recyclerView;
     public View yesView;
@@ -102,7 +102,7 @@ public class CustomSerQueDetailActivity extends BasicActivity {
 
     public final void initViews() {
         toolbar = findViewById(R.id.toolbar);
-        titleView = findViewById(R.id.tv_title);
+        title_ = findViewById(R.id.tv_title);
         content = findViewById(R.id.tv_content);
         recyclerView = findViewById(R.id.recycler_view);
         yesView = findViewById(R.id.view_yes);
@@ -159,7 +159,7 @@ public class CustomSerQueDetailActivity extends BasicActivity {
         if (queBean == null) {
             return;
         }
-        titleView.setText(queBean.question);
+        title_.setText(queBean.question);
         content.setText(queBean.answer);
         // The image list needs both images and the adapter from initView; otherwise it stays
         // hidden.
