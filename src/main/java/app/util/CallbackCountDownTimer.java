@@ -9,7 +9,7 @@ public class CallbackCountDownTimer extends CountDownTimer {
     public final TickListener listener;
 
     public interface TickListener {
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
         void onFinish();
     }
@@ -21,7 +21,7 @@ public class CallbackCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        listener.onTick2(millisUntilFinished);
+        listener.onTick(millisUntilFinished);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class VerificationCodeActivity extends BasicActivity implements
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         remindView.setTextColor(getResources().getColor(R.color.cn_textview_remind_color));
         // Integer division rounds down, e.g. 29500 ms shows 29.
         remindView.setText(String.format(Locale.CHINA, "%d秒后重新获取验证码", millisUntilFinished / 1000));
