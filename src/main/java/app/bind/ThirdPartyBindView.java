@@ -8,9 +8,9 @@ import com.evvavo.http.exception.YogaApiException;
 public interface ThirdPartyBindView extends BaseView {
 
     /**
-     * alreadyBindPrompt is true only when the server's error_code was 0.
+     * boundToThisUser is true only when the server's error_code was 0.
      */
-    void onBindSuccess(User.Account account, int loginType, boolean alreadyBindPrompt);
+    void onBindSuccess(User.Account account, int loginType, boolean boundToThisUser);
 
     void onBindError(YogaApiException e);
 

@@ -5,9 +5,9 @@ interface ErrorOverlay {
     val isErrorShown: Boolean
 
     /**
-     * The second parameter is the Throwable behind the error, not a PlayerControl.
+     * The second parameter is the Throwable behind the error.
      */
-    fun showError(message: String, player: Throwable)
+    fun showError(message: String, cause: Throwable)
 
     fun hide()
 

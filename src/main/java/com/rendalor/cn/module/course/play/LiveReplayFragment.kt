@@ -130,7 +130,7 @@ class LiveReplayFragment : BasicFragment(), PlayerAttachListener, AudioFocusMana
     mBinding.tcPlayer.playerEventListener = this
     mBinding.tcPlayer.errorMonitor = object : ErrorOverlay {
       override val isErrorShown get() = mBinding.flCoverNetError.visibility == View.VISIBLE
-      override fun showError(message: String, player: Throwable) { mBinding.flCoverNetError.visibility = View.VISIBLE }
+      override fun showError(message: String, cause: Throwable) { mBinding.flCoverNetError.visibility = View.VISIBLE }
       override fun hide() { mBinding.flCoverNetError.visibility = View.GONE }
     }
     mBinding.tcPlayer.startPlay(videoPath, progress)
