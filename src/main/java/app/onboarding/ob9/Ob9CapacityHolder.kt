@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import app.common.extensions.disposeOnDetach
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9CapacityBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -87,13 +88,7 @@ class Ob9CapacityHolder(
                 }
             )
         // The pending copy result is dropped once the page leaves the window.
-        mBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                copyTask.dispose()
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+        mBinding.root.disposeOnDetach(copyTask)
     }
 
     fun onContinueClick(clickView: View) {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import app.onboarding.OnboardingListener
 import image.ImageLoader
+import app.common.extensions.disposeOnDetach
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TransitionAnimBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -144,14 +145,7 @@ class TransitionAnimHolder(
             animateSubtitle(face3FadeInAnim)
         }, 1500, TimeUnit.MILLISECONDS)
         // The pending animations are dropped once the page leaves the window.
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                changeTask.dispose()
-                subtitleTask.dispose()
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+        binding.root.disposeOnDetach(changeTask, subtitleTask)
     }
 
 

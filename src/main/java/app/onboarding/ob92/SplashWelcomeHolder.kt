@@ -3,7 +3,7 @@ package app.onboarding.ob92
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.view.View
+import app.common.extensions.disposeOnDetach
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9SplashPageBinding
 import com.rendalor.h2.model.ObBranch
@@ -130,13 +130,7 @@ class SplashWelcomeHolder(
             onAnimationsDone()
         }, totalAnimDuration, TimeUnit.MILLISECONDS)
         // The pending jump is dropped once the page leaves the window.
-        mBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                jumpTask.dispose()
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+        mBinding.root.disposeOnDetach(jumpTask)
     }
     
     /**

@@ -2,7 +2,7 @@ package app.onboarding.ob92
 
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.view.View
+import app.common.extensions.disposeOnDetach
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TurnPageCheckboxBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -44,13 +44,7 @@ class TurnPageCheckboxHolder(
         // page advances.
         val jumpTask = RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
         // The pending jump is dropped once the page leaves the window.
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                jumpTask.dispose()
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+        binding.root.disposeOnDetach(jumpTask)
     }
 
     private fun notifyFinished() {

@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
-import android.view.View
+import app.common.extensions.disposeOnDetach
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TurnPageFireworksBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -96,13 +96,7 @@ class TurnPageFireworksHolder(
 
         val jumpTask = RxScheduler.main().scheduleDirect({ notifyFinished() }, 1500, TimeUnit.MILLISECONDS)
         // The pending jump is dropped once the page leaves the window.
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                jumpTask.dispose()
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+        binding.root.disposeOnDetach(jumpTask)
     }
 
     private fun notifyFinished() {

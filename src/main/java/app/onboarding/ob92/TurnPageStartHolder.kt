@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
+import app.common.extensions.disposeOnDetach
 import com.rendalor.cn.lite.R
 import com.rendalor.cn.lite.databinding.ViewOb9TurnPageStartBinding
 import com.rendalor.cn.model.bean.ObQuestionItemBean
@@ -100,13 +101,7 @@ class TurnPageStartHolder(
             TimeUnit.MILLISECONDS
         )
         // The pending jump is dropped once the page leaves the window.
-        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-            override fun onViewDetachedFromWindow(v: View) {
-                jumpTask.dispose()
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+        binding.root.disposeOnDetach(jumpTask)
     }
 
     private fun notifyFinished() {
