@@ -20,6 +20,7 @@ import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Buffer;
 
 /**
  * Adds deviceId and android_id to GET, DELETE and POST form or multipart requests, plus time,
@@ -83,7 +84,7 @@ public class CustomSignInterceptor implements Interceptor {
      * @param noSign  {@code true} 不需要拼接签名参数
      *                {@code false} 需要拼接签名参数
      */
-    private Request addPostParamsSign(Request request, boolean noSign) {
+    private Request addPostParamsSign(Request request, boolean noSign) throws IOException {
         if (request.body() instanceof FormBody) {
             FormBody.Builder bodyBuilder = new FormBody.Builder();
             FormBody formBody = (FormBody) request.body();
@@ -116,9 +117,23 @@ public class CustomSignInterceptor implements Interceptor {
             List<MultipartBody.Part> lastParts = new ArrayList<>();
             lastParts.addAll(partList);
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
+            // The text fields, device ids included, are signed as in a form body; file parts are not.
+            for (MultipartBody.Part part : partList) {
+                String disposition = part.headers() != null ? part.headers().get("Content-Disposition") : null;
+                if (disposition != null && !disposition.contains("filename=")) {
+                    Buffer buffer = new Buffer();
+                    part.body().writeTo(buffer);
+                    map.put(disposition.replaceAll(".*name=\"([^\"]*)\".*", "$1"), buffer.readUtf8());
+                }
+            }
             LinkedHashMap<String, String> newMap = noSign ? map : dynamic(map);
+            // The fields are already parts, so only the three generated keys are appended.
             for (Map.Entry<String, String> stringStringEntry : newMap.entrySet()) {
-                lastParts.add(MultipartBody.Part.createFormData(stringStringEntry.getKey(), stringStringEntry.getValue()));
+                if (stringStringEntry.getKey().equals("time")
+                        || stringStringEntry.getKey().equals("timezone")
+                        || stringStringEntry.getKey().equals("sign")) {
+                    lastParts.add(MultipartBody.Part.createFormData(stringStringEntry.getKey(), stringStringEntry.getValue()));
+                }
             }
             for (MultipartBody.Part lastPart : lastParts) {
                 multipartBodyNewBuilder.addPart(lastPart);
