@@ -217,7 +217,7 @@ public class ActionDetailNewAdapter extends BaseAdapter<Object> {
                 // 1500 px of text against 700 px available gives 750 > 700, so it is collapsed.
                 expanded = false;
                 float textWidth = paint!=null?paint.measureText(text.text):0;
-                if (textWidth / 2 > CommonUtil.getDisplayWidth() - (CommonUtil.dpToPx(itemView.getContext(), 2.1311656E09F) * 2) && !expanded) {
+                if (textWidth / 2 > CommonUtil.getDisplayWidth() - (CommonUtil.dpToPx(itemView.getContext(), 16f) * 2) && !expanded) {
                     contentView.setMaxLines(2);
                     contentView.setEllipsize(TextUtils.TruncateAt.END);
                     showLayout.setVisibility(View.VISIBLE);
