@@ -481,7 +481,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         if (expandTabsToFit) {
             // Each tab gets its own params here, so setTabViewMargin can give the first and last
             // tabs different margins.
-            tabsContainer.addView(v, position, shouldExpand ? tabParams : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+            tabsContainer.addView(v, position, shouldExpand ? new LinearLayout.LayoutParams(tabParams) : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         } else {
             tabsContainer.addView(v, position, shouldExpand ? tabParams : wrapTabParams);
 
@@ -1015,6 +1015,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void setDivideSpacing(boolean divideSpacing) {
         this.divideSpacing = divideSpacing;
+        // The scale animations are otherwise made only for a strip built with divide spacing.
+        if (divideSpacing && scaleUpAnimation == null) {
+            initAnimations();
+        }
     }
 
     public void setOnTabGlobalLayoutListener(OnTabGlobalLayoutListener tabGlobalLayoutListener) {
@@ -1127,12 +1131,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (tabsContainer.getChildAt(position) != null) {
                 // Handles an event while the strip is settled, for a position not exactly one away
                 // from currentPosition (a difference of 0 also counts), whose tab is off screen or
-                // only partly visible. Only the position is recorded; nothing scrolls or redraws.
+                // only partly visible. Only the position is recorded and the listener told; nothing
+                // scrolls or redraws.
                 // scrollStable turns true again only on SCROLL_STATE_IDLE.
                 if (scrollStable && Math.abs(currentPosition - position) != 1
                         && (!tabsContainer.getChildAt(position).getGlobalVisibleRect(tempRect)
                         || tempRect.width() < tabsContainer.getChildAt(position).getMeasuredWidth())) {
                     currentPosition = position;
+                    if (pageChangeListener != null) {
+                        pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    }
                     return;
                 }
                 currentPosition = position;
