@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pages and titles are looked up by position, so both lists must hold the same number of entries
- * in matching order.
+ * Pages and titles are looked up by position, so both lists, which a subclass assigns, must hold
+ * the same number of entries in matching order.
  */
-class BasicFragmentStateAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
-    private lateinit var fragments: List<Fragment>
-    private lateinit var titles: List<String>
+open class BasicFragmentStateAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    protected lateinit var fragments: List<Fragment>
+    protected lateinit var titles: List<String>
 
     override fun createFragment(position: Int): Fragment {
         return fragments[position]
