@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -101,12 +102,17 @@ public abstract class PlayerBase extends AppTest {
 
     /** Opens the session's detail page and taps its start button; returns the screen that opens. */
     static <T extends Activity> T startFromDetail(String sessionId) {
+        return start(playIntent(sessionId));
+    }
+
+    /** Opens the session's detail page and taps its start button; returns what that starts. */
+    static Intent playIntent(String sessionId) {
         Activity host = host();
         AppNavigator.openSessionDetail(host, sessionId, 0);
         SessionDetailActivity d = next(host);
         waitFor("session", () -> d.getCurrentSession() != null);
         tap(d.findViewById(R.id.tv_basic));
-        return next(d);
+        return shadowOf(d).getNextStartedActivity();
     }
 
 

@@ -25,6 +25,8 @@ import com.rendalor.h2.model.DownloadWrapper;
 import com.rendalor.h2.ui.course.session.SessionDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import app.navigation.AppNavigator;
 import download.DownloadManager;
 import manager.AppManager;
+import playback.SessionMediaSource;
 
 public class PlayerTest extends PlayerBase {
 
@@ -56,16 +59,25 @@ public class PlayerTest extends PlayerBase {
 
     @Test
     public void streamedSessionAsksKeepOrEndAndUploadsTheRecord() {
-        SessionPlayActivity p = startFromDetail("101");
+        long listening = sessionsListening();
+        ActivityController<SessionPlayActivity> c = Robolectric.buildActivity(SessionPlayActivity.class, playIntent("101")).setup();
+        SessionPlayActivity p = c.get();
         assertTrue(shown(p) instanceof SessionPlayFragment);
         leave(p, R.id.tv_double_submit);
         assertFalse(p.isFinishing());
         leave(p, R.id.tv_double_cancel);
         assertTrue(p.isFinishing());
         assertEquals(-1, shadowOf(p).getResultCode());
+        c.pause().stop().destroy();
+        assertEquals(listening, sessionsListening());
         waitFor("upload", () -> records().getAll().isEmpty());
         assertTrue(recent().contains("晨起唤醒"));
         assertTrue(today().contains("\"day_play_calorie\":0"));
+    }
+
+    /** The streamed sessions the download manager reports to. */
+    static long sessionsListening() {
+        return DownloadManager.getInstance().listeners.stream().filter(l -> l instanceof SessionMediaSource).count();
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import app.player2.SeekToViewController
 import app.player2.PlayerStateListener
 import listener.SessionBackListener
+import download.DownloadManager
 import manager.AppManager
 import playback.ActionMediaSource
 import playback.PlaybackErrorProvider
@@ -255,6 +256,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
     override fun onDestroy() {
         super.onDestroy()
         destroyPlayer()
+        DownloadManager.getInstance().removeListener(mSessionMediaSource)
     }
 
     override fun onAttach(context: Context) {
@@ -480,6 +482,7 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         mPlayer.setVolume(AppManager.getInstance().getVoiceGuide())
         mBinding.playerView.setPlayer(mPlayer.videoPlayer)
 
+        stopBackgroundMusic()
         val uniqueBackgroundMusicPath = mCoursePlay.uniqueBackgroundMusicPath
         // A unique background track takes precedence; the URL is used only when it starts with
         // "http".
@@ -494,7 +497,6 @@ class SessionPlayFragment : BasicFragment(), PlaybackListener, SeekToViewControl
         // The saved position is loaded before prepare so playback resumes where it left off.
         mPlayer.loadMediaSource(positionMs)
         mPlayer.prepare()
-        stopBackgroundMusic()
     }
 
     override fun onActionReady(initial: Boolean) {
