@@ -102,6 +102,8 @@ public class QQHelper extends PlatformHelper {
 									sinaWeiboProcessor.shareToQQ(params);
 								} catch (Throwable throwable) {
 									throwable.printStackTrace();
+									sinaWeiboProcessor.finish();
+									getPlatformActionListener().onError(getPlatform(), 9, throwable);
 								}
 							}
 						});
