@@ -139,5 +139,8 @@ public class ProfileTest extends MeBase {
         waitFor("refusal", () -> !e.loadingDialog.isShowing());
         assertEquals("昵称需为1-20个字符", toast());
         assertEquals(u.nickName, server().nickName);
+        e.mEtNickname.setText(u.nickName);      // typed back as it was: nothing is left to save
+        e.saveNickname();
+        assertTrue(e.infoBean.checkStand());
     }
 }

@@ -513,8 +513,9 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
 
     public final void saveNickname() {
         String nickname = mEtNickname.getText().toString();
-        // An unchanged nickname is not recorded in infoBean.
+        // An unchanged nickname replaces an earlier edit in infoBean, which counts it as unchanged.
         if (TextUtils.equals(nickname, mUser.nickName)) {
+            infoBean.setNickName(nickname);
             return;
         }
         infoBean.setNickName(nickname);
