@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +30,23 @@ public class HomeBottomTest extends HomeBase {
 
     /** After the start-up popup, the strip offers its stage with a countdown; closed, it stays away. */
     @Test
-    public void stageOffer() {
+    public void stageOffer() throws InterruptedException {
         launcherFetches();
         open();
         shadowOf(main).getNextStartedActivity();
         View stage = main.findViewById(R.id.srv);
         assertEquals(View.VISIBLE, stage.getVisibility());
         settle("countdown", () -> texts(stage.findViewById(R.id.cdv)).contains("29"));
+        // Off the window for longer than its last second, the countdown comes back ended.
+        View countdown = stage.findViewById(R.id.cdv);
+        ShadowLooper.idleMainLooper(29, TimeUnit.MINUTES);
+        while (!texts(countdown).get(2).equals("00")) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ViewGroup strip = (ViewGroup) countdown.getParent();
+        int at = strip.indexOfChild(countdown);
+        strip.removeView(countdown);
+        Thread.sleep(1500);
+        strip.addView(countdown, at);
+        assertEquals(View.GONE, countdown.getVisibility());
         tap(stage);
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PerfectTargetSkuPayActivity.class.getName(), pay.getComponent().getClassName());

@@ -150,8 +150,11 @@ class CountDownView @JvmOverloads constructor(context: Context, attrs: Attribute
         val detachedDuration = System.currentTimeMillis() - detachTime
         //  时间已经流逝完了, 结束
         if (detachedDuration >= mMillisInFuture) {
-            // If the time ran out while detached, no restart happens and the cancel action is not
-            // invoked here.
+            // If the time ran out while detached, no restart happens: the display shows zero and
+            // the cancel action runs, as at the end of a tick chain.
+            mMillisInFuture = 0
+            updateDisplay()
+            onCancelAction?.invoke()
             return
         }
         //  重新开启定时器
