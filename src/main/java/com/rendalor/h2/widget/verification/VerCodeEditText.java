@@ -231,9 +231,9 @@ public class VerCodeEditText extends VerCodeLayout {
             setBackground(editText);
             setPadding(editText);
 
-            // When this view is inflated from XML, onFinishInflate also binds these boxes, since
-            // it walks every VerEditText child.
+            // Bound here, so a view made in code works too; onFinishInflate skips bound boxes.
             addView(editText, layoutParams);
+            bindEditText(editText, i);
         }
     }
 

@@ -175,7 +175,7 @@ public class VerCodeLayout extends LinearLayout {
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
-            if (child instanceof VerEditText) {
+            if (child instanceof VerEditText && !editTexts.contains(child)) {
                 // The index is the child position, so only the child at position 0 starts out
                 // tappable.
                 bindEditText(((VerEditText) child), i);
