@@ -100,7 +100,7 @@ public abstract class PlayerBase extends AppTest {
         return YogaHttp.post("user/practice/getUserPracticeDataNew").generateObservable(String.class).blockingFirst();
     }
 
-    /** Opens the session's detail page and taps its start button; returns the screen that opens. */
+    /** The screen that the session page's start button opens, started. */
     static <T extends Activity> T startFromDetail(String sessionId) {
         return start(playIntent(sessionId));
     }

@@ -513,12 +513,11 @@ public class PersonalEditInfoActivity extends BasicActivity implements ClickBind
 
     public final void saveNickname() {
         String nickname = mEtNickname.getText().toString();
-        // An unchanged nickname replaces an earlier edit in infoBean, which counts it as unchanged.
+        // Recorded even when unchanged, so it replaces an earlier edit; infoBean counts it as unchanged.
+        infoBean.setNickName(nickname);
         if (TextUtils.equals(nickname, mUser.nickName)) {
-            infoBean.setNickName(nickname);
             return;
         }
-        infoBean.setNickName(nickname);
         mEtNickname.setCursorVisible(false);
     }
 
