@@ -78,11 +78,14 @@ public abstract class HomeBase extends sign.SignBase {
         });
     }
 
-    /** Opens the main screen the way the launcher does and waits for the home feed. */
+    /**
+     * Opens the main screen the way the launcher does and waits for the home feed and its header
+     * (a header that lands later scrolls the list back to the top).
+     */
     FrameworkActivity open() {
         main = start(FrameworkActivity.createIntent(RuntimeEnvironment.getApplication()));
         home = (HomeFragment) main.pagerAdapter.getItem(0);
-        waitFor("home feed", () -> home.containerAdapter.getItemCount() > 0);
+        waitFor("home feed", () -> home.containerAdapter.getItemCount() > 0 && home.header != null && !home.header.getBannerList().isEmpty());
         return main;
     }
 
