@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -123,6 +126,29 @@ public class ProfileTest extends MeBase {
         main.pause().resume();                  // back on the me tab, which reloads
         PersonalFragment f = (PersonalFragment) main.get().pagerAdapter.getItem(2);
         waitFor("new name", () -> "小林".contentEquals(f.binding.clPersonHeader.tvPersonName.getText()));
+    }
+
+    @Test
+    public void cameraWritesThePhotoThroughTheAppsProviderAndItIsCropped() throws Exception {
+        signIn();
+        PersonalEditInfoActivity e = editProfile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Shoot";
+        shadowOf(e.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        tap(e.mFrameLayout);
+        choose(e.getString(R.string.take_photos));
+        Intent capture = forResult(e, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());     // a file:// URI is refused on leaving the app
+        try (OutputStream out = e.getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[]{4, 5, 6});             // as the camera app does
+        }
+        shadowOf(e).receiveResult(capture, Activity.RESULT_OK, null);
+        Uri source = forResult(e, "CropImageActivity").getData();
+        assertArrayEquals(new byte[]{4, 5, 6}, Files.readAllBytes(new File(source.getPath()).toPath()));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -35,13 +37,14 @@ public final class ImageUtil {
 
     /**
      * The camera intent that writes the photo to the file, or null when no camera app is there.
+     * The file is handed over through the app's FileProvider, as a file:// URI may not leave it.
      */
     public static Intent createCaptureIntent(File file, Context context) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
             return null;
         }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
         return intent;
     }
 
