@@ -369,6 +369,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         // draw indicator line
 
         View currentTab = tabsContainer.getChildAt(currentPosition);
+        // A position left from a longer title list has no tab; the indicator waits for a new one.
+        if (currentTab == null) {
+            return;
+        }
         float lineLeft = currentTab.getLeft() + getPaddingLeft();
         float lineRight = currentTab.getRight() + getPaddingLeft();
         // A tab narrower than indicatorWidth shrinks the shared indicatorWidth field itself. Every
