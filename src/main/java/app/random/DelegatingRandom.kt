@@ -19,7 +19,11 @@ abstract class DelegatingRandom : Random() {
     abstract fun getDelegate(): java.util.Random
 
     /**
-     * Only nextInt() is forwarded to the delegate here.
+     * nextInt() and nextBits() are forwarded to the delegate here; nextBits keeps the upper
+     * bitCount bits of one delegate int, and 0 bits give 0.
      */
     override fun nextInt(): Int = getDelegate().nextInt()
+
+    override fun nextBits(bitCount: Int): Int =
+        getDelegate().nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
 }
